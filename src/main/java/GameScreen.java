@@ -1,8 +1,13 @@
+import java.util.Calendar;
 import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+
+import com.motionstudio.AnimationData;
+import com.nokia.mid.ui.DirectUtils;
 
 final class GameScreen {
 
@@ -67,7 +72,7 @@ final class GameScreen {
 
     public static OptionScene arrowSprite;
 
-    static CharacterAnimation cavemanSprite;
+    static StageScreen cavemanSprite;
 
     static int keeperX, keeperY, timeBarX;
     static int menuBottomY, menuCursor, diveSpeed, timerTicks, strikerX;
@@ -102,8 +107,8 @@ final class GameScreen {
     static int bonusLevel;
 
     // Sine and cosine values per degree
-    TimeValue elapsedTime = new TimeValue(0L, 0L);
-    TimeValue pauseTime = new TimeValue(0L, 0L);
+    FixedPoint elapsedTime = new FixedPoint(0L, 0L);
+    FixedPoint pauseTime = new FixedPoint(0L, 0L);
     /**
      * There are 361 columns so that both 0 and 360 are valid column indexes. Row 0 and row 1 hold
      * the two functions.
@@ -558,4 +563,7936 @@ final class GameScreen {
         maxWrongShots = 2;
     }
 
+	/**
+	 * Runs one step of the current screen state. Game logic in state 3 runs before the sprites are
+	 * advanced at the end of that case.
+	 */
+	public final void update() {
+		switch (screenState) {
+		case 0:
+
+			// Loading is spread over calls. Each value of loadProgress loads one batch, and
+			// loadProgress grows by one on every call, so steps 8 to 15 do nothing and step 16
+			// finishes.
+			if (!GameHost.imagesLoaded) {
+				try {
+
+					switch (loadProgress) {
+					case 0:
+
+						// The null checks keep images from an earlier pass, so a later load only
+						// fetches what was released.
+						if (skyTileImage == null)
+							skyTileImage = Image.createImage("/skytile_1.png");
+
+						if (bgTreeImage == null)
+							bgTreeImage = Image.createImage("/bgtree_2.png");
+
+						if (groundImage == null)
+							groundImage = Image.createImage("/ground_3.png");
+
+						if (frontTreeImage == null)
+							frontTreeImage = Image.createImage("/fronttree_4.png");
+
+						if (house1Image == null)
+							house1Image = Image.createImage("/house1_5.png");
+
+						if (cloudImage == null)
+							cloudImage = Image.createImage("/house2_6.png");
+
+						if (bgGrassImage == null)
+							bgGrassImage = Image.createImage("/bg_grass_7.png");
+
+						if (hudRightImage == null)
+							hudRightImage = Image
+									.createImage("/middle_grass_8.png");
+
+						if (bottomBarImage == null)
+							bottomBarImage = Image
+									.createImage("/front_grass_9.png");
+
+						if (bushImage == null)
+							bushImage = Image.createImage("/rock1.png");
+
+						if (postImage == null)
+							postImage = Image.createImage("/rock2.png");
+
+						if (rockImage == null)
+							rockImage = Image.createImage("/tree1.png");
+
+						if (tree2Image == null)
+							tree2Image = Image.createImage("/tree2.png");
+
+						if (adBannerImage == null)
+							adBannerImage = Image.createImage("/ad_banner.png");
+
+						if (ingameBannerImage == null)
+							ingameBannerImage = Image
+									.createImage("/cpk_ingamebanner.png");
+
+						break;
+
+					case 1:
+						if (lockImage == null)
+							lockImage = Image.createImage("/lock.png");
+
+						if (watermelonImage == null)
+							watermelonImage = Image
+									.createImage("/watermelon.png");
+
+						// The raw image is dropped once the animation is built, so the null check
+						// above loads it again on every loading pass.
+						watermelonAnim = new AnimationData("/watermelon.anu",
+								watermelonImage, true);
+						watermelonImage = null;
+
+						break;
+
+					case 2:
+						if (keeperImage == null)
+							keeperImage = Image.createImage("/time.png");
+
+						if (time100Image == null)
+							time100Image = Image.createImage("/time_100.png");
+
+						if (angleImage == null)
+							angleImage = Image.createImage("/angle.png");
+
+						if (power100Image == null)
+							power100Image = Image
+									.createImage("/power_100.png");
+
+						if (goalpostImage == null)
+							goalpostImage = Image.createImage("/goalpost.png");
+
+						if (goalpostRedImage == null)
+							goalpostRedImage = Image
+									.createImage("/goalpost_red.png");
+
+						if (goalpostGreenImage == null)
+							goalpostGreenImage = Image
+									.createImage("/goalpost_green.png");
+
+						break;
+
+					case 3:
+						// Lookup table for 0..360 degrees, scaled by 1000
+						for (int i = 0; i <= 360; i++) {
+							// Row 1 is sin(-i degrees) and row 0 is cos(i degrees), both times
+							// 1000 and rounded. i = 0 gives 0 and 1000; i = 90 gives -1000 and 0.
+							// A rounded value that does not print as a plain integer makes
+							// parseInt throw, and the catch below then ends this step.
+							pauseTime = FixedPoint.round(FixedPoint.sin(
+									FixedPoint.toRadians(new FixedPoint(-i))).multiply(1000L));
+							trigTable[1][i] = Integer.parseInt(pauseTime
+									.toString());
+							pauseTime = FixedPoint.round(FixedPoint.cos(
+									FixedPoint.toRadians(new FixedPoint(i))).multiply(1000L));
+							trigTable[0][i] = Integer.parseInt(pauseTime
+									.toString());
+							elapsedTime = null;
+							pauseTime = null;
+
+						}
+						break;
+
+					case 4:
+
+						if (arrowsImage == null)
+							arrowsImage = Image.createImage("/arrows.png");
+
+						break;
+
+					case 5:
+						if (flyingDinoImage == null)
+							flyingDinoImage = Image
+									.createImage("/flyingdino.png");
+
+						flyingDinoAnim = new AnimationData("/flyingDino.anu",
+								flyingDinoImage, true);
+
+						flyingDinoImage = null;
+
+						break;
+
+					case 6:
+						bannerImage = Image.createImage("/hud.png");
+						markerImage = Image.createImage("/right.png");
+						hitMarkerImage = Image.createImage("/wrong.png");
+						if (characterImages[0] == null) {
+							for (int i = 0; i < characterImages.length; i++) {
+								characterImages[i] = Image
+										.createImage("/op_walk0" + (i + 1)
+												+ ".png");
+
+							}
+						}
+
+						break;
+
+					case 7:
+
+						recolorSkyTiles();
+
+						break;
+
+					case 16:
+
+						// Reached once, at step 16. It marks the images loaded. A saved level
+						// above 0 goes straight to state 15 with that level; otherwise level 1 is
+						// set and state 14 follows.
+						initializeAllVariables2();
+						reloadPending = false;
+						GameHost.imagesLoaded = true;
+						if (selectedLevel > 0) {
+							setGameLevel(selectedLevel);
+							setState(15);
+							System.out.println("\n\nABC\n\n");
+						} else {
+							setGameLevel(1);
+							setState(14);
+							System.out.println("\n\nDEF\n\n");
+						}
+						System.out.println("  Loading all images ");
+						break;
+					}
+				} catch (Exception e) {
+					// A failed batch is only logged. loadProgress still advances, so that batch is
+					// not retried on this pass.
+					System.out.println("exception in  g_iloadingCounter "
+							+ loadProgress + " error is " + e);
+				}
+			} else if (loadProgress > 17) {
+				// With images already loaded, steps 0 to 17 only wait. At 18, reloadPending
+				// reinitialises and goes to state 15; otherwise state 20 follows.
+				if (reloadPending) {
+
+					initializeAllVariables2();
+					setState(15);
+					reloadPending = false;
+					System.out.println("\n\nGHI\n\n");
+				} else {
+
+					setState(20);
+					System.out.println("\n\nXYZ\n\n");
+				}
+				System.out.println("  don't Load all images ");
+			}
+
+			loadProgress++;
+
+			break;
+
+		case 1:
+			// The level choice wraps between 1 and PenaltyKicksCanvas.savedLevel in both
+			// directions.
+			if ((GameHost.pressedKeys & 0x404) != 0) {
+				selectedLevel--;
+				if (selectedLevel < 1) {
+					selectedLevel = PenaltyKicksCanvas.savedLevel;
+				}
+
+			} else if ((GameHost.pressedKeys & 0x900) != 0) {
+				selectedLevel++;
+
+				if (selectedLevel > PenaltyKicksCanvas.savedLevel) {
+					selectedLevel = 1;
+				}
+			}
+
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				return;
+			}
+			break;
+
+		case 2:
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				setState(20);
+
+				return;
+			}
+			break;
+
+		case 3:
+			if ((GameHost.pressedKeys & 0x10000) != 0) {
+				setState(4);
+			}
+
+			// Opponent-kick half: battingSide 0 with fieldingSide 1. The user half below uses 1
+			// and 0, and the demo in state 15 uses 0 with 3, so at most one of these runs per
+			// call.
+			if (battingSide == 0 && fieldingSide == 1 && opponentKicks < 5) {
+				kickTimer++;
+				// The first counted frame of a kick sets up the kicker's entry and frame 35 arms
+				// the aim. opponentKicks never goes above 5.
+				if (kickTimer == 1) {
+					if (opponentCharacter == 5 || opponentCharacter == 8) {
+						if (opponentCharacter == 5) {
+							arrowX = -40;
+							arrowSprite.setPosition(arrowX, 100);
+							opponentSprite.setX(arrowX);
+							opponentSprite.setState(23);
+						} else if (opponentCharacter == 8) {
+							makkadRising = true;
+							makkadY = 104;
+							makkadRise = 0;
+							opponentSprite.setY(makkadY);
+							opponentSprite.setState(43);
+						}
+
+					} else {
+
+						opponentSprite.setState(0);
+					}
+					// With character 4 on the user side, its three keeper sprites restart at
+					// animation 100 on every opponent kick.
+					if (userCharacter == 4) {
+						frogSpriteA.setState(100);
+						player2Sprite.setState(100);
+						frogSpriteB.setState(100);
+					}
+					if (opponentKicks < 5) {
+						opponentKicks++;
+					}
+					System.out.println("g_iNoOfUserKick " + opponentKicks);
+					// With the basePower of 330 set by a new game, this is 339.
+					shotPower = basePower + 9;
+					kickFrame = 0;
+
+				} else if (kickTimer == 35) {
+					anglePending = false;
+					demoStopRequested = false;
+					aimPending = true;
+					menuCursor = 0;
+					selectedShot = -1;
+					aimAngle = 360;
+					shotPower = basePower + 9;
+					System.out.println("Randomly selected Angle " + aimAngle
+							+ "\t Power= " + shotPower);
+					deflectedShot = 0;
+					ballInPlay = false;
+					resultShown = false;
+				}
+				// Character 5 enters from x -40 in steps of 5, so x changes parity every frame and
+				// the arrow switches between y 80 and 100. At x 115 the kicker switches to
+				// animation 0 and is then held near x 120 while arrowX runs on to 355.
+				if (opponentCharacter == 5) {
+					if (arrowX < 355) {
+						arrowX += 5;
+					}
+					if (arrowX <= 115) {
+						if (arrowX % 2 == 0) {
+							arrowSprite.setPosition(arrowX, 80);
+						} else {
+							arrowSprite.setPosition(arrowX, 100);
+						}
+						opponentSprite.setPosition(arrowX, 250);
+						if (arrowX == 115) {
+							opponentSprite.setState(0);
+
+						}
+					} else {
+						if (opponentSprite.getState() == 0
+								&& opponentSprite.getFrame() <= 2) {
+							opponentSprite.setPosition(120, 243);
+						} else if (opponentSprite.getState() == 0
+								&& opponentSprite.getFrame() > 2) {
+							opponentSprite.setPosition(120, 233);
+						}
+					}
+				} else if (opponentCharacter == 8) {
+					// y goes from 104 to 233 in steps of 5 and is clamped on the 26th step, since
+					// 104 + 26 * 5 = 234. It holds for 20 frames, then drops by a growing step of
+					// 11, 22, 33 and so on (233, 222, 200, 167) until it reaches makkadLowY. After
+					// that y is reset to 104 and the sprite returns to 233 with animation 0.
+					if (makkadY < 233 && makkadRising) {
+						makkadY += 5;
+						if (makkadY >= 233) {
+							makkadY = 233;
+							makkadRising = false;
+							makkadHold = true;
+						}
+
+					} else if (makkadHold) {
+						makkadY = 233;
+						makkadHoldTimer++;
+						if (makkadHoldTimer == 20) {
+							makkadHoldTimer = 0;
+							makkadHold = false;
+							makkadFalling = true;
+						}
+					} else if (makkadFalling && makkadY >= makkadLowY) {
+						makkadRise += 11;
+						makkadY -= makkadRise;
+
+						if (makkadY <= makkadLowY) {
+							makkadY = 104;
+							makkadRising = false;
+							makkadHold = false;
+							makkadFalling = false;
+							opponentSprite.setY(233);
+							opponentSprite.setState(0);
+						}
+						System.out.println("g_iMakkadmanY= " + makkadY
+								+ "\t g_iMakkadmanTempUp= " + makkadRise);
+
+					}
+
+					if (makkadRising || makkadFalling || makkadHold) {
+						opponentSprite.setY(makkadY);
+
+					} else {
+						opponentSprite.setY(233);
+					}
+
+				}
+				if (opponentCharacter == 5) {
+					arrowSprite.setPosition(arrowX, 100);
+				}
+
+				// The select keys start the opponent's shot once per kick, and only when the aim
+				// is not pending and kicks are not blocked.
+				if ((GameHost.pressedKeys & 0x4020) != 0) {
+					if (!demoStopRequested && !aimPending && !kickBlocked) {
+						demoStopRequested = true;
+						demoSoundOff = true;
+						selectedShot = calculateShot();
+						aimActive = false;
+						powerLocked = false;
+
+					}
+				}
+
+			} else if (battingSide == 1 && fieldingSide == 0 && kickIndex < 5) {
+				// User half, paced by player2Count. Count 1 sets up the kicker, 20 arms the aim
+				// and 40 draws the kind of kick.
+				player2Count++;
+				if (player2Count == 1) {
+					ballInPlay = false;
+					canKick = false;
+
+					if (userCharacter == 5 || userCharacter == 8) {
+						if (userCharacter == 5) {
+							arrowX = -40;
+							arrowSprite.setPosition(arrowX, 100);
+							player2Sprite.setX(arrowX);
+							player2Sprite.setState(23);
+						} else if (userCharacter == 8) {
+							makkadRising = true;
+							makkadY = 104;
+							makkadRise = 0;
+							player2Sprite.setY(makkadY);
+							player2Sprite.setState(43);
+						}
+
+					} else {
+
+						player2Sprite.setState(0);
+					}
+					if (opponentCharacter == 4) {
+						leftKeeper.setState(100);
+						opponentSprite.setState(100);
+						farKeeper.setState(100);
+					}
+					if (kickIndex < 5) {
+						kickIndex++;
+					}
+					shotPower = basePower + 9;
+					kickFrame = 0;
+				}
+				if (userCharacter == 5) {
+					if (arrowX < 355) {
+						arrowX += 5;
+					}
+					if (arrowX <= 115) {
+						if (arrowX % 2 == 0) {
+							arrowSprite.setPosition(arrowX, 80);
+						} else {
+							arrowSprite.setPosition(arrowX, 100);
+						}
+						player2Sprite.setPosition(arrowX, 250);
+						if (arrowX == 115) {
+							player2Sprite.setState(0);
+
+						}
+					} else {
+						if (player2Sprite.getState() == 0
+								&& player2Sprite.getFrame() <= 2) {
+							player2Sprite.setPosition(120, 243);
+						} else if (player2Sprite.getState() == 0
+								&& player2Sprite.getFrame() > 2) {
+							player2Sprite.setPosition(120, 233);
+						}
+					}
+				} else if (userCharacter == 8) {
+					if (makkadY < 233 && makkadRising) {
+						makkadY += 5;
+						if (makkadY >= 233) {
+							makkadY = 233;
+							makkadRising = false;
+							makkadHold = true;
+						}
+
+					} else if (makkadHold) {
+						makkadY = 233;
+						makkadHoldTimer++;
+						if (makkadHoldTimer == 20) {
+							makkadHoldTimer = 0;
+							makkadHold = false;
+							makkadFalling = true;
+						}
+					} else if (makkadFalling && makkadY >= makkadLowY) {
+						makkadRise += 11;
+						makkadY -= makkadRise;
+
+						if (makkadY <= makkadLowY) {
+							makkadY = 104;
+							makkadRising = false;
+							makkadHold = false;
+							makkadFalling = false;
+							player2Sprite.setY(233);
+							player2Sprite.setState(0);
+						}
+					}
+
+					if (makkadRising || makkadFalling || makkadHold) {
+						player2Sprite.setY(makkadY);
+					} else {
+						player2Sprite.setY(233);
+					}
+				}
+				if (userCharacter == 5) {
+					arrowSprite.setPosition(arrowX, 100);
+				}
+				if (player2Count == 20) {
+					missedCount = 0;
+					ballInPlay = false;
+					keeperSaved = false;
+					canKick = false;
+
+					aimPending = true;
+					menuCursor = 0;
+					selectedShot = -1;
+					targetFrame = -1;
+					deflectedShot = 0;
+					resultShown = false;
+					aimAngle = 360;
+					// This is 27 more than the opponent side; with basePower 330 it is 366.
+					shotPower = basePower + 9 + 9 * 3;
+					System.out.println("Randomly selected Angle " + aimAngle
+							+ "\t Power= " + shotPower);
+				} else if (player2Count == 40) {
+					targetFrame = randomInRange(20, 40);
+					correctKickType = randomInRange(1, 5);
+
+					// At most one wrong kick before a correct one is forced
+					if (correctKickType == 4 || correctKickType == 5) {
+						// Nothing in update() resets wrongKickCount. After the second wrong draw,
+						// every later draw of 4 or 5 is turned into type 1.
+						wrongKickCount++;
+						if (wrongKickCount >= 2) {
+							correctKickType = 1;
+						}
+					}
+
+					if (correctKickType >= 1 && correctKickType <= 3) {
+						System.out.println("\n \n \n get Ready for Correct Kick");
+					} else {
+						System.out.println("\n \n \n get Ready for Wrong Kick");
+					}
+				}
+				// A shot is picked once, while menuCursor is between half of targetFrame and
+				// targetFrame inclusive; targetFrame 30 gives cursor 15 to 30. Between counts 20
+				// and 40 targetFrame is -1, and -1 >> 1 is still -1, so the window holds only -1
+				// and no pick happens.
+				if (!(menuCursor < targetFrame >> 1 || menuCursor > targetFrame)
+						&& !keeperSaved) {
+					System.out.println("" + removeAimZone(aimAngle, shotPower));
+
+					// Kick types 1 to 3 wait for an aim inside the zone and types 4 and 5 for one
+					// outside it. keeperSaved keeps the pick to one per kick.
+					if (correctKickType >= 1 && correctKickType <= 3) {
+						if (removeAimZone(aimAngle, shotPower)) {
+							keeperSaved = true;
+							aimActive = false;
+							powerLocked = false;
+
+							correctShotIndex = calculateShot();
+							System.out
+									.println("Correct g_iRndSelectedWatermelonShot = "
+											+ correctShotIndex);
+						}
+					} else {
+						if (!removeAimZone(aimAngle, shotPower)) {
+							keeperSaved = true;
+							aimActive = false;
+							powerLocked = false;
+
+							correctShotIndex = calculateShot();
+							System.out
+									.println("Wrong g_iRndSelectedWatermelonShot = "
+											+ correctShotIndex);
+						}
+					}
+
+				} else if (keeperSaved) {
+					// After the pick, frameCount grows each frame, and past missLimit
+					// demoSoundOff is set.
+					frameCount++;
+					if (frameCount > missLimit) {
+						demoSoundOff = true;
+					}
+				}
+				// The key bits 2, 4, 8, 0x10, 0x20, 0x40, 0x80, 0x100 and 0x200 set deflectedShot
+				// 1 to 9 in that order. ballInPlay lets only the first press of a kick count, and
+				// canKick must already be true.
+				if ((GameHost.pressedKeys & 2) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 1;
+						// Characters 1 and 5 to 8 play no dive of their own for bannerTicks 7
+						// here. The block after the key checks plays animation 9 for that shot at
+						// a fixed backdrop frame.
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(2);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(2);
+
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(2);
+
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(2);
+
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(2);
+
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+
+							player2Sprite.setState(2);
+
+						} else if (userCharacter == 4) {
+
+							// Character 4 splits the dives over three sprites: frogSpriteA takes
+							// deflectedShot 1, 4 and 7, player2Sprite takes 2, 5 and 8, and
+							// frogSpriteB takes 3, 6 and 9. Each is placed at 120,233 before its
+							// animation starts.
+							frogSpriteA.setPosition(120, 233);
+							frogSpriteA.setState(2);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+
+							player2Sprite.setState(2);
+						}
+
+						// resultShown becomes true only when the backdrop is not on animation 20
+						// and its frame is within rangeMin to rangeMax. An early press or
+						// animation 20 clears it, and a press after rangeMax leaves it unchanged.
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+
+				} else if ((GameHost.pressedKeys & 4) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 2;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(3);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(3);
+						} else if (userCharacter == 3 && bannerTicks != 13) {
+							player2Sprite.setState(3);
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(3);
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(3);
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(3);
+						} else if (userCharacter == 4) {
+
+							player2Sprite.setPosition(120, 233);
+							player2Sprite.setState(3);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(3);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 8) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 3;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(4);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(4);
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(4);
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(4);
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(4);
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(4);
+						} else if (userCharacter == 4) {
+							frogSpriteB.setPosition(120, 233);
+							frogSpriteB.setState(4);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(4);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 0x10) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 4;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(5);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(5);
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(5);
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(5);
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(5);
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(5);
+						} else if (userCharacter == 4) {
+
+							frogSpriteA.setPosition(120, 233);
+							frogSpriteA.setState(5);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(5);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 0x20) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 5;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(6);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(6);
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(6);
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(6);
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(6);
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(6);
+						} else if (userCharacter == 4) {
+
+							player2Sprite.setPosition(120, 233);
+							player2Sprite.setState(6);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(6);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 0x40) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 6;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(7);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(7);
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(7);
+
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(7);
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(7);
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(7);
+						} else if (userCharacter == 4) {
+
+							frogSpriteB.setPosition(120, 233);
+							frogSpriteB.setState(7);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(7);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 0x80) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 7;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(8);
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(8);
+
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(8);
+
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(8);
+
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(8);
+
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(8);
+
+						} else if (userCharacter == 4) {
+
+							frogSpriteA.setPosition(120, 233);
+							frogSpriteA.setState(8);
+
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(8);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 0x100) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 8;
+						if (userCharacter == 2) {
+							player2Sprite.setState(9);
+
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(9);
+
+						} else if (userCharacter == 6) {
+							player2Sprite.setState(9);
+
+						} else if (userCharacter == 8) {
+							player2Sprite.setState(9);
+
+						} else if (userCharacter == 4) {
+							player2Sprite.setPosition(120, 233);
+							player2Sprite.setState(9);
+
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+					}
+				} else if ((GameHost.pressedKeys & 0x200) != 0) {
+					if (!ballInPlay && canKick) {
+						ballInPlay = true;
+						deflectedShot = 9;
+						if (userCharacter == 1 && bannerTicks != 7) {
+							player2Sprite.setState(10);
+
+						} else if (userCharacter == 2) {
+							player2Sprite.setState(10);
+
+						} else if (userCharacter == 3) {
+							player2Sprite.setState(10);
+
+						} else if (userCharacter == 6 && bannerTicks != 7) {
+							player2Sprite.setState(10);
+
+						} else if (userCharacter == 7 && bannerTicks != 7) {
+							player2Sprite.setState(10);
+
+						} else if (userCharacter == 8 && bannerTicks != 7) {
+							player2Sprite.setState(9);
+
+						} else if (userCharacter == 4) {
+							frogSpriteB.setPosition(120, 233);
+							frogSpriteB.setState(10);
+						} else if (userCharacter == 5 && bannerTicks != 7) {
+							player2Sprite.setState(10);
+						}
+						if (!(backdrop.getState() == 20 || backdrop
+								.getFrame() <= rangeMin - 1)) {
+							if (!(backdrop.getState() == 20)
+								&& backdrop.getFrame() >= rangeMin
+								&& backdrop.getFrame() <= rangeMax) {
+								resultShown = true;
+							}
+						} else {
+							resultShown = false;
+						}
+						System.out.println("");
+						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("");
+
+					}
+				}
+
+				// Automatic dives: for these characters and shots the keeper dives at a fixed
+				// backdrop frame (8, or 2 for character 6) and forces a matching deflectedShot
+				// with resultShown true. For characters 1 and 5 to 8 this happens even if a key was
+				// pressed earlier in the kick.
+				if (userCharacter == 1 && bannerTicks == 7
+						&& backdrop.getFrame() == 8) {
+					player2Sprite.setState(9);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 8 && bannerTicks == 7
+						&& backdrop.getFrame() == 8) {
+					player2Sprite.setState(9);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 7 && bannerTicks == 7
+						&& backdrop.getFrame() == 8) {
+					player2Sprite.setState(9);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 6 && bannerTicks == 7
+						&& backdrop.getFrame() == 2) {
+					player2Sprite.setState(9);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 5 && bannerTicks == 7
+						&& backdrop.getFrame() == 8) {
+					player2Sprite.setState(9);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 2 && bannerTicks == 4
+						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					player2Sprite.setState(6);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 3 && bannerTicks == 13
+						&& backdrop.getFrame() == 8) {
+					// Character 3 gets no keeper animation for shot 13 here. The hit handling
+					// further down moves characterSprite instead.
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 4 && bannerTicks == 6
+						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					System.out.println("\n\n\n frog - SAVE. Shot 7");
+					frogSpriteA.setPosition(120, 233);
+					frogSpriteA.setState(17);
+
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 4 && bannerTicks == 7
+						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					System.out.println("\n\n\n frog - SAVE. Shot 8");
+					player2Sprite.setPosition(120, 233);
+					player2Sprite.setState(18);
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 4 && bannerTicks == 8
+						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					System.out.println("\n\n\n frog - SAVE. Shot 9");
+					frogSpriteB.setPosition(120, 233);
+					frogSpriteB.setState(19);
+
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 4 && bannerTicks == 6
+						&& backdrop.getFrame() == 8
+						&& !(frogSpriteA.getState() == 2 || frogSpriteA
+								.getState() == 5)) {
+
+					// This second frog chain still saves after a press on another column. It does
+					// not save if the column's sprite is already playing one of its other two
+					// dives; for shot 6, frogSpriteA animations 2 and 5 are deflectedShot 1 and 4.
+					System.out
+							.println("\n\n\n frog - SAVE. Shot 7 - !1 and !4");
+					frogSpriteA.setPosition(120, 233);
+					frogSpriteA.setState(17);
+
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 4 && bannerTicks == 7
+						&& backdrop.getFrame() == 8
+						&& !(player2Sprite.getState() == 3 || player2Sprite
+								.getState() == 6)) {
+
+					System.out
+							.println("\n\n\n frog - SAVE. Shot 8 - !2 and !5");
+					player2Sprite.setPosition(120, 233);
+					player2Sprite.setState(18);
+
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				} else if (userCharacter == 4 && bannerTicks == 8
+						&& backdrop.getFrame() == 8
+						&& !(frogSpriteB.getState() == 4 || frogSpriteB
+								.getState() == 7)) {
+					System.out
+							.println("\n\n\n frog - SAVE. Shot 9 - !3 and !6");
+					frogSpriteB.setPosition(120, 233);
+					frogSpriteB.setState(19);
+
+					deflectedShot = bannerTicks + 1;
+					ballInPlay = true;
+					resultShown = true;
+				}
+
+				if ((deflectedShot == bannerTicks + 1) && (resultShown)) {
+					// deflectedShot counts from 1 and bannerTicks from 0, so a save needs
+					// deflectedShot equal to bannerTicks + 1 and resultShown true. Shot 4 is
+					// saved only by the key that sets deflectedShot 5. Character 8 shows the save
+					// at backdrop frame 5 with animation 11 + bannerTicks; the others react at
+					// frame 8.
+					gameStarted = true;
+					/**
+					 * Goal keeper - animation
+					 */
+					if (userCharacter == 8 && backdrop.getFrame() == 5) {
+
+						if (bannerTicks == 0) {
+							player2Sprite.setState(11);
+
+						} else if (bannerTicks == 1) {
+							player2Sprite.setState(12);
+
+						} else if (bannerTicks == 2) {
+							player2Sprite.setState(13);
+
+						} else if (bannerTicks == 3) {
+							player2Sprite.setState(14);
+
+						} else if (bannerTicks == 4) {
+							player2Sprite.setState(15);
+
+						} else if (bannerTicks == 5) {
+							player2Sprite.setState(16);
+
+						} else if (bannerTicks == 6) {
+							player2Sprite.setState(17);
+
+						} else if (bannerTicks == 7) {
+							player2Sprite.setState(18);
+
+						} else if (bannerTicks == 8) {
+							player2Sprite.setState(19);
+
+						}
+					} else if (backdrop.getFrame() == 8) {
+						// Character 4 uses the sprite of the shot's column with animation 11 +
+						// bannerTicks. Characters 5 and 7 instead move characterSprite to a
+						// fixed spot for each shot 0 to 8 and play animation 25.
+						if (userCharacter == 4) {
+
+							if (bannerTicks == 0) {
+								frogSpriteA.setState(11);
+
+							} else if (bannerTicks == 1) {
+								player2Sprite.setState(12);
+
+							} else if (bannerTicks == 2) {
+								frogSpriteB.setState(13);
+
+							} else if (bannerTicks == 3) {
+								frogSpriteA.setState(14);
+
+							} else if (bannerTicks == 4) {
+								player2Sprite.setState(15);
+
+							} else if (bannerTicks == 5) {
+								frogSpriteB.setState(16);
+
+							} else if (bannerTicks == 6) {
+								frogSpriteA.setState(17);
+
+							} else if (bannerTicks == 7) {
+								player2Sprite.setState(18);
+
+							} else if (bannerTicks == 8) {
+								frogSpriteB.setState(19);
+
+							}
+
+						} else if (userCharacter == 6) {
+
+							if (bannerTicks == 0) {
+								player2Sprite.setState(11);
+
+							} else if (bannerTicks == 1) {
+								player2Sprite.setState(12);
+
+							} else if (bannerTicks == 2) {
+								player2Sprite.setState(13);
+
+							} else if (bannerTicks == 3) {
+								player2Sprite.setState(14);
+
+							} else if (bannerTicks == 4) {
+								player2Sprite.setState(15);
+
+							} else if (bannerTicks == 5) {
+								player2Sprite.setState(16);
+
+							} else if (bannerTicks == 6) {
+								player2Sprite.setState(17);
+
+							} else if (bannerTicks == 7) {
+								player2Sprite.setState(18);
+
+							} else if (bannerTicks == 8) {
+								player2Sprite.setState(19);
+
+							}
+
+						} else if (userCharacter == 5) {
+							if (bannerTicks == 0) {
+								characterSprite.setPosition(50, 136);
+
+							} else if (bannerTicks == 1) {
+								characterSprite.setPosition(122, 139);
+
+							} else if (bannerTicks == 2) {
+								characterSprite.setPosition(196, 138);
+
+							} else if (bannerTicks == 3) {
+								characterSprite.setPosition(46, 169);
+
+							} else if (bannerTicks == 4) {
+								characterSprite.setPosition(127, 169);
+
+							} else if (bannerTicks == 5) {
+								characterSprite.setPosition(192, 169);
+
+							} else if (bannerTicks == 6) {
+								characterSprite.setPosition(34, 200);
+
+							} else if (bannerTicks == 7) {
+								characterSprite.setPosition(129, 200);
+								System.out
+										.println("USER g_iCharacterBatsman_when_the_character_gets_hit.amr");
+
+							} else if (bannerTicks == 8) {
+								characterSprite.setPosition(176, 200);
+
+							}
+							characterSprite.setState(25);
+						} else if (userCharacter == 7) {
+							if (bannerTicks == 0) {
+								characterSprite.setPosition(50, 136);
+
+							} else if (bannerTicks == 1) {
+								characterSprite.setPosition(122, 139);
+
+							} else if (bannerTicks == 2) {
+								characterSprite.setPosition(196, 138);
+
+							} else if (bannerTicks == 3) {
+								characterSprite.setPosition(46, 169);
+
+							} else if (bannerTicks == 4) {
+								characterSprite.setPosition(127, 169);
+
+							} else if (bannerTicks == 5) {
+								characterSprite.setPosition(192, 169);
+
+							} else if (bannerTicks == 6) {
+								characterSprite.setPosition(34, 200);
+
+							} else if (bannerTicks == 7) {
+								player2Sprite.setState(33);
+
+								characterSprite.setPosition(129, 200);
+								System.out
+										.println("USER g_iCharacterChinese_when_the_character_gets_hit.amr");
+							} else if (bannerTicks == 8) {
+								characterSprite.setPosition(176, 200);
+
+							}
+							characterSprite.setState(25);
+						}
+						// The marker sits at y 237. The shots form four groups of five:
+						// 12,14,13,15,16 use animation 21; 11,0,1,2,17 use 22; 10,3,4,5,18 use 23;
+						// 9,6,7,8,19 use 24. Each shot has its own x.
+						if (bannerTicks == 12 || bannerTicks == 14
+								|| bannerTicks == 13
+								|| bannerTicks == 15
+								|| bannerTicks == 16) {
+							aimSprite.setY(237);
+							if (bannerTicks == 12) {
+								aimSprite.setX(21);
+
+							} else if (bannerTicks == 14) {
+								aimSprite.setX(50);
+
+							} else if (bannerTicks == 13) {
+								aimSprite.setX(120);
+							} else if (bannerTicks == 15) {
+								aimSprite.setX(180);
+							} else if (bannerTicks == 16) {
+								aimSprite.setX(213);
+							}
+							bonusShown = true;
+							aimSprite.setState(21);
+
+						} else if (bannerTicks == 11
+								|| bannerTicks == 0
+								|| bannerTicks == 1
+								|| bannerTicks == 2
+								|| bannerTicks == 17) {
+							aimSprite.setY(237);
+							if (bannerTicks == 11) {
+								aimSprite.setX(19);
+
+							} else if (bannerTicks == 0) {
+								aimSprite.setX(50);
+
+							} else if (bannerTicks == 1) {
+								aimSprite.setX(122);
+							} else if (bannerTicks == 2) {
+								aimSprite.setX(186);
+							} else if (bannerTicks == 17) {
+								aimSprite.setX(217);
+							}
+							bonusShown = true;
+							aimSprite.setState(22);
+
+						} else if (bannerTicks == 10
+								|| bannerTicks == 3
+								|| bannerTicks == 4
+								|| bannerTicks == 5
+								|| bannerTicks == 18) {
+							aimSprite.setY(237);
+							if (bannerTicks == 10) {
+								aimSprite.setX(13);
+
+							} else if (bannerTicks == 3) {
+								aimSprite.setX(46);
+
+							} else if (bannerTicks == 4) {
+								aimSprite.setX(127);
+							} else if (bannerTicks == 5) {
+								aimSprite.setX(192);
+							} else if (bannerTicks == 18) {
+								aimSprite.setX(220);
+							}
+							bonusShown = true;
+							aimSprite.setState(23);
+
+						} else if (bannerTicks == 9
+								|| bannerTicks == 6
+								|| bannerTicks == 7
+								|| bannerTicks == 8
+								|| bannerTicks == 19) {
+							aimSprite.setY(237);
+							if (bannerTicks == 9) {
+								aimSprite.setX(13);
+
+							} else if (bannerTicks == 6) {
+								aimSprite.setX(34);
+
+							} else if (bannerTicks == 7) {
+								aimSprite.setX(129);
+							} else if (bannerTicks == 8) {
+								aimSprite.setX(176);
+							} else if (bannerTicks == 19) {
+								aimSprite.setX(220);
+							}
+							bonusShown = true;
+							aimSprite.setState(24);
+						}
+					}
+				} else if ((userCharacter == 5)
+						&& (bannerTicks != 7)
+						&& (deflectedShot != bannerTicks + 1)
+						&& (bannerTicks >= 0)
+						&& (bannerTicks <= 8)
+						&& (canKick == true)) {
+					// For character 5, missedCount grows every frame after a wrong press, or from
+					// backdrop frame 8 on when no key was pressed. At exactly 15 it switches once
+					// to animation 22.
+					if (ballInPlay) {
+						missedCount++;
+
+						if (missedCount == 15 && player2Sprite.getState() != 22) {
+
+							player2Sprite.setState(22);
+
+							System.out
+									.println("\n\n\n  (g_iCalculatedShot+1)  "
+											+ (bannerTicks + 1)
+											+ "\t  g_iGoalKeeperShot  "
+											+ deflectedShot + "\n\n\n ");
+							System.out.println("### g_iBatsmanMissedCnt = "
+									+ missedCount);
+						}
+
+					} else if (!ballInPlay && backdrop.getFrame() >= 8) {
+						missedCount++;
+
+						if (missedCount == 15 && player2Sprite.getState() != 22) {
+
+							player2Sprite.setState(22);
+
+							System.out
+									.println("\n\n\n  (g_iCalculatedShot+1)  "
+											+ (bannerTicks + 1)
+											+ "\t  g_iGoalKeeperShot  "
+											+ deflectedShot + "\n\n\n ");
+							System.out.println("&&& g_iBatsmanMissedCnt = "
+									+ missedCount);
+
+						}
+					}
+
+				}
+			}
+
+			if (battingSide == 0 && fieldingSide == 1) {
+				if (opponentCharacter == 3 && (bannerTicks == 1 || bannerTicks == 13)
+						&& (backdrop.getFrame() == 8)) {
+					if (bannerTicks == 1 && ballInPlay)
+						characterSprite.setPosition(125, 135);
+					else if (bannerTicks == 13)
+						characterSprite.setPosition(120, 108);
+
+					// The opponent's character 3 is hit on shot 1 only while it plays animation 3,
+					// and on shot 13 in any case, both at backdrop frame 8. Otherwise, once
+					// animation 3 has finished, it returns to animation 1.
+					if (bannerTicks == 1 && opponentSprite.getState() == 3) {
+						characterSprite.setState(25);
+						opponentSprite.setState(11);
+						System.out
+								.println("when_the_character_gets_hit.amr");
+					} else if (bannerTicks == 13) {
+						characterSprite.setState(25);
+						System.out.println("when_the_character_gets_hit.amr");
+					}
+
+				} else if (opponentCharacter == 3
+						&& opponentSprite.getState() == 3
+						&& (bannerTicks != 1 && bannerTicks != 13)
+						&& opponentSprite.isAnimationFinished()) {
+					opponentSprite.setState(1);
+				}
+			} else if (battingSide == 1 && fieldingSide == 0) {
+				if (userCharacter == 3
+						&& (backdrop.getFrame() == 8)
+						&& ((player2Sprite.getState() == 3 && bannerTicks == 1)
+								|| bannerTicks == 13)) {
+
+					if (bannerTicks == 1 && ballInPlay)
+						characterSprite.setPosition(125, 135);
+					else if (bannerTicks == 13)
+						characterSprite.setPosition(120, 108);
+
+					// On the user side, shot 1 also needs the ball in play before the hit is
+					// shown.
+					if (bannerTicks == 1 && ballInPlay) {
+						characterSprite.setState(25);
+						player2Sprite.setState(11);
+						System.out.println("when_the_character_gets_hit.amr");
+					} else if (bannerTicks == 13) {
+						characterSprite.setState(25);
+						System.out.println("when_the_character_gets_hit.amr");
+					}
+					System.out.println("\n Modified 1 ");
+				} else if (userCharacter == 3
+						&& player2Sprite.getState() == 3
+						&& (bannerTicks != 1 && bannerTicks != 13)
+						&& player2Sprite.isAnimationFinished()) {
+					player2Sprite.setState(1);
+				}
+			}
+
+			if (battingSide == 0 && fieldingSide == 1) {
+				if (opponentCharacter == 1 && bannerTicks == 7
+						&& backdrop.getFrame() == 8) {
+					System.out.println("OPPONENT g_iCharacterKid_when_the_character_gets_hit.amr");
+				}
+			} else if (battingSide == 1 && fieldingSide == 0) {
+				if (userCharacter == 1 && bannerTicks == 7
+						&& backdrop.getFrame() == 8) {
+					System.out.println("USER g_iCharacterKid_when_the_character_gets_hit.amr");
+				}
+
+			}
+
+			backdrop.update();
+			opponentSprite.update();
+			player2Sprite.update();
+			// The extra frog sprites are advanced only for a side that uses character 4. If both
+			// sides do, only the opponent's pair is advanced.
+			if (opponentCharacter == 4) {
+				leftKeeper.update();
+				farKeeper.update();
+			} else if (userCharacter == 4) {
+				frogSpriteA.update();
+				frogSpriteB.update();
+			}
+
+			aimSprite.update();
+			characterSprite.update();
+
+			if (battingSide == 0 && fieldingSide == 1) {
+				// The arrow animates only while arrowX is under 340; from -40 it reaches its stop
+				// at 355 after 79 steps.
+				if (opponentCharacter == 5 && arrowX < 340) {
+					arrowSprite.update();
+				}
+			}
+			if (battingSide == 1 && fieldingSide == 0) {
+				if (userCharacter == 5 && arrowX < 340) {
+					arrowSprite.update();
+				}
+			}
+
+			break;
+
+		case 4:
+			if ((GameHost.pressedKeys & 0x404) != 0) {
+				// The menu cursor wraps in both directions over menuLabels.
+				menuIndex--;
+				if (menuIndex < 0)
+					menuIndex = menuLabels.length - 1;
+			} else if ((GameHost.pressedKeys & 0x900) != 0) {
+				menuIndex++;
+				if (menuIndex > menuLabels.length - 1)
+					menuIndex = 0;
+			}
+
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				switch (menuIndex) {
+				case 0:
+
+					setState(3);
+
+					break;
+
+				case 1:
+
+					// A new game drops the match sprites, resets the kick state, stores the scores
+					// and reruns state 0 with reloadPending set. With imagesLoaded still true,
+					// loading skips the image steps and reinitialises into state 15.
+					backdrop = null;
+					aimSprite = null;
+					characterSprite = null;
+					arrowSprite = null;
+					opponentSprite = null;
+					leftKeeper = null;
+					farKeeper = null;
+					player2Sprite = null;
+					frogSpriteA = null;
+					frogSpriteB = null;
+					loadProgress = 0;
+					reloadPending = true;
+
+					kickFrame = 0;
+					kickTimer = 0;
+					player2Count = 0;
+					frogTimer = 0;
+					opponent1Entering = false;
+					frogStep = 0;
+					dialogOpen = false;
+					aimPending = false;
+					kickBlocked = false;
+					demoPaused = false;
+					powerLocked = false;
+					aimActive = false;
+					freshStart = true;
+					aimMovingRight = true;
+					basePower = 330;
+					menuHeight = 14;
+					diveSpeed = 10;
+					keeperY = 330;
+					menuCursor = 0;
+					shotPower = basePower + 9;
+					aimAngle = 360;
+					bonusLevel = 0;
+					levelIndex = 0;
+
+					currentUser = 0;
+					totalScore = 0;
+					maxCharacterIndex = 0;
+					PenaltyKicksCanvas.scoreStore.save();
+
+					System.out.println("00");
+					// A new GameScreen is made and stored on GameHost only when images were never
+					// loaded. This instance still makes the state change below.
+					if (!(GameHost.imagesLoaded)) {
+						System.out.println("01");
+						try {
+							GameHost.gameScreen = new GameScreen(canvas);
+							selectedLevel = 1;
+						} catch (Exception e) {
+							System.out.println("error in creation game object menu class" + e);
+						}
+					}
+					System.out.println("02");
+					setState(0);
+					System.out.println("03");
+					GameHost.inGame = 1;
+
+					break;
+
+				case 2:
+					navigatingAway = true;
+					GameHost.inGame = 0;
+					PenaltyKicksCanvas.setScreen(4);
+					System.out.println("HOW2PLAY_PAGE frm GameScreen");
+					break;
+
+				case 3:
+					navigatingAway = true;
+					GameHost.inGame = 0;
+					PenaltyKicksCanvas.setScreen(7);
+					System.out.println("ABOUT_PAGE frm GameScreen");
+					break;
+
+				case 4:
+					navigatingAway = true;
+					GameHost.inGame = 0;
+					PenaltyKicksCanvas.setScreen(8);
+					System.out.println("EXIT_PAGE frm GameScreen");
+					break;
+				}
+
+				return;
+			}
+
+			break;
+
+		case 5:
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				setState(2);
+				return;
+			}
+
+			break;
+
+		case 6:
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				GameHost.records.beginScoreEntry(totalScore);
+				// savedLevel only grows: it takes selectedLevel when that is equal or higher.
+				if (selectedLevel >= PenaltyKicksCanvas.savedLevel) {
+					PenaltyKicksCanvas.savedLevel = selectedLevel;
+				}
+				reloadPending = true;
+				setState(10);
+
+				return;
+			}
+			break;
+
+		case 7:
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				setState(9);
+				return;
+			}
+			break;
+
+		case 8:
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				GameHost.records.beginScoreEntry(totalScore);
+				if (selectedLevel >= PenaltyKicksCanvas.savedLevel) {
+					PenaltyKicksCanvas.savedLevel = selectedLevel;
+				}
+				reloadPending = true;
+				setState(10);
+
+				return;
+			}
+			break;
+
+		case 9:
+			break;
+
+		case 10:
+			// Going back through state 0 with reloadPending set reinitialises and lands in state
+			// 15 after the 18 waiting steps.
+			GameHost.inGame = 0;
+			loadProgress = 0;
+			setState(0);
+
+			break;
+
+		case 14:
+
+			if ((GameHost.pressedKeys & 0x2000) != 0) {
+
+				if (chooseCharacterIndex == 7) {
+					chooseCharacterIndex = 0;
+				} else {
+					chooseCharacterIndex++;
+				}
+				currentUser = chooseCharacterIndex;
+				System.out.println("\n\nRMS SAVE :- g_iCurrentUser=g_iChooseCharacterIndex;\n\n");
+				PenaltyKicksCanvas.scoreStore.save();
+				System.out.println("\n\n g_iChooseCharacterIndex "
+						+ chooseCharacterIndex + "\n\n");
+				if (descriptionLines.size() != 0) {
+					descriptionLines.removeAllElements();
+
+				}
+				currentLine = 0;
+
+			}
+
+			if ((GameHost.pressedKeys & 0x1000) != 0) {
+				if (chooseCharacterIndex == 0) {
+					chooseCharacterIndex = 7;
+				} else {
+					chooseCharacterIndex--;
+				}
+				currentUser = chooseCharacterIndex;
+				System.out.println("\n\nRMS SAVE :- g_iCurrentUser=g_iChooseCharacterIndex;\n\n");
+				PenaltyKicksCanvas.scoreStore.save();
+				if (descriptionLines.size() != 0) {
+					descriptionLines.removeAllElements();
+
+				}
+				currentLine = 0;
+				// Only the backward key also resets backSlot and exitAllowed.
+				backSlot = 2;
+				exitAllowed = false;
+
+			}
+
+			if ((GameHost.pressedKeys & 0x10000) != 0) {
+
+				setState(20);
+				return;
+			}
+			break;
+
+		case 15:
+
+			// Demo block, run only with fieldingSide 3. delayFrames counts only while ticking.
+			// Step 5 arms the aim, and from delayLimit on the scripted kick runs.
+			if (battingSide == 0 && fieldingSide == 3) {
+				if (ticking) {
+					delayFrames++;
+				}
+				if (delayFrames == 5) {
+
+					demoStopRequested = false;
+					aimPending = true;
+					ballStartOffsetValue = -50;
+					menuCursor = 0;
+
+					selectedShot = -1;
+					ballStartX = 245;
+					ballInFlight = false;
+					aimAngle = 360;
+					shotPower = basePower + 9;
+				}
+
+				if (delayFrames >= delayLimit) {
+
+					roundCounter++;
+
+					// Once endCounter has passed 40 it keeps counting here every frame,
+					// whatever the aim state.
+					if (endCounter > 40) {
+						endCounter++;
+					}
+
+					if (backdrop.getState() == 1 && backdrop.getFrame() == 6) {
+						cavemanSprite.setState(6);
+					}
+
+					if (!demoStopRequested && !aimPending && !kickBlocked) {
+						endCounter++;
+
+						// The second counted frame picks the shot, shot 1 when firstRound is
+						// set. Past 40 a stop is requested.
+						if (endCounter == 2) {
+							if (firstRound) {
+								selectedShot = 1;
+							} else {
+								selectedShot = calculateShot();
+							}
+							powerLocked = false;
+							aimActive = false;
+						}
+
+						if (endCounter > 40) {
+							demoStopRequested = true;
+							demoSoundOff = true;
+
+						}
+
+					}
+
+				}
+
+				cavemanSprite.update();
+				backdrop.update();
+			}
+
+			if ((GameHost.pressedKeys & 0x10000) != 0) {
+				System.out
+						.println("\n\n UPDATE DEMO_PAGE - SOFT_R\n\n g_bDemoFinished "
+								+ demoFinished
+								+ "\t g_bStartAngPowerAnim "
+								+ aimActive);
+				// The soft key is ignored until the demo has finished or the aim animation is
+				// running. Leaving resets the kick state and sets the opponent-kick sides, so the
+				// demo block stops running.
+				if (demoFinished || aimActive) {
+					stopDemo();
+
+					kickFrame = 0;
+					kickTimer = 0;
+					player2Count = 0;
+					frogTimer = 0;
+					opponent1Entering = false;
+					frogStep = 0;
+					dialogOpen = false;
+					aimPending = false;
+					kickBlocked = false;
+					demoPaused = false;
+					powerLocked = false;
+					aimActive = false;
+					freshStart = true;
+					aimMovingRight = true;
+					basePower = 330;
+					menuHeight = 14;
+					diveSpeed = 10;
+					keeperY = 330;
+					menuCursor = 0;
+					shotPower = basePower + 9;
+					aimAngle = 360;
+					battingSide = 0;
+					fieldingSide = 1;
+				} else {
+					return;
+				}
+
+				// menuSelection 0 goes to state 20 and 1 to state 14; any other value stays in
+				// state 15 with the reset values.
+				if (PenaltyKicksCanvas.menuSelection == 0) {
+					setState(20);
+					return;
+				}
+				if (PenaltyKicksCanvas.menuSelection == 1) {
+					setState(14);
+				}
+			}
+
+			break;
+
+		case 20:
+			// Going on needs currentUser not above maxCharacterIndex. Each press clears the text
+			// and counts a round; only the third press resets the match and moves to state 21,
+			// while the earlier ones stay in this state.
+			if ((GameHost.pressedKeys & 0x10000) != 0
+					&& currentUser <= maxCharacterIndex) {
+
+				if (descriptionLines.size() != 0) {
+					descriptionLines.removeAllElements();
+				}
+				currentLine = 0;
+				backSlot = 2;
+				charIndex = 0;
+				demoMode = 0;
+				exitAllowed = false;
+				logBuffer.setLength(0);
+				loadTimer = 0;
+				loadDelay = 0;
+				loadCounter = 0;
+				bannerCounter++;
+				// After three rounds the match state and bonus objects are reset
+				if (bannerCounter == 3) {
+					// Both kick counters restart from -1 here.
+					opponentKicks = -1;
+					kickIndex = -1;
+					opponentPoints = 0;
+					pendingSpawn = 0;
+					birdCount = 0;
+					for (int i = 0; i < leftMarks.length; i++) {
+						leftMarks[i] = 0;
+						opponentResults[i] = 0;
+					}
+					bannerCounter = 0;
+					if (bonusLevel == 1) {
+
+						goalSprite = null;
+						for (int i = 0; i < enemies.length; i++) {
+							enemies[i] = null;
+							ballLimits[i] = 0;
+						}
+						needSpiderLayout = true;
+						System.out.println("\n\n Spider Lines successfully reset\n\n");
+
+					} else if (bonusLevel == 2) {
+						// Bonus level 2 moves every bird and hopper back to its start position,
+						// then drops them all.
+						for (int i = 0; i < tortoiseX.length; i++) {
+							if (hopperSprites[i] != null) {
+								hopperSprites[i].setPosition(
+										tortoiseX[i], tortoiseY[i]);
+							}
+						}
+
+						for (int i = 0; i < birdX.length; i++) {
+							if (birdSprites[i] != null) {
+
+								birdSprites[i].setPosition(
+										birdX[i], birdYs[i]);
+							}
+						}
+
+						for (int i = 0; i < birdSprites.length; i++) {
+							if (birdSprites[i] != null) {
+
+								birdSprites[i] = null;
+
+							}
+
+						}
+
+						for (int i = 0; i < hopperSprites.length; i++) {
+							if (hopperSprites[i] != null) {
+
+								hopperSprites[i] = null;
+
+							}
+						}
+						System.out
+								.println("\n\n spriteBird n spriteTortoise object setPosition Done successfully\n\n");
+
+					} else if (bonusLevel == 3) {
+
+						dinoShadow = null;
+						dinoSprite = null;
+						System.out.println("\n\n Dyno object successfully NULLED\n\n");
+					}
+					setState(21);
+					return;
+				}
+			} else if ((GameHost.pressedKeys & 0x8000) != 0
+					&& bannerCounter == 0) {
+				// Going back to character select is allowed only while bannerCounter is 0.
+				if (descriptionLines.size() != 0) {
+					descriptionLines.removeAllElements();
+				}
+				currentLine = 0;
+				backSlot = 2;
+				demoMode = 0;
+				charIndex = 0;
+				loadTimer = 0;
+				exitAllowed = false;
+				logBuffer.setLength(0);
+				loadCounter = 0;
+				loadDelay = 0;
+				setState(14);
+				return;
+			}
+
+			// A select press sets exitAllowed only once loadCounter is above 18.
+			if ((GameHost.pressedKeys & 0x4020) != 0
+					&& loadCounter > 18) {
+				exitAllowed = true;
+				return;
+			}
+
+			break;
+
+		case 21:
+			cavemanSprite.update();
+			if ((GameHost.pressedKeys & 0x4020) != 0) {
+				// The match starts only after matchLoaded is set. Both kickers start at 120,233
+				// and the banner starts rising.
+				if (matchLoaded) {
+					player2Sprite.setPosition(120, 233);
+					opponentSprite.setPosition(120, 233);
+					bannerRising = true;
+					bannerFalling = false;
+					setState(3);
+
+					return;
+
+				}
+			}
+
+			break;
+		}
+	}
+
+  /**
+   * Draws the screen chosen by screenState. Timers, animation steps and bonus hit checks also
+   * advance here, so every call counts as one frame for the frame counts used throughout.
+   */
+  public final void paintScreen(Graphics g)
+  {
+    // Every state starts from the full 240 x 320 clip, and 16777215 below is white (0xFFFFFF).
+    g.setClip(0, 0, 240, 320);
+
+    g.setColor(16777215);
+    g.fillRect(0, 0, 240, 320);
+    switch (screenState)
+    {
+    case 0:
+      g.setColor(0, 0, 0);
+      g.fillRect(0, 0, 240, 320);
+      PenaltyKicksCanvas.fonts[3].drawString(g, "L O A D I N G", 115, 215, 17, true);
+
+      g.setColor(134, 134, 134);
+      // The three stripes form one 8 px bar at y 234..242, with width (loadProgress - 1) * 12.
+      // loadProgress 1 gives 0 px and 10 gives 108 px.
+      g.fillRect(15, 234, (loadProgress - 1) * 12, 2);
+
+      g.setColor(255, 255, 255);
+      g.fillRect(15, 236, (loadProgress - 1) * 12, 4);
+
+      g.setColor(134, 134, 134);
+      g.fillRect(15, 240, (loadProgress - 1) * 12, 2);
+      return;
+    case 1:
+      g.setColor(0, 0, 0);
+      g.fillRect(0, 0, 240, 320);
+
+      // Levels 1..5 are rows at y 70 + 20 * i, so level 1 is at 90 and level 5 at 170. '<<' marks
+      // every level above savedLevel.
+      for (int i = 1; i < 6; i++) {
+        if (i == selectedLevel){
+          g.setColor(255, 255, 255);
+          g.drawString(">>", 40,70 + i * 20, 20);
+          PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("LEVEL ").append(i).toString(), 115, 70 + i * 20, 17, true);
+
+        }
+else{
+          PenaltyKicksCanvas.fonts[2].drawString(g, new StringBuffer().append("LEVEL ").append(i).toString(), 115, 70 + i * 20, 17, true);
+        }    
+        if(i > PenaltyKicksCanvas.savedLevel){
+                g.setColor(255, 255, 255);
+          g.drawString("<<", 40,70 + i * 20, 20);
+        }    
+      }
+      g.drawString("select level ",115,25,17);
+           
+      return;
+    
+    case 2:
+      // setColor keeps only the low 24 bits, so -5242704 (0xFFB000B0) is RGB 0xB000B0.
+      g.setColor(-5242704);
+      g.drawString("LEVELINTRO_PAGE", 120, 160, 17);
+      return;
+
+    case 3:
+      g.clipRect(0, -8, 240, 328);
+      g.setColor(175, 227, 174);
+      g.fillRect(0, 0, 240, 320);
+
+      // Screen shake while the heavy character stomps
+      if ((opponentCharacter == 3) && (opponentSprite.getState() == 0) && (opponentSprite.getFrame() >= 3)){
+        opponentFrame += 1;
+        if (opponentFrame < 1) {
+          g.translate(0, 10);
+        } else if (opponentFrame < 2) {
+          g.translate(0, -8);
+        }
+        else if (opponentFrame < 3) {
+          g.translate(0, 6);
+        }
+        else if (opponentFrame < 4) {
+          g.translate(0, -5);
+        }
+        else if (opponentFrame < 5) {
+          g.translate(0, 4);
+        }
+        else if (opponentFrame < 6)
+        {
+          g.translate(0, -3);
+        }
+        else if (opponentFrame < 7)
+        {
+          g.translate(0, 2);
+        }
+        else if (opponentFrame < 8)
+        {
+          g.translate(0, -1);
+        }
+        else if (opponentFrame < 9)
+        {
+          g.translate(0, 0);
+        }
+      }
+      else if ((userCharacter == 3) && (player2Sprite.getState() == 0) && (player2Sprite.getFrame() >= 3))
+      {
+        opponentFrame += 1;
+        if (opponentFrame < 1) {
+          g.translate(0, 10);
+        } else if (opponentFrame < 2) {
+          g.translate(0, -8);
+        }
+        else if (opponentFrame < 3) {
+          g.translate(0, 6);
+        }
+        else if (opponentFrame < 4) {
+          g.translate(0, -5);
+        }
+        else if (opponentFrame < 5) {
+          g.translate(0, 4);
+        }
+        else if (opponentFrame < 6)
+        {
+          g.translate(0, -3);
+        }
+        else if (opponentFrame < 7)
+        {
+          g.translate(0, 2);
+        }
+        else if (opponentFrame < 8)
+        {
+          g.translate(0, -1);
+        }
+        else if (opponentFrame < 9)
+        {
+          g.translate(0, 0);
+        }
+      }
+
+      // Character 4 is drawn as three sprites. With the main sprite idle (state 0), frogTimer
+      // counts 24 frames, then leftKeeper enters at the centre (120, 233) in state 21. While
+      // frogTimer stays 0, frogStep counts 12 more frames before farKeeper enters at the centre in
+      // state 20. Setting frogTimer to 1 keeps that second branch from running again.
+      if ((battingSide == 0) && (fieldingSide == 1)) {
+        if (opponentCharacter == 4) {
+          if ((opponentSprite.getState() == 0) && (leftKeeper.getState() != 21)) {
+            frogTimer += 1;
+            if (frogTimer == 24) {
+              frogTimer = 0;
+              opponent1Entering = true;
+
+              leftKeeper.setPosition(120, 233);
+              leftKeeper.setState(21);
+              System.out.println("ANIM_FROG_ENTRY1");
+            }
+          } else if ((leftKeeper.getState() == 21) && (farKeeper.getState() != 20) && (frogTimer == 0)) {
+            frogStep += 1;
+            if (frogStep == 12) {
+              frogTimer = 1;
+              frogStep = 0;
+              dialogOpen = true;
+
+              farKeeper.setPosition(120, 233);
+              farKeeper.setState(20);
+              System.out.println("ANIM_FROG_ENTRY2");
+            }
+
+          }
+
+          // When an entering frog reaches state 1 it moves once to its side slot, x 38 on the left
+          // and x 176 on the right. The flag limits the move to one time.
+          if ((leftKeeper.getState() == 1) && (opponent1Entering)) {
+            opponent1Entering = false;
+            leftKeeper.setPosition(38, 233);
+            System.out.println("spriteOpponentCharacter1 setPostion");
+          }
+
+          if ((farKeeper.getState() == 1) && (dialogOpen)) {
+            dialogOpen = false;
+            farKeeper.setPosition(176, 233);
+            System.out.println("spriteOpponentCharacter2 setPostion");
+          }
+        }
+      } else if ((battingSide == 1) && (fieldingSide == 0)) {
+        // Same entry sequence for the user side, using frogSpriteA and frogSpriteB.
+        if (userCharacter == 4) {
+          if ((player2Sprite.getState() == 0) && (frogSpriteA.getState() != 21)) {
+            frogTimer += 1;
+            if (frogTimer == 24) {
+              frogTimer = 0;
+              opponent1Entering = true;
+
+              frogSpriteA.setPosition(120, 233);
+              frogSpriteA.setState(21);
+              System.out.println("ANIM_FROG_ENTRY1");
+            }
+          } else if ((frogSpriteA.getState() == 21) && (frogSpriteB.getState() != 20) && (frogTimer == 0)) {
+            frogStep += 1;
+            if (frogStep == 12) {
+              frogTimer = 1;
+              frogStep = 0;
+              dialogOpen = true;
+
+              frogSpriteB.setPosition(120, 233);
+              frogSpriteB.setState(20);
+              System.out.println("ANIM_FROG_ENTRY2");
+            }
+
+          }
+
+          if ((frogSpriteA.getState() == 1) && (opponent1Entering)) {
+            opponent1Entering = false;
+            frogSpriteA.setPosition(38, 233);
+            System.out.println("spriteOpponentCharacter1 setPostion");
+          }
+
+          if ((frogSpriteB.getState() == 1) && (dialogOpen)) {
+            dialogOpen = false;
+            frogSpriteB.setPosition(176, 233);
+            System.out.println("spriteOpponentCharacter2 setPostion");
+          }
+        }
+      }
+
+      for (int i = 0; i < 8; i++) {
+        // Eight 32 px tiles cover 256 px, enough for the 240 px width. Anchor 20 is TOP | LEFT.
+        g.drawImage(skyTileImage, 0 + i * 32, 0, 20);
+      }
+
+      // Scenery comes in level pairs 0/1, 2/3, 4/5 and 6/7, and bonus rounds always use the 0/1
+      // scenery. These blocks paint back to front, so their order sets the layering.
+      if (((levelIndex == 6) || (levelIndex == 7)) && (!bonusActive)) {
+        g.drawImage(bgTreeImage, 0, 62, 20);
+        g.drawImage(frontTreeImage, 0, 92, 20);
+        g.drawImage(bushImage, 0, 77, 20);
+        g.drawImage(postImage, 161, -20, 20);
+        g.drawImage(postImage, 161, 56, 20);
+        g.drawImage(postImage, 161, 131, 20);
+      }
+
+      if (((levelIndex == 2) || (levelIndex == 3)) && (!bonusActive)) {
+        g.setClip(0, 0, 240, 320);
+        g.drawImage(rockImage, 13, 81, 20);
+        g.drawImage(tree2Image, 88, 36, 20);
+        g.drawImage(bushImage, 0, 84, 20);
+        g.drawImage(postImage, 161, 141, 20);
+      }
+
+      if (((levelIndex == 0) || (levelIndex == 1)) || (bonusActive)) {
+        g.drawImage(bgTreeImage, 0, 44, 20);
+        g.drawImage(groundImage, 0, 201, 20);
+      }
+
+      if (((levelIndex == 4) || (levelIndex == 5)) && (!bonusActive)) {
+        g.drawImage(tree2Image, 107, 34, 20);
+        g.drawImage(frontTreeImage, 0, 80, 20);
+      }
+
+      if (((levelIndex == 0) || (levelIndex == 1)) || (bonusActive)) {
+        g.drawImage(frontTreeImage, 0, 50, 20);
+      }
+
+      g.setClip(0, 0, 240, 320);
+      // Score board on the banner, shown for a while after a score
+      if ((levelIndex == 2) || (levelIndex == 3)) {
+        g.drawImage(adBannerImage, 160, 77, 20);
+        if (levelCleared) {
+          goalFrame += 1;
+          if (goalFrame < scorePopupDuration) {
+            g.setColor(0);
+            g.fillRect(174, 91, 48, 22);
+            PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 179, 93, 20, true);
+            if (bonusActive)
+              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(arrowPauseCounter).toString(), 175, 103, 20, true);
+            else {
+              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 175, 103, 20, true);
+            }
+          } else if (goalFrame == scorePopupDuration) {
+            levelCleared = false;
+            goalFrame = 0;
+          }
+        } else {
+          g.drawImage(ingameBannerImage, 174, 91, 20);
+        }
+      } else if ((levelIndex == 4) || (levelIndex == 5)) {
+        g.drawImage(adBannerImage, 158, 66, 20);
+        if (levelCleared) {
+          goalFrame += 1;
+          if (goalFrame < scorePopupDuration) {
+            g.setColor(0);
+            g.fillRect(172, 80, 48, 22);
+            PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 177, 82, 20, true);
+            if (bonusActive)
+              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(arrowPauseCounter).toString(), 173, 92, 20, true);
+            else {
+              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 173, 92, 20, true);
+            }
+          } else if (goalFrame == scorePopupDuration) {
+            levelCleared = false;
+            goalFrame = 0;
+          }
+        }
+        g.drawImage(ingameBannerImage, 172, 80, 20);
+      } else if ((levelIndex == 6) || (levelIndex == 7)) {
+        g.drawImage(adBannerImage, 71, 71, 20);
+        if (levelCleared) {
+          goalFrame += 1;
+          if (goalFrame < scorePopupDuration) {
+            g.setColor(0);
+            g.fillRect(85, 84, 48, 22);
+            PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 90, 86, 20, true);
+            // This level pair always shows totalScore, even in a bonus round.
+            PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 87, 96, 20, true);
+          } else if (goalFrame == scorePopupDuration) {
+            levelCleared = false;
+            goalFrame = 0;
+          }
+        }
+        g.drawImage(ingameBannerImage, 85, 84, 20);
+      }
+
+      if (((levelIndex == 4) || (levelIndex == 5)) && (!bonusActive)) {
+        g.setClip(0, 0, 240, 320);
+        g.drawImage(bushImage, -20, 0, 20);
+        g.drawImage(bushImage, 0, 76, 20);
+        g.drawImage(postImage, 161, 146, 20);
+      }
+
+      if (((levelIndex == 0) || (levelIndex == 1)) || (bonusActive)) {
+        g.drawImage(house1Image, 0, 180, 20);
+        g.drawImage(cloudImage, 139, 160, 20);
+      }
+
+      g.setClip(0, 0, 240, 320);
+
+      if ((levelIndex == 0) || (levelIndex == 1)) {
+        g.drawImage(adBannerImage, 5, 70, 20);
+        if (levelCleared) {
+          goalFrame += 1;
+          if (goalFrame < scorePopupDuration) {
+            g.setColor(0);
+            g.fillRect(19, 84, 48, 22);
+            PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 24, 86, 20, true);
+            if (bonusActive)
+              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(arrowPauseCounter).toString(), 20, 96, 20, true);
+            else {
+              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 20, 96, 20, true);
+            }
+          } else if (goalFrame == scorePopupDuration) {
+            levelCleared = false;
+            goalFrame = 0;
+          }
+        } else {
+          g.drawImage(ingameBannerImage, 19, 84, 20);
+        }
+
+      }
+ 
+      // The backdrop sprite is painted here, behind the goalpost, once its frame passes 8. Up to
+      // frame 8 it is painted later, after the grass, so it sits in front. This call is skipped
+      // while bonusShown, in bonus rounds, or when fieldingSide is 3.
+      if (backdrop.getFrame() > 8) {
+        if ((!bonusShown) && (!bonusActive) && (fieldingSide != 3))
+          backdrop.paint(g);
+        g.setClip(0, 0, 240, 320);
+      }
+
+      if ((bonusActive) || (fieldingSide == 3)) {
+        ;
+      }
+      else {
+        g.drawImage(goalpostImage, 17, 122, 20);
+
+         // Frame 8 clears gameStarted, and the blink checks below require it to be false.
+         if (backdrop.getFrame() == 8) {
+          gameStarted = false;
+        }
+         // Blink the goalpost after a kick
+         if ((backdrop.getState() >= 9) && (backdrop.getState() <= 19) && (backdrop.getFrame() >= 9) && (!kickInProgress) && (!gameStarted))
+        {
+          flashTimer += 1;
+          if (flashTimer == 15) {
+            kickInProgress = true;
+            flashTimer = 0;
+          }
+          if (flashTimer % 2 == 0)
+            g.drawImage(goalpostRedImage, 17, 122, 20);
+        }
+        else if ((backdrop.getState() >= 0) && (backdrop.getState() <= 8) && (backdrop.getFrame() >= 9) && (!kickInProgress) && (!gameStarted))
+        {
+          flashTimer += 1;
+          if (flashTimer == 15) {
+            kickInProgress = true;
+            flashTimer = 0;
+          }
+          if (flashTimer % 2 == 0)
+            g.drawImage(goalpostGreenImage, 17, 122, 20);
+        }
+      }
+
+      // With bonusShown, the keeper sprites are painted before the grass strip, followed by
+      // aimSprite. Without it, the block below paints the same keepers but no aimSprite. Keepers
+      // show only once kickTimer or player2Count exceeds 1. Characters 4, 6 and 8 get no aimSprite
+      // here.
+      if (bonusShown) {
+        if ((battingSide == 0) && (fieldingSide == 1)) {
+          if (kickTimer > 1) {
+            if (opponentCharacter == 4) {
+              leftKeeper.paint(g);
+              farKeeper.paint(g);
+            }
+            opponentSprite.paint(g);
+          }
+
+        }
+        else if ((battingSide == 1) && (fieldingSide == 0)) {
+          if (player2Count > 1) {
+            player2Sprite.paint(g);
+            if (userCharacter == 4) {
+              frogSpriteA.paint(g);
+              frogSpriteB.paint(g);
+            }
+
+          }
+
+        }
+
+        g.setClip(0, 0, 240, 320);
+        if ((battingSide == 0) && (fieldingSide == 1)) {
+          if ((opponentCharacter != 4) && (opponentCharacter != 6) && (opponentCharacter != 8)) {
+            aimSprite.paint(g);
+          }
+
+        }
+        else if ((battingSide == 1) && (fieldingSide == 0) && 
+          (userCharacter != 4) && (userCharacter != 6) && (userCharacter != 8)) {
+          aimSprite.paint(g);
+        }
+
+        g.setClip(0, 0, 240, 320);
+      }
+
+      if (!bonusShown) {
+        if ((battingSide == 0) && (fieldingSide == 1)) {
+          if (kickTimer > 1) {
+            if (opponentCharacter == 4) {
+              leftKeeper.paint(g);
+              farKeeper.paint(g);
+            }
+            opponentSprite.paint(g);
+          }
+
+        }
+        else if ((battingSide == 1) && (fieldingSide == 0))
+        {
+          if (player2Count > 1) {
+            player2Sprite.paint(g);
+            if (userCharacter == 4) {
+              frogSpriteA.paint(g);
+              frogSpriteB.paint(g);
+            }
+
+          }
+
+        }
+
+        g.setClip(0, 0, 240, 320);
+
+      }
+
+      // Once phase reaches introTicks the intro scene is painted here, under the grass and HUD.
+      // Before that it is painted at the end of this case, on top of everything. Both stop once
+      // menuCursor reaches 110.
+      if ((bonusActive) && (phase >= introTicks) && (menuCursor < 110))
+      {
+        paintBonus(g);
+      }
+
+      g.setClip(0, 0, 240, 320);
+      g.drawImage(bgGrassImage, 0, 220, 20);
+      g.drawImage(hudRightImage, 0, 244, 20);
+
+      if ((backdrop.getFrame() <= 8) && (!bonusActive) && (fieldingSide != 3)) {
+        backdrop.paint(g);
+        g.setClip(0, 0, 240, 320);
+      }
+
+      // All three bonus levels share one rule: the backdrop shows until frame 8 and disappears as
+      // soon as a hit sets bonusHalt.
+      if ((bonusActive) && (phase >= introTicks)) {
+        if (bonusLevel == 1) {
+          if ((!bonusHalt) && (backdrop.getFrame() < 8)) {
+            backdrop.paint(g);
+          }
+        } else if (bonusLevel == 2) {
+          if ((!bonusHalt) && (backdrop.getFrame() < 8))
+            backdrop.paint(g);
+        } else if (bonusLevel == 3) {
+          if ((!bonusHalt) && (backdrop.getFrame() < 8)) {
+            backdrop.paint(g);
+          }
+        }
+      }
+
+      g.setClip(0, 0, 240, 320);
+
+      g.drawImage(bottomBarImage, 0, 302, 20);
+
+      if ((bonusActive) && (phase >= introTicks) && (menuCursor < 110)) {
+        if ((demoRunCount < 2) || (fieldingSide != 3)) {
+          paintStriker(g);
+        }
+        if ((demoRunCount < 2) || (fieldingSide != 3)) {
+          paintKeeper(g);
+        }
+
+        // Floating points popup
+        if ((scorePopupShowing) || (bonusPopup1500) || (bonusPopup500)) {
+          if (scorePopupShowing) {
+            if (popupY > -20) {
+              g.setColor(0, 255, 0);
+              g.setFont(boldFont);
+              PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("").append(lastPoints).toString(), popupX, popupY, 17, true);
+              popupY -= 6;
+            } else {
+              scorePopupShowing = false;
+            }
+          } else if (bonusPopup1500) {
+            if (popupY > -20) {
+              g.setColor(0, 255, 0);
+              g.setFont(boldFont);
+              PenaltyKicksCanvas.fonts[2].drawString(g, "1500", popupX, popupY, 17, true);
+              popupY -= 5;
+            } else {
+              bonusPopup1500 = false;
+            }
+          } else if (bonusPopup500) {
+            if (popupY > -20) {
+              g.setColor(0, 255, 0);
+              g.setFont(boldFont);
+              PenaltyKicksCanvas.fonts[3].drawString(g, "500", popupX, popupY, 17, true);
+              popupY -= 6;
+            } else {
+              bonusPopup500 = false;
+            }
+          }
+
+        }
+
+        if (bonusLevel == 1) {
+          for (int i = 0; i < 12; i++)
+          {
+            // A hit timer of -900 marks an enemy already scored this round, and that timer is not
+            // advanced again.
+            if ((ballHitTimers[i] < ballLimits[i]) && (ballHitTimers[i] != -900))
+            {
+              ballHitTimers[i] += 5;
+            }
+            // An enemy is hidden once its timer is within 5 of its limit, e.g. limit 40 hides it
+            // at 35. A scored enemy has its start timer set to 0, so this check leaves it visible.
+            if (((ballHitTimers[i] >= ballLimits[i]) || (ballHitTimers[i] + 5 >= ballLimits[i])) && (ballStartTimers[i] != 0)) {
+              enemies[i].visible = false;
+            }
+          }
+
+          // A kick scores on an enemy only on backdrop frame 8, only while that enemy is hidden,
+          // and only when enemies[i].delay matches the shot. The delay is selectedShot + 1 except
+          // for shots 13 and 14. Points come from pointValues, e.g. shot 4 gives 1000. Each hit
+          // marks the enemy scored (start timer 0, hit timer -900) and shows it again flipped. It
+          // also adds to arrowPauseCounter, opens both popups and moves characterSprite, aimSprite and
+          // goalSprite to the hit spot. Shots 3, 4, 5, 10 and 18 set dinoHit with goalSprite state
+          // 5. Shots 12 to 16 set dinoRunning with state 1. The rest set dinoHitLingerFlag with state
+          // 6 or 4.
+          for (int i = 0; i < 12; i++) {
+              if ((backdrop.getFrame() == 8) && (selectedShot == 4) && (!enemies[i].visible) && (enemies[i].delay == 5)) {
+                scorePopupShowing = true;
+                enemies[i].flipped = true;
+                lastPoints = pointValues[4];
+
+                popupX = 130;
+                popupY = 170;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                enemies[i].visible = true;
+                dinoHit = true;
+                comboCount = 0;
+                levelCleared = true;
+                arrowPauseCounter += pointValues[4];
+
+                characterSprite.setPosition(131, 170);
+                characterSprite.setState(25);
+                aimSprite.setPosition(128, 237);
+                aimSprite.setState(23);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = (enemies[i].posX + 10);
+                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setState(5);
+                System.out.println("coli5"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 5) && (!enemies[i].visible) && (enemies[i].delay == 6)) {
+                lastPoints = pointValues[5];
+                enemies[i].flipped = true;
+
+                scorePopupShowing = true;
+
+                popupX = 180;
+                popupY = 177;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                System.out.println("coli6");
+                comboCount = 0;
+                enemies[i].visible = true;
+                dinoHit = true;
+                arrowPauseCounter += pointValues[5];
+                levelCleared = true;
+
+                characterSprite.setPosition(178, 180);
+                characterSprite.setState(25);
+                aimSprite.setPosition(173, 237);
+                aimSprite.setState(23);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+
+                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setState(5);
+              } else if ((backdrop.getFrame() == 8) && (selectedShot == 18) && (!enemies[i].visible) && (enemies[i].delay == 19)) {
+                lastPoints = pointValues[18];
+                enemies[i].flipped = true;
+
+                scorePopupShowing = true;
+                popupX = 210;
+                popupY = 164;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                enemies[i].visible = true;
+                dinoHit = true;
+                comboCount = 0;
+                arrowPauseCounter += pointValues[18];
+                levelCleared = true;
+
+                characterSprite.setPosition(210, 164);
+                characterSprite.setState(25);
+                aimSprite.setPosition(215, 237);
+                aimSprite.setState(23);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setState(5);
+              } else if ((backdrop.getFrame() == 8) && (selectedShot == 10) && (!enemies[i].visible) && (enemies[i].delay == 11)) {
+                lastPoints = pointValues[10];
+                enemies[i].flipped = true;
+
+                scorePopupShowing = true;
+                popupX = 20;
+                popupY = 173;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+
+                popupX = 20;
+                popupY = 173;
+
+                enemies[i].visible = true;
+                dinoHit = true;
+                comboCount = 0;
+                arrowPauseCounter += pointValues[10];
+                levelCleared = true;
+
+                characterSprite.setPosition(20, 173);
+                characterSprite.setState(25);
+                aimSprite.setPosition(25, 237);
+                aimSprite.setState(23);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = (enemies[i].posX + 5);
+                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setState(5);
+                System.out.println("coli11"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 3) && (!enemies[i].visible) && (enemies[i].delay == 4)) {
+                lastPoints = pointValues[3];
+                enemies[i].flipped = true;
+
+                scorePopupShowing = true;
+                popupX = 67;
+                popupY = 175;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                comboCount = 0;
+                enemies[i].visible = true;
+                dinoHit = true;
+
+                aimSprite.setPosition(69, 237);
+                aimSprite.setState(23);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = (enemies[i].posX + 20);
+
+                arrowPauseCounter += pointValues[3];
+                levelCleared = true;
+
+                characterSprite.setPosition(68, 172);
+                characterSprite.setState(25);
+                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setState(5);
+                System.out.println("coli4"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 7) && (!enemies[i].visible) && (enemies[i].delay == 8)) {
+                lastPoints = pointValues[7];
+
+                arrowPauseCounter += pointValues[7];
+                levelCleared = true;
+
+                scorePopupShowing = true;
+                enemies[i].flipped = true;
+                popupX = 137;
+                popupY = 200;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                comboCount = 0;
+                dinoHitLingerFlag = true;
+
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(127, 210);
+                dinoY = (enemies[i].posY + 130);
+                dinoX = enemies[i].posX;
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(128, 237);
+                aimSprite.setState(24);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 30);
+                goalSprite.setState(6);
+                System.out.println("coli8"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 8) && (!enemies[i].visible) && (enemies[i].delay == 9)) {
+                lastPoints = pointValues[8];
+
+                arrowPauseCounter += pointValues[8];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 175;
+                popupY = 201;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                comboCount = 0;
+                dinoHitLingerFlag = true;
+
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(180, 210);
+                characterSprite.setState(25);
+                aimSprite.setPosition(175, 237);
+                dinoY = (enemies[i].posY + 130);
+                dinoX = (enemies[i].posX + 10);
+                aimSprite.setState(24);
+
+                goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
+                goalSprite.setState(6);
+                System.out.println("coli9"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 19) && (!enemies[i].visible) && (enemies[i].delay == 20)) {
+                lastPoints = pointValues[19];
+
+                arrowPauseCounter += pointValues[19];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 218;
+                popupY = 200;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                comboCount = 0;
+                dinoHitLingerFlag = true;
+
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(213, 205);
+                dinoY = (enemies[i].posY + 130);
+                dinoX = enemies[i].posX;
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(220, 237);
+                aimSprite.setState(24);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 30);
+                goalSprite.setState(6);
+                System.out.println("coli20"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 6) && (!enemies[i].visible) && (enemies[i].delay == 7)) {
+                lastPoints = pointValues[6];
+
+                arrowPauseCounter += pointValues[6];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 47;
+                popupY = 201;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                dinoHitLingerFlag = true;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(60, 210);
+                characterSprite.setState(25);
+                aimSprite.setPosition(54, 237);
+
+                dinoY = (enemies[i].posY + 130);
+                dinoX = (enemies[i].posX + 20);
+                aimSprite.setState(24);
+
+                goalSprite.setPosition(enemies[i].posX + 20, enemies[i].posY + 30);
+                goalSprite.setState(6);
+                System.out.println("coli7"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 9) && (!enemies[i].visible) && (enemies[i].delay == 10)) {
+                lastPoints = pointValues[9];
+
+                arrowPauseCounter += pointValues[9];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 28;
+                popupY = 200;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                dinoHitLingerFlag = true;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(23, 210);
+                characterSprite.setState(25);
+                aimSprite.setPosition(23, 237);
+
+                dinoY = (enemies[i].posY + 130);
+                dinoX = (enemies[i].posX + 15);
+                aimSprite.setState(24);
+
+                goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
+                goalSprite.setState(6);
+                System.out.println("coli10"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 0) && (!enemies[i].visible) && (enemies[i].delay == 1)) {
+                lastPoints = pointValues[0];
+
+                arrowPauseCounter += pointValues[0];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 64;
+                popupY = 139;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                System.out.println("coli1");
+                dinoHitLingerFlag = true;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(75, 155);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = (enemies[i].posX + 20);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(65, 237);
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX + 18, enemies[i].posY + 95);
+                goalSprite.setState(4); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 1) && (!enemies[i].visible) && (enemies[i].delay == 2)) {
+                lastPoints = pointValues[1];
+
+                arrowPauseCounter += pointValues[1];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 124;
+                popupY = 139;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                System.out.println("coli2");
+                dinoHitLingerFlag = true;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(124, 147);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(130, 237);
+
+                dinoY = (enemies[i].posY + 130);
+                dinoX = enemies[i].posX;
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX + 5, enemies[i].posY + 100);
+                goalSprite.setState(4); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 2) && (!enemies[i].visible) && (enemies[i].delay == 3)) {
+                lastPoints = pointValues[2];
+
+                arrowPauseCounter += pointValues[2];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 180;
+                popupY = 141;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                System.out.println("coli3");
+                dinoHitLingerFlag = true;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(177, 141);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = (enemies[i].posX + 20);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(182, 237);
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 135);
+                goalSprite.setState(4); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 16) && (!enemies[i].visible) && (enemies[i].delay == 17)) {
+                lastPoints = pointValues[16];
+
+                arrowPauseCounter += pointValues[16];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 209;
+                popupY = 122;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                System.out.println("coli17");
+
+                enemies[i].visible = true;
+                dinoRunning = true;
+                dinoRunTicks = 0;
+                comboCount = 0;
+                hitCount = 0;
+
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+
+                characterSprite.setPosition(217, 121);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(207, 237);
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
+                goalSprite.setState(1); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 17) && (!dinoRunning) && (!enemies[i].visible) && (enemies[i].delay == 18)) {
+                lastPoints = pointValues[17];
+
+                arrowPauseCounter += pointValues[17];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 215;
+                popupY = 140;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+                System.out.println("coli18");
+
+                dinoHitLingerFlag = true;
+                dinoRunTicks = 0;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                characterSprite.setPosition(215, 160);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(220, 237);
+
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 100);
+                goalSprite.setState(4); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 15) && (!enemies[i].visible) && (enemies[i].delay == 16)) {
+                lastPoints = pointValues[15];
+
+                arrowPauseCounter += pointValues[15];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 178;
+                popupY = 112;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+
+                enemies[i].visible = true;
+                dinoRunning = true;
+                dinoRunTicks = 0;
+                hitCount = 0;
+                comboCount = 0;
+
+                characterSprite.setPosition(176, 120);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(176, 237);
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
+                goalSprite.setState(1);
+                System.out.println("coli16"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 13) && (!enemies[i].visible) && (enemies[i].delay == 15)) {
+                lastPoints = pointValues[14];
+
+                arrowPauseCounter += pointValues[14];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 125;
+                popupY = 113;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+
+                enemies[i].visible = true;
+                dinoRunning = true;
+                hitCount = 0;
+                dinoRunTicks = 0;
+                comboCount = 0;
+
+                characterSprite.setPosition(123, 123);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(126, 237);
+
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
+                goalSprite.setState(1);
+                System.out.println("coli15"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 14) && (!enemies[i].visible) && (enemies[i].delay == 14)) {
+                lastPoints = pointValues[13];
+
+                arrowPauseCounter += pointValues[13];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 65;
+                popupY = 113;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+
+                enemies[i].visible = true;
+                dinoRunning = true;
+                hitCount = 0;
+                comboCount = 0;
+                dinoRunTicks = 0;
+
+                characterSprite.setPosition(68, 125);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(69, 237);
+
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
+                goalSprite.setState(1);
+                System.out.println("coli14"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 12) && (!enemies[i].visible) && (enemies[i].delay == 13)) {
+                lastPoints = pointValues[12];
+
+                arrowPauseCounter += pointValues[12];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 40;
+                popupY = 130;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+
+                enemies[i].visible = true;
+                comboCount = 0;
+                dinoRunning = true;
+                hitCount = 0;
+                dinoRunTicks = 0;
+
+                dinoY = (enemies[i].posY + 135);
+                dinoX = enemies[i].posX;
+
+                characterSprite.setPosition(32, 140);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(35, 237);
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
+                goalSprite.setState(1);
+                System.out.println("coli13"); } 
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 11) && (!enemies[i].visible) && (enemies[i].delay == 12)) {
+                lastPoints = pointValues[11];
+
+                arrowPauseCounter += pointValues[11];
+                levelCleared = true;
+
+                enemies[i].flipped = true;
+                scorePopupShowing = true;
+                popupX = 33;
+                popupY = 154;
+                ballStartTimers[i] = 0;
+                ballHitTimers[i] = -900;
+
+                dinoHitLingerFlag = true;
+                comboCount = 0;
+                enemies[i].visible = true;
+
+                dinoY = (enemies[i].posY + 130);
+                dinoX = enemies[i].posX;
+
+                characterSprite.setPosition(40, 163);
+                characterSprite.setState(25);
+
+                aimSprite.setPosition(35, 237);
+                aimSprite.setState(22);
+
+                goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 95);
+                goalSprite.setState(4);
+                System.out.println("coli12");
+              }
+          }
+
+          // Draws a vertical line from the top edge down to dinoY - 130. That is the enemy's posY
+          // for the +130 offsets and posY + 5 for the +135 ones, e.g. posY 40 with +135 gives
+          // dinoY 175 and a line ending at y 45.
+          if ((dinoHit) || (dinoHitLingerFlag) || (dinoRunning)) {
+            g.setColor(0, 0, 0);
+            g.drawLine(dinoX, 0, dinoX, dinoY - 130);
+          }
+        }
+
+        if (bonusLevel == 2) {
+          // Each shot group is checked against one row of five spots. Shots 6, 7, 8, 9 and 19 are
+          // ballStartOffset[0..4], the ground row, tested against the birds. Shots 0, 1, 2, 11 and 17 are
+          // ballStartOffset[10..14], shots 12..16 are ballStartOffset[15..19], and the remaining shots use
+          // ballStartOffset[5..9]. Hits count only on backdrop frame 7.
+          if ((selectedShot == 6) || (selectedShot == 7) || (selectedShot == 8) || (selectedShot == 9) || (selectedShot == 19)) {
+            for (int j = 3; j >= 0; j--) {
+              for (int k = 0; k < 5; k++) {
+                // Every bird box is (birdX - 15, 208), 30 x 17, because birdYs[1] (233) is used for
+                // all birds. The ball box is 25 x 23. birdHitAny lets only one bird score, and j
+                // counts down, so the highest index wins if several overlap.
+                if ((collidesWith(birdX[j] - 15, birdYs[1] - 25, hopperBoxW, hopperBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!birdHitAny)) {
+                  birdHitAny = true;
+                  bonusHalt = true;
+                  scorePopupShowing = true;
+                  lastPoints = bonusValue2;
+
+                  arrowPauseCounter += bonusValue2;
+                  levelCleared = true;
+
+                  birdStunned = true;
+                  popupX = birdX[j];
+                  popupY = (birdYs[j] - 20);
+                  birdHeld[j] = true;
+                  if (birdGoingLeft[j])
+                    birdSprites[j].setState(1);
+                  else {
+                    birdSprites[j].setState(3);
+                  }
+                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  characterSprite.setState(25);
+                  aimSprite.setPosition(dropXs[k], 237);
+                  aimSprite.setState(24);
+                }
+              }
+            }
+          }
+          else if ((selectedShot == 0) || (selectedShot == 1) || (selectedShot == 2) || (selectedShot == 11) || (selectedShot == 17)) {
+            for (int j = 5; j >= 3; j--) {
+              for (int k = 10; k < 15; k++) {
+                // The tortoise box is 24 x 23 at (tortoiseX - 13, tortoiseY - 133). tortoiseY 267
+                // puts it at y 134, matching this ball row at y 135..145. hopperHitLatch lets only
+                // one tortoise score.
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                  System.out.println("Frame 2");
+                  bonusHalt = true;
+                  hopperHitStates[j] = true;
+                  scorePopupShowing = true;
+                  lastPoints = bonusValue;
+
+                  arrowPauseCounter += bonusValue;
+                  levelCleared = true;
+
+                  hopperHitLatch = true;
+                  popupX = tortoiseX[j];
+                  popupY = (tortoiseY[j] - 125);
+                  if (hopperSideways[j])
+                    hopperSprites[j].setState(5);
+                  else {
+                    hopperSprites[j].setState(7);
+                  }
+                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  characterSprite.setState(25);
+                  aimSprite.setPosition(dropXs[k], 237);
+                  aimSprite.setState(22);
+                }
+              }
+            }
+          }
+          else if ((selectedShot == 12) || (selectedShot == 13) || (selectedShot == 14) || (selectedShot == 15) || (selectedShot == 16)) {
+            for (int j = 2; j >= 0; j--) {
+              for (int k = 15; k < 20; k++) {
+                // tortoiseY 233 puts the box at y 100, overlapping the top ball row at y 112..120.
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                  bonusHalt = true;
+                  hopperHitStates[j] = true;
+                  hopperHitLatch = true;
+                  scorePopupShowing = true;
+                  lastPoints = bonusValue;
+
+                  arrowPauseCounter += bonusValue;
+                  levelCleared = true;
+
+                  popupX = tortoiseX[j];
+                  popupY = (tortoiseY[j] - 125);
+                  if (hopperSideways[j])
+                    hopperSprites[j].setState(5);
+                  else {
+                    hopperSprites[j].setState(7);
+                  }
+                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  characterSprite.setState(25);
+                  aimSprite.setPosition(dropXs[k], 237);
+                  aimSprite.setState(21);
+                }
+              }
+            }
+          }
+          else {
+            for (int j = 8; j >= 6; j--) {
+              for (int k = 5; k < 10; k++) {
+                // tortoiseY 293 puts the box at y 160, overlapping the ball row at y 164..175.
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                  bonusHalt = true;
+                  hopperHitStates[j] = true;
+                  hopperHitLatch = true;
+                  scorePopupShowing = true;
+                  lastPoints = bonusValue;
+
+                  arrowPauseCounter += bonusValue;
+                  levelCleared = true;
+
+                  popupX = tortoiseX[j];
+                  popupY = (tortoiseY[j] - 125);
+                  if (hopperSideways[j]) {
+                    hopperSprites[j].setState(5);
+                  } else {
+                    hopperSprites[j].setState(7);
+                  }
+                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  characterSprite.setState(25);
+                  aimSprite.setPosition(dropXs[k], 237);
+                  aimSprite.setState(23);
+                }
+              }
+            }
+          }
+
+          // While a hit holds bonusHalt, the kicked ball stays drawn at its target spot.
+          if (bonusHalt) {
+            characterSprite.paint(g);
+          }
+        }
+
+        // The dino walks left by dinoLives pixels a frame from dinoStartX down to dinoTarget, then
+        // right up to paddleGoal, and repeats. Walking pauses while scoredHigh, scoredMid or
+        // scoredLow is set.
+        if (bonusLevel == 3) {
+          // The dino walks left to a random target, then right to another one
+          if ((dinoStartX > dinoTarget) && (dinoActive) && (!scoredHigh) && (!scoredMid) && (!scoredLow) && (dinoSprite != null))
+          {
+            dinoStartX -= dinoLives;
+
+            dinoSprite.setPosition(dinoStartX, 233);
+          }
+
+          // Left turn point: the dino takes state 4 and gets a new right turn point. This runs on
+          // every frame dinoStartX stays at or below dinoTarget, so paddleGoal is rolled again on
+          // each such frame.
+          if (dinoStartX <= dinoTarget) {
+            dinoReady = false;
+            if (dinoSprite != null) {
+              dinoSprite.setState(4);
+            }
+            // nextInt() % 130 lies in -129..129, so abs never sees Integer.MIN_VALUE. The goal
+            // lands in 120..249.
+            paddleGoal = (Math.abs(this.rng.nextInt() % 130) + 120);
+
+            dinoActive = false;
+            System.out.println(new StringBuffer().append("i_RandX------------------------------------------------------").append(paddleGoal).toString());
+          }
+
+          if ((!dinoActive) && (!scoredHigh) && (!scoredMid) && (!scoredLow) && (dinoSprite != null))
+          {
+            dinoStartX += dinoLives;
+
+            dinoSprite.setPosition(dinoStartX, 233);
+          }
+
+          // Right turn point: the dino takes state 0 (walking left), sets dinoReady and picks a
+          // new target in 0..119.
+          if ((dinoStartX >= paddleGoal) && (!dinoActive)) {
+            dinoReady = true;
+            dinoActive = true;
+            if (dinoSprite != null) {
+              dinoSprite.setState(0);
+            }
+            dinoTarget = Math.abs(this.rng.nextInt() % 120);
+            System.out.println(new StringBuffer().append("i_RandX1-----------------------------------------------------").append(dinoTarget).toString());
+          }
+
+          if ((selectedShot == 9) || (selectedShot == 6) || (selectedShot == 7) || (selectedShot == 8) || (selectedShot == 19))
+          {
+            for (int j = 0; j < 5; j++) {
+              // dinoReady is true while the dino walks left (state 0) and false while it walks
+              // right (state 4). The ground-row box (43 x 26 at y 201, 500 points) starts at x -
+              // 10 walking left and x - 35 walking right.
+              if (dinoReady) {
+                if ((collidesWith(dinoStartX - 10, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
+                  scorePopupShowing = true;
+                  lastPoints = 500;
+
+                  arrowPauseCounter += 500;
+                  levelCleared = true;
+
+                  popupX = (dinoStartX - 10);
+                  popupY = birdY[j];
+                  scoredHigh = true;
+                  bonusHalt = true;
+
+                  characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  characterSprite.setState(25);
+
+                  // A left walker (0) takes hit pose 1 and a right walker (4) takes 5. The
+                  // recovery below maps 1 back to 0 and anything else to 4, so the dino resumes
+                  // its direction.
+                  if (dinoSprite != null) {
+                    if (dinoSprite.getState() == 0) {
+                      dinoSprite.setState(1);
+                    }
+                    else if (dinoSprite.getState() == 4) {
+                      dinoSprite.setState(5);
+                    }
+                  }
+                  aimSprite.setPosition(dropXs[j], 237);
+                  aimSprite.setState(24);
+                }
+              }
+              else if ((collidesWith(dinoStartX - 35, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
+                scorePopupShowing = true;
+                lastPoints = 500;
+
+                arrowPauseCounter += 500;
+                levelCleared = true;
+
+                popupX = (dinoStartX - 35);
+                popupY = birdY[j];
+                System.out.println("collided");
+                scoredHigh = true;
+                bonusHalt = true;
+
+                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                characterSprite.setState(25);
+
+                if (dinoSprite != null) {
+                  if (dinoSprite.getState() == 0) {
+                    dinoSprite.setState(1);
+                  }
+                  else if (dinoSprite.getState() == 4) {
+                    dinoSprite.setState(5);
+                  }
+                }
+                aimSprite.setPosition(dropXs[j], 237);
+                aimSprite.setState(24);
+              }
+            }
+          }
+          else if ((selectedShot == 10) || (selectedShot == 3) || (selectedShot == 4) || (selectedShot == 5) || (selectedShot == 18))
+          {
+            // Middle row: the box is 55 x 47 at y 152 and starts at x - 29 in both directions. A
+            // hit is worth 750 and gives hit state 2 or 6.
+            for (int j = 5; j < 10; j++) {
+              if ((collidesWith(dinoStartX - 29, 152, 55, 47, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              {
+                scorePopupShowing = true;
+                lastPoints = 750;
+
+                arrowPauseCounter += 750;
+                levelCleared = true;
+
+                popupX = (dinoStartX - 29);
+                popupY = birdY[j];
+
+                scoredMid = true;
+                bonusHalt = true;
+
+                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                characterSprite.setState(25);
+                if (dinoSprite != null) {
+                  if (dinoSprite.getState() == 0) {
+                    dinoSprite.setState(2);
+                  }
+                  else if (dinoSprite.getState() == 4) {
+                    dinoSprite.setState(6);
+                  }
+                }
+                aimSprite.setPosition(dropXs[j], 237);
+                aimSprite.setState(23);
+              }
+            }
+          }
+          else if ((selectedShot == 11) || (selectedShot == 0) || (selectedShot == 1) || (selectedShot == 2) || (selectedShot == 17))
+          {
+            // Upper rows: the box is 70 x 48 at y 107, starting at x - 50 walking left and x - 30
+            // walking right. A hit is worth 1500 and puts the shadow under the dino at y 237.
+            for (int j = 10; j < 15; j++) {
+              if (dinoReady)
+              {
+                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+                {
+                  scorePopupShowing = true;
+                  lastPoints = 1500;
+
+                  arrowPauseCounter += 1500;
+                  levelCleared = true;
+
+                  popupX = dinoStartX;
+                  popupY = birdY[j];
+                  scoredLow = true;
+                  bonusHalt = true;
+
+                  characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  characterSprite.setState(25);
+
+                  if (dinoShadow != null) {
+                    dinoShadow.setPosition(dinoStartX, 237);
+                  }
+                  if (dinoShadow != null) {
+                    dinoShadow.setState(3);
+                  }
+                  if ((dinoSprite != null) && (dinoSprite.getState() == 0))
+                  {
+                    dinoSprite.setState(1);
+                  }
+                  else if ((dinoSprite != null) && (dinoSprite.getState() == 4))
+                  {
+                    dinoSprite.setState(5);
+                  }
+                  aimSprite.setPosition(dropXs[j], 237);
+                  aimSprite.setState(22);
+                }
+              }
+              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              {
+                scorePopupShowing = true;
+                lastPoints = 1500;
+
+                arrowPauseCounter += 1500;
+                levelCleared = true;
+
+                popupX = dinoStartX;
+                popupY = birdY[j];
+                scoredLow = true;
+                bonusHalt = true;
+
+                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                characterSprite.setState(25);
+
+                if (dinoShadow != null) {
+                  dinoShadow.setPosition(dinoStartX, 237);
+                }
+                if (dinoShadow != null) {
+                  dinoShadow.setState(3);
+                }
+                if ((dinoSprite != null) && (dinoSprite.getState() == 0))
+                {
+                  dinoSprite.setState(1);
+                }
+                else if ((dinoSprite != null) && (dinoSprite.getState() == 4))
+                {
+                  dinoSprite.setState(5);
+                }
+                aimSprite.setPosition(dropXs[j], 237);
+                aimSprite.setState(22);
+              }
+
+            }
+
+          }
+          else
+          {
+            for (int j = 15; j < 20; j++) {
+              if (dinoReady)
+              {
+                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+                {
+                  scorePopupShowing = true;
+                  lastPoints = 1500;
+
+                  arrowPauseCounter += 1500;
+                  levelCleared = true;
+
+                  popupX = dinoStartX;
+                  popupY = birdY[j];
+                  scoredLow = true;
+                  bonusHalt = true;
+
+                  characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  characterSprite.setState(25);
+                  if (dinoShadow != null) {
+                    dinoShadow.setPosition(dinoStartX, 237);
+                  }
+                  if (dinoShadow != null) {
+                    dinoShadow.setState(3);
+                  }
+                  if ((dinoSprite != null) && (dinoSprite.getState() == 0))
+                  {
+                    dinoSprite.setState(1);
+                  }
+                  else if ((dinoSprite != null) && (dinoSprite.getState() == 4))
+                  {
+                    dinoSprite.setState(5);
+                  }
+
+                  aimSprite.setPosition(dropXs[j], 237);
+                  aimSprite.setState(21);
+                }
+              }
+              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              {
+                scorePopupShowing = true;
+                lastPoints = 1500;
+
+                arrowPauseCounter += 1500;
+                levelCleared = true;
+
+                popupX = dinoStartX;
+                popupY = birdY[j];
+                scoredLow = true;
+                bonusHalt = true;
+
+                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                characterSprite.setState(25);
+                if (dinoShadow != null) {
+                  dinoShadow.setPosition(dinoStartX, 237);
+                }
+                if (dinoShadow != null) {
+                  dinoShadow.setState(3);
+                }
+                if ((dinoSprite != null) && (dinoSprite.getState() == 0))
+                {
+                  dinoSprite.setState(1);
+                }
+                else if ((dinoSprite != null) && (dinoSprite.getState() == 4))
+                {
+                  dinoSprite.setState(5);
+                }
+                aimSprite.setPosition(dropXs[j], 237);
+                aimSprite.setState(21);
+              }
+            }
+          }
+          // After 20 frames the pose is restored and bonusHalt releases, so the walk and the
+          // backdrop resume.
+          if (scoredHigh) {
+            dinoHitCounter += 1;
+            if (dinoHitCounter >= 20) {
+              if ((dinoSprite != null) && (dinoSprite.getState() == 1)) {
+                dinoSprite.setState(0);
+              }
+              else if ((dinoSprite != null) && (dinoSprite.getState() == 2))
+              {
+                dinoSprite.setState(0);
+              }
+              else if (dinoSprite != null) {
+                dinoSprite.setState(4);
+              }
+              dinoHitCounter = 0;
+              scoredHigh = false;
+              bonusHalt = false;
+            }
+
+          }
+          else if (scoredLow) {
+            dinoHitCounter += 1;
+            if (dinoHitCounter >= 20) {
+              if ((dinoSprite != null) && (dinoSprite.getState() == 1)) {
+                dinoSprite.setState(0);
+              }
+              else if ((dinoSprite != null) && (dinoSprite.getState() == 2))
+              {
+                dinoSprite.setState(0);
+              }
+              else if (dinoSprite != null) {
+                dinoSprite.setState(4);
+              }
+              dinoHitCounter = 0;
+
+              bonusHalt = false;
+            }
+
+          }
+          else if (scoredMid) {
+            // A middle hit holds only briefly: the pose returns on frame 7 and the flags clear on
+            // frame 8.
+            dinoHitCounter += 1;
+            if (dinoHitCounter == 7) {
+              if ((dinoSprite != null) && (dinoSprite.getState() == 1)) {
+                dinoSprite.setState(0);
+              }
+              else if ((dinoSprite != null) && (dinoSprite.getState() == 2))
+              {
+                dinoSprite.setState(0);
+              }
+              else if (dinoSprite != null) {
+                dinoSprite.setState(4);
+              }
+
+            }
+            else if (dinoHitCounter >= 8) {
+              dinoHitCounter = 0;
+              bonusHalt = false;
+              scoredMid = false;
+            }
+
+          }
+
+          if (bonusHalt) {
+            characterSprite.paint(g);
+          }
+
+          if ((scoredLow) && 
+            (dinoShadow != null)) {
+            dinoShadow.paint(g);
+          }
+
+        }
+
+      }
+
+      g.setClip(0, 0, 240, 320);
+      if ((!bonusActive) && (fieldingSide != 3)) {
+        paintStriker(g);
+      }
+
+      g.setClip(0, 0, 240, 320);
+      if ((!bonusActive) && (fieldingSide != 3)) {
+        paintKeeper(g);
+      }
+
+      g.setClip(0, 0, 240, 320);
+      characterSprite.paint(g);
+
+      g.setClip(0, 0, 240, 320);
+
+      // Character 5 gets arrowSprite while arrowX is below 340.
+      if ((battingSide == 0) && (fieldingSide == 1) && (opponentCharacter == 5) && (arrowX < 340)) {
+        arrowSprite.paint(g);
+      }
+      if ((battingSide == 1) && (fieldingSide == 0) && (userCharacter == 5) && (arrowX < 340)) {
+        arrowSprite.paint(g);
+      }
+
+      if ((kickScored) && (!bonusActive) && (fieldingSide != 3))
+      {
+        drawKickResult(g);
+      }
+
+      g.setClip(0, 0, 240, 320);
+      if ((!bonusActive) && (fieldingSide != 3)) {
+        drawScoreBoard(g);
+      }
+
+      if ((bonusActive) && (phase < introTicks) && (menuCursor < 110))
+      {
+        paintBonus(g);
+      }
+      return;
+    case 4:
+      PenaltyKicksCanvas.drawIntroScene(g);
+
+      // The selected row uses font 2 and the others font 3.
+      for (int i = 0; i < menuLabels.length; i++)
+        if (i == menuIndex) {
+          PenaltyKicksCanvas.fonts[2].drawString(g, new StringBuffer().append("").append(menuLabels[i]).toString(), 135, 180 + i * 20, 17, true);
+        }
+        else {
+          PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("").append(menuLabels[i]).toString(), 135, 180 + i * 20, 17, true);
+        }
+      return;
+    case 5:
+      g.setColor(-5242704);
+      g.drawString("LVELUP_PAGE", 120, 160, 17);
+      return;
+    case 6:
+      g.setColor(0);
+      g.fillRect(0, 0, 240, 320);
+      PenaltyKicksCanvas.drawPagedTextAlt(g, bannerLines, 10, 20, 30, 145, 0);
+      PenaltyKicksCanvas.fonts[1].drawString(g, " PRESS 5 ", 120, 300, 33, true);
+      return;
+    case 7:
+      g.setColor(-5242704);
+      g.drawString("ULOOSE_PAGE", 120, 160, 17);
+      return;
+    case 8:
+      g.setColor(0);
+      g.fillRect(0, 0, 240, 320);
+      PenaltyKicksCanvas.drawPagedTextAlt(g, bannerLines, 10, 20, 30, 160, 0);
+      PenaltyKicksCanvas.fonts[1].drawString(g, " PRESS 5 ", 120, 300, 33, true); return;
+    case 9:
+      g.setColor(-5242704);
+      g.drawString("SCOREBOARD_PAGE", 120, 160, 17); return;
+    case 14:
+      int spriteX = 0; int arrowY = 0;
+      PenaltyKicksCanvas.drawIntroScene(g);
+      PenaltyKicksCanvas.fonts[2].drawString(g, "CHOOSE PLAYER", 145, 160, 17, true);
+      g.setColor(16777215);
+      // Only a 40 x 40 window at (120, 180) of the portrait is visible. The lock icon lies outside
+      // that window, so the clip is reset to full screen before drawing it.
+      g.setClip(120, 180, 40, 40);
+      if (currentUser > maxCharacterIndex) {
+        g.setClip(0, 0, 240, 320);
+        g.drawImage(lockImage, 158, 195, 20);
+      }
+      g.drawImage(characterImages[currentUser], 120, 185, 20);
+      g.setClip(0, 0, 240, 320);
+      // Anchor 17 is TOP | HCENTER, so the arrows are centred on x 185 and x 85.
+      g.drawImage(PenaltyKicksCanvas.arrowRightImage, 185, 190, 17);
+      g.drawImage(PenaltyKicksCanvas.arrowLeftImage, 85, 190, 17);
+
+      g.setClip(85, 230, 120, 70);
+      g.setColor(181, 130, 84);
+      g.fillRect(85, 230, 120, 70);
+      for (int i = 0; i < 8; i++) {
+        if (currentUser == i) {
+          PenaltyKicksCanvas.fonts[1].drawString(g, playerNames[i], 140, 230, 17, true);
+          PenaltyKicksCanvas.fonts[1].drawString(g, playerAges[i], 140, 250, 17, true);
+          PenaltyKicksCanvas.fonts[1].drawString(g, abilityNames[i], 140, 270, 17, true);
+          if (i == 1) {
+            PenaltyKicksCanvas.fonts[1].drawString(g, "DURING MONSOON", 140, 290, 17, true);
+          }
+        }
+      }
+      PenaltyKicksCanvas.fonts[2].drawString(g, "PREVIEW", 240, 320, 40, true);
+      return;
+    case 15:
+      g.setClip(0, 0, 240, 320);
+      g.setColor(0, 0, 0);
+      g.fillRect(0, 0, 240, 320);
+
+      for (int i = 0; i < 8; i++) {
+        g.drawImage(skyTileImage, 0 + i * 32, 0, 20);
+      }
+
+      g.drawImage(bgTreeImage, 0, 44, 20);
+      g.drawImage(groundImage, 0, 201, 20);
+      g.drawImage(frontTreeImage, 0, 50, 20);
+      g.drawImage(house1Image, 0, 180, 20);
+      g.drawImage(cloudImage, 139, 160, 20);
+
+      g.drawImage(adBannerImage, 5, 70, 20);
+      g.drawImage(ingameBannerImage, 19, 84, 20);
+      g.drawImage(goalpostImage, 17, 122, 20);
+
+      g.setColor(153, 153, 153);
+      g.fillRect(0, 0, 240, 30);
+      g.setColor(102, 102, 102);
+      g.drawRect(0, 0, 240, 30);
+
+      PenaltyKicksCanvas.fonts[2].drawString(g, "TUTORIAL", 120, 5, 17, true);
+
+      // Tutorial text box grows open, then shrinks closed
+      if (firstRound) {
+        if (lossCount < 24) {
+          lossCount += 2;
+          bonusWinCount += 9;
+        } else if (winCount > 15) {
+          ticking = true;
+        } else {
+          winCount++;
+        }
+      } else {
+        if (lossCount >= 0) {
+          lossCount -= 2;
+          bonusWinCount -= 9;
+        }
+        if (lossCount < 0)
+          roundOver = true;
+      }
+      if (firstRound) {
+        g.setColor(153, 153, 153);
+        // The box spans x 110 - bonusWinCount to 128 + bonusWinCount and y 60 ± lossCount. At
+        // half sizes 108 and 24 that is x 2..236 and y 36..84.
+        g.fillRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+
+        g.setColor(102, 102, 102);
+        g.drawRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+      } else {
+        g.setColor(153, 153, 153);
+        g.fillRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+        g.setColor(102, 102, 102);
+        g.drawRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+      }
+
+      // The text appears only when lossCount is exactly 24, so the steps of 2 must start from
+      // an even value.
+      if ((lossCount == 24) && (!roundOver)) {
+        PenaltyKicksCanvas.fonts[1].drawString(g, "PRESS 5 / JOYSTICK TO SHOOT.", 120, 55, 17, true);
+      } else if ((roundOver) && (lossCount == 24)) {
+        if ((!pressed) && (!released)) {
+          PenaltyKicksCanvas.fonts[1].drawString(g, "USE THE NUMERIC KEYPAD TO SAVE", 120, 50, 17, true);
+          PenaltyKicksCanvas.fonts[1].drawString(g, "GOALS. AFTER THE USER TAKES A SHOT", 120, 65, 17, true);
+        } else if (released) {
+          PenaltyKicksCanvas.fonts[1].drawString(g, "USE THE ANGLE AND HEIGHT INDICATORS", 120, 50, 17, true);
+          PenaltyKicksCanvas.fonts[1].drawString(g, "AS REFERENCES", 120, 65, 17, true);
+        }
+        // Each of the nine key boxes grows 1 px in half height and 2 px in half width per frame,
+        // up to hitStreak 12. Labels are drawn from 11 on. buttonDown lets the box grow even
+        // while pressed is set.
+        if ((((hitStreak < 12) && (!pressed)) || ((hitStreak < 12) && (buttonDown))))
+        {
+          hitStreak++;
+          missStreak += 2;
+        } else if (hitStreak == 12) {
+          tapped = true;
+        }
+        // tazFrame counts once the keypad is fully shown. Past 50 the keypad starts shrinking,
+        // past 70 the angle-and-height hint replaces the keypad text, and past 130 the caveman
+        // appears.
+        if (tapped) {
+          tazFrame++;
+
+          if (tazFrame > 50) {
+            pressed = true;
+          }
+          if (tazFrame > 70) {
+            released = true;
+          }
+
+        }
+
+        if ((pressed) && (!buttonDown) && (hitStreak >= 0)) {
+          hitStreak--;
+          missStreak -= 2;
+        }
+
+        if (!buttonDown) {
+          for (int i1 = 0; i1 < 9; i1++) {
+            g.setColor(153, 153, 153);
+            g.fillRect(wordXs[i1] - missStreak, wordYs[i1] - hitStreak, 2 * missStreak, 2 * hitStreak);
+
+            g.setColor(102, 102, 102);
+            g.drawRect(wordXs[i1] - missStreak, wordYs[i1] - hitStreak, 2 * missStreak, 2 * hitStreak);
+          }
+        }
+
+        if ((hitStreak >= 11) && (!pressed)) {
+          for (int i1 = 0; i1 < 9; i1++) {
+            PenaltyKicksCanvas.fonts[2].drawString(g, wordLabels[i1], wordXs[i1], wordYs[i1] - 7, 17, true);
+          }
+        }
+      }
+
+      if (roundOver) {
+        bonusLossCount++;
+
+        if ((bonusLossCount > 10) && (demoRunCount < 2))
+          firstRound = true;
+      }
+      if (tazFrame > 130) {
+        cavemanSprite.setPosition(120, 233);
+        // Frame 4 of state 6 switches the caveman to animation 28.
+        if ((cavemanSprite.getState() == 6) && (cavemanSprite.getFrame() == 4))
+        {
+          cavemanSprite.setState(28);
+        }
+        cavemanSprite.paint(g);
+      }
+
+      // The button image switches to its pressed form at delayLimit in the first run and at frame
+      // 150 in the second.
+      if (delayFrames > 10) {
+        g.setClip(0, 0, 240, 320);
+        if (demoRunCount == 0) {
+          if (delayFrames < delayLimit){
+            g.drawImage(buttonOffImage, ballStartOffsetValue, 270, 20);
+          }
+          
+          else{
+            g.drawImage(buttonOnImage, ballStartOffsetValue, 270, 20);
+        }
+          
+        } else if (demoRunCount == 1) {
+          if (delayFrames < 150) {
+            g.drawImage(buttonOffImage, ballStartOffsetValue, 270, 20);
+          }
+          else
+            g.drawImage(buttonOnImage, ballStartOffsetValue, 270, 20);
+        }
+      }
+
+      if (delayFrames > 150) {
+        ballInFlight = true;
+      }
+
+      // After frame 5 the button slides in 2 px a frame until ballStartOffsetValue is at least 16.
+      // After frame 150 it slides back out 7 px a frame.
+      if ((delayFrames > 5) && (ballStartOffsetValue < 16) && (!ballInFlight))
+        ballStartOffsetValue += 2;
+      else if ((delayFrames > 150) && (ballInFlight)) {
+        ballStartOffsetValue -= 7;
+      } else if (ballStartOffsetValue > 14) {
+        // The arrow bobs between y 245 and 250. Once the press frame passes it stops moving and is
+        // drawn 10 px lower.
+        if (ballStartX == 250)
+          buttonUp = false;
+        if (ballStartX == 245)
+          buttonUp = true;
+        if (demoRunCount == 0) {
+          if (delayFrames < delayLimit + 2) {
+            if ((ballStartX < 250) && (buttonUp)) {
+              ballStartX += 1;
+            } else {
+              ballStartX -= 1;
+            }
+          }
+          if (delayFrames < delayLimit) {
+            g.drawImage(downArrowImage, 30, ballStartX, 20);
+          }
+           else{
+            g.drawImage(downArrowImage, 30, ballStartX + 10, 20);
+          }
+            
+
+        } else if (demoRunCount == 1) {
+          if (delayFrames < 147) {
+            if ((ballStartX < 250) && (buttonUp)) {
+              ballStartX += 1;
+            } else {
+              ballStartX -= 1;
+            }
+          }
+          if (delayFrames < 145)
+            g.drawImage(downArrowImage, 30, ballStartX, 20);
+          else
+            g.drawImage(downArrowImage, 30, ballStartX + 10, 20);
+          // Five frames after delayLimit the second run resets the key box to zero size and grows
+          // only key 4 on its own.
+          if (delayFrames == delayLimit + 5) {
+            buttonDown = true;
+            pressed = false;
+            missStreak = 0;
+            hitStreak = 0;
+          }
+          if (delayFrames > 94) {
+            g.setColor(153, 153, 153);
+            g.fillRect(wordXs[4] - missStreak, wordYs[4] - hitStreak, 2 * missStreak, 2 * hitStreak);
+
+            g.setColor(102, 102, 102);
+            g.drawRect(wordXs[4] - missStreak, wordYs[4] - hitStreak, 2 * missStreak, 2 * hitStreak);
+          }
+          if ((buttonDown) && (hitStreak >= 11))
+            PenaltyKicksCanvas.fonts[2].drawString(g, wordLabels[4], wordXs[4], wordYs[4] - 7, 17, true);
+        }
+      }
+      g.setClip(0, 0, 240, 320);
+      g.drawImage(bgGrassImage, 0, 220, 20);
+      g.drawImage(hudRightImage, 0, 244, 20);
+
+      // The tutorial draws striker and keeper only while demoRunCount is below 2 or fieldingSide
+      // is not 3.
+      if (demoRunCount < 2) {
+        // Once the box has closed, the backdrop is drawn only up to frame 8.
+        if (!roundOver)
+          backdrop.paint(g);
+        else if ((roundOver) && (backdrop.getFrame() <= 8))
+          backdrop.paint(g);
+      }
+      g.setClip(0, 0, 240, 320);
+      g.drawImage(bottomBarImage, 0, 302, 20);
+
+      if ((demoRunCount < 2) || (fieldingSide != 3)) {
+        paintStriker(g);
+      }
+      if ((demoRunCount < 2) || (fieldingSide != 3)) {
+        paintKeeper(g);
+      }
+      if (aimActive) {
+        PenaltyKicksCanvas.fonts[3].drawString(g, "SKIP", 240, 315, 40, true);
+        return;
+      }
+
+      if (demoFinished)
+        PenaltyKicksCanvas.fonts[3].drawString(g, "NEXT", 240, 315, 40, true);
+      return;
+    case 20:
+      g.setColor(0, 0, 0);
+      g.fillRect(0, 0, 240, 320);
+      opponentSprite.update();
+      player2Sprite.update();
+      if (bannerCounter == 2) {
+        g.setColor(255, 255, 255);
+        g.fillRect(0, 0, 240, 320);
+        g.setColor(0);
+        loadDelay += 1;
+        // Eight stripes 30 px apart widen by 4 px every third tick. Past loadCounter 20 each
+        // stripe is at least 47 px wide, wider than the gap, and the screen is filled black. From
+        // 0 that happens after 33 ticks.
+        if (loadDelay % 3 == 0) {
+          loadCounter += 2;
+        }
+        g.fillRect(14 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(44 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(74 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(104 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(134 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(164 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(194 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(224 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        if (loadCounter > 20) {
+          // setColor(int) keeps only the low 24 bits, so -16777216 (0xFF000000) is black.
+          g.setColor(-16777216);
+          g.setClip(0, 0, 240, 320);
+          g.fillRect(0, 0, 240, 320);
+          g.setColor(-16777216);
+        }
+        opponentSprite.paint(g);
+        g.setColor(255, 255, 255);
+        PenaltyKicksCanvas.fonts[3].drawString(g, "OPPONENT", 240, 1, 24, true);
+
+        // The description is wrapped again on every frame of this phase, using textWidth as the
+        // wrap width.
+        if (opponentCharacter == 5) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: GRATOK ^AGE: WALKED THE EARTH FOR 34 YEARS ^SEX: MALE ^HEIGHT: 56 PIXELS ^SPECIAL ABILITY:   MASTER OF BATON FIGHTS", textWidth);
+        }
+        else if (opponentCharacter == 4) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: CROAKS TRIO ^AGE: HOPPED THE EARTH FOR 8 YEARS ^SEX: SOME SAY MOST OF THEM ARE FEMALES. ^HEIGHT: 60 PIXELS EACH ^SPECIAL ABILITY: THEY PLAY THEIR BEST DURING THE RAINY SEASON.", textWidth);
+        }
+        else if (opponentCharacter == 6) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: TOM HOGGS ^AGE: 27 YEARS ^SEX: HE LEFT THIS FIELD EMPTY WHILE FILLING THE ENTRY FORM. ^HEIGHT: 55 PIXELS ^SPECIAL ABILITY: HAS A HABIT OF GETTING CAST AWAY", textWidth);
+        }
+        else if (opponentCharacter == 3) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: TRUNKARD ^AGE: STAYED IN ONE PLACE FOR 24 YEARS BUT NOW HE HAS DECIDED TO MOVE. ^SEX: STAYS AWAY FROM THE HEAT. ^HEIGHT: 202 PIXELS ^SPECIAL ABILITY: SHAKY HANDS AND LEGS.", textWidth);
+        }
+        else if (opponentCharacter == 7) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: PEKUCHIN SAITO ^AGE: 31 YEARS ^SEX: DOESN\u2019T LAST LONG ^HEIGHT: 50 PIXELS ^SPECIAL ABILITY: POSSES THE POWER OF CHINTENDO WEE.", textWidth);
+        }
+        else if (opponentCharacter == 1) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: QUADROPUS ^AGE: 8 YEARS, 7.6 YEARS, 6.9 YEARS & 6.2 YEARS RESPECTIVELY. ^SEX: THEY SAY ONE OF THEM IS A FEMALE. ^HEIGHT: 40 PIXELS ^SPECIAL ABILITY: THEY CAN CO-ORDINATE REALLY WELL WHILE PLAYING.", textWidth);
+        }
+        else if (opponentCharacter == 2) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: ST. POMFRED ^AGE: 104 YEARS ^SEX: HAS LOST INTEREST ^HEIGHT: 71 PIXELS ^SPECIAL ABILITY: MASTER OF THE NINJA DISAPPEARING ACT.", textWidth);
+        }
+        else if (opponentCharacter == 8) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: WEBSTER ^AGE: 19 YEARS ^SEX: NO, STILL A VIRGIN. ^HEIGHT: 86 PIXELS ^SPECIAL ABILITY: FANTASTIC, WHEN IT COMES TO WEB DESIGN", textWidth);
+        }
+
+        drawLevelText(g, 10, demoBaseY + 5);
+        PenaltyKicksCanvas.fonts[1].drawString(g, "NEXT", 240, 315, 40, true);
+        return;
+      }
+      else if (bannerCounter == 1) {
+        // The VS frame clears the previous description and the text cursor state. After 10 frames
+        // it moves to phase 2, the opponent page.
+        if (descriptionLines.size() != 0) {
+          descriptionLines.removeAllElements();
+        }
+        currentLine = 0;
+
+        backSlot = 2;
+        demoMode = 0;
+        charIndex = 0;
+        exitAllowed = false;
+        logBuffer.setLength(0);
+        exitAllowed = false;
+
+        loadTimer += 1;
+        if ((loadTimer == 10) && (bannerCounter == 1))
+        {
+          loadTimer = 0;
+          bannerCounter = 2;
+        }
+       
+        g.setColor(255, 0, 0);
+
+        // Font.getFont(0, 1, 16) is FACE_SYSTEM, STYLE_BOLD, SIZE_LARGE.
+        g.setFont(Font.getFont(0, 1, 16));
+        PenaltyKicksCanvas.fonts[3].drawString(g, "VS", 120, 160, 17, true);
+        return;
+      }
+      else if (bannerCounter == 0) {
+        g.setColor(255, 255, 255);
+        g.fillRect(0, 0, 240, 320);
+        g.setColor(0);
+
+        loadDelay += 1;
+        if (loadDelay % 3 == 0) {
+          loadCounter += 2;
+        }
+        g.fillRect(14 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(44 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(74 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(104 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(134 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(164 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(194 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        g.fillRect(224 - loadCounter, 0, 3 + 2 * loadCounter, 320);
+        if (loadCounter > 20) {
+          g.setColor(-16777216);
+          g.setClip(0, 0, 240, 320);
+          g.fillRect(0, 0, 240, 320);
+          g.setColor(-16777216);
+        }
+        g.setColor(255, 255, 255);
+        player2Sprite.paint(g);
+
+        // YOU and SELECT appear only for characters up to maxCharacterIndex.
+        if (currentUser <= maxCharacterIndex) {
+          PenaltyKicksCanvas.fonts[3].drawString(g, "YOU", 2, 1, 20, true);
+        }
+        if (userCharacter == 5) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: GRATOK ^AGE: WALKED THE EARTH FOR 34 YEARS ^SEX: MALE ^HEIGHT: 56 PIXELS ^SPECIAL ABILITY: MASTER OF BATON FIGHTS", textWidth);
+        }
+
+        else if (userCharacter == 4) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: CROAKS TRIO ^AGE: HOPPED THE EARTH FOR 8 YEARS ^SEX: SOME SAY MOST OF THEM ARE FEMALES. ^HEIGHT: 60 PIXELS EACH ^SPECIAL ABILITY: THEY PLAY THEIR BEST DURING THE RAINY SEASON.", textWidth);
+        }
+        else if (userCharacter == 6) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: TOM HOGGS ^AGE: 27 YEARS ^SEX: HE LEFT THIS FIELD EMPTY WHILE FILLING THE ENTRY FORM. ^HEIGHT: 55 PIXELS ^SPECIAL ABILITY: HAS A HABIT OF GETTING CAST AWAY", textWidth);
+        }
+        else if (userCharacter == 3) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: TRUNKARD ^AGE: STAYED IN ONE PLACE FOR 24 YEARS BUT NOW HE HAS DECIDED TO MOVE. ^SEX: STAYS AWAY FROM THE HEAT. ^HEIGHT: 202 PIXELS ^SPECIAL ABILITY: SHAKY HANDS AND LEGS.", textWidth);
+        }
+        else if (userCharacter == 7) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: PEKUCHIN SAITO ^AGE: 31 YEARS ^SEX: DOESN\u2019T LAST LONG ^HEIGHT: 50 PIXELS ^SPECIAL ABILITY: POSSES THE POWER OF CHINTENDO WEE.", textWidth);
+        }
+        else if (userCharacter == 1) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: QUADROPUS ^AGE: 8 YEARS, 7.6 YEARS, 6.9 YEARS & 6.2 YEARS RESPECTIVELY. ^SEX: THEY SAY ONE OF THEM IS A FEMALE. ^HEIGHT: 40 PIXELS ^SPECIAL ABILITY: THEY CAN CO-ORDINATE REALLY WELL WHILE PLAYING.", textWidth);
+        }
+        else if (userCharacter == 2) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: ST. POMFRED ^AGE: 104 YEARS ^SEX: HAS LOST INTEREST ^HEIGHT: 71 PIXELS ^SPECIAL ABILITY: MASTER OF THE NINJA DISAPPEARING ACT.", textWidth);
+        }
+        else if (userCharacter == 8) {
+          descriptionLines = PenaltyKicksCanvas.wrapText("NAME: WEBSTER ^AGE: 19 YEARS ^SEX: NO, STILL A VIRGIN. ^HEIGHT: 86 PIXELS ^SPECIAL ABILITY: FANTASTIC, WHEN IT COMES TO WEB DESIGN", textWidth);
+        }
+
+        drawLevelText(g, 10, demoBaseY + 5);
+
+        if (currentUser <= maxCharacterIndex) {
+          PenaltyKicksCanvas.fonts[1].drawString(g, "SELECT", 240, 315, 40, true);
+        }
+        PenaltyKicksCanvas.fonts[1].drawString(g, "BACK", 2, 315, 36, true); return;
+      }
+      break;
+    case 21:
+      g.setColor(0);
+      g.fillRect(0, 0, 240, 320);
+      // The bar moves by loadStep while it is at or below 198 and must then land exactly on 201.
+      // From 0 with loadStep 3 it goes 198 → 201. A value of 199 or 200 matches none of these
+      // branches, so loadBarX stays there and matchLoaded is not set here.
+      if (loadBarX <= 198)
+        loadBarX += loadStep;
+      else if (loadBarX == 201) {
+        // Runs once. The bump to 202 sends later frames into the branch below, so setAnimation(1)
+        // is not repeated.
+        loadBarX += 1;
+        cavemanSprite.setState(1);
+      }
+      else if (loadBarX > 201) {
+        loadTicks += 1;
+        matchLoaded = true;
+        // Shown on one frame in three, so the prompt blinks.
+        if (loadTicks % 3 == 0){
+          PenaltyKicksCanvas.fonts[1].drawString(g, " PRESS 5 ", 120, 300, 33, true);
+        }
+      }
+
+      cavemanSprite.setX(loadBarX);
+
+      PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("LOADING MATCH - ").append(levelIndex + 1).toString(), 120, 200, 33, true);
+      // Fills in the current colour from x loadBarX + 10 across the band y 170..200, where the
+      // bottom-anchored title sits. Only the part of the title left of loadBarX + 10 stays
+      // uncovered; at loadBarX 100 that is up to x 110.
+      g.fillRect(loadBarX + 10, 170, 240, 30);
+      cavemanSprite.paint(g);
+
+      PenaltyKicksCanvas.drawPagedText(g, factLines, 5, 12, 20, 235, 0);
+
+      PenaltyKicksCanvas.fonts[1].drawString(g, "----------------------------------", 120, 205, 17, true);
+      PenaltyKicksCanvas.fonts[1].drawString(g, "CAVEMAN FACTS", 120, 215, 17, true);
+      PenaltyKicksCanvas.fonts[1].drawString(g, "----------------------------------", 120, 225, 17, true);
+
+      return;
+    default:
+      break;
+    } }
+
+        /**
+         * This advances the turn by the (battingSide, fieldingSide) pair. A pair not listed here
+         * leaves every field unchanged.
+         */
+        public final void swapGameState()
+        {
+            if (battingSide == 0 && fieldingSide == 1)
+            {
+                // Pairs (0,1) and (1,0) swap into each other, so the two sides alternate. Each
+                // swap restarts that side's counters with delay 80.
+                battingSide = 1;
+                fieldingSide = 0;
+                kickTimer = 0;
+                scorePopupDuration = 80;
+                return;
+            }
+            else if (battingSide == 1 && fieldingSide == 0)
+            {
+                battingSide = 0;
+                fieldingSide = 1;
+                player2Count = 0;
+                frameCount = 0;
+                scorePopupDuration = 80;
+                return;
+            }
+            else if (battingSide == 0 && fieldingSide == 2)
+            {
+                // Pair (0,2) keeps the pair and only restarts turn timing, with half the delay of
+                // a side swap.
+                demoCounter = 0;
+                frameCount  = 0;
+                scorePopupDuration = 40;
+                return;
+            }
+            else if (battingSide == 0 && fieldingSide == 3)
+            {
+                // Pair (0,3) replays a demo turn. The default-shot flag survives only while the
+                // wrong-shot check is on, but demo state 1 clears it anyway.
+                if (!roundOver)
+                {
+                    firstRound = false;
+                }
+
+                ballStartX = 0;
+                delayFrames = -100;
+                frameCount  = 0;
+                endCounter = 0;
+                roundCounter = 0;
+                buttonUp = true;
+                // The per-shot fields are reset before the counter moves, so every demo turn
+                // starts alike. From 0, the first call gives state 1 and later calls give 2 or
+                // more, which sets demoFinished; this method never clears it.
+                demoRunCount++;
+
+                if (demoRunCount == 1)
+                {
+                    System.out.println( "Ditiman" );
+                    firstRound = false;
+                }
+                else if (demoRunCount >= 2)
+                {
+                    demoFinished = true;
+                    System.out.println( "g_iDemoState " + demoRunCount );
+                    System.out.println( "in switch Turn g_bDemoFinished " + demoFinished );
+                }
+                System.out.println( "\n in Demo State Switch Turn\n" );
+            }
+        }
+
+        public final void updateShot()
+        {
+            // Each call advances the shot timer by one tick. The branches below are keyed to exact
+            // offsets from shotTriggerTime: 0 chooses, +1 is the avatar 8 check, +3 deflects and
+            // anything past +10 resets. A skipped call skips its step.
+            swingCounter++;
+
+            if (swingCounter == shotTriggerTime)
+            {
+                ballInPlay = true;
+                resultShown = true;
+
+                int g_OpponentGoalKeeperShotArray[] = null;
+                g_OpponentGoalKeeperShotArray= new int[] {2,3,4,5,6,7,8,9,10};
+
+                // Starting at -1 means a wicket outside 0..19 chooses no shot and plays no
+                // animation. The +3 step then compares -2, which matches only a bannerTicks
+                // of -3.
+                keeperShot = -1;
+
+                /* avoid invalid wickets selected */
+                if( (selectedShot >= 0 && selectedShot <= 8) )
+                {
+                    System.out.println( "OpponentGoalKeeperShot _ g_iNoOfOpponentKick " + (kickIndex + 1) );
+
+                    // kickUsed has 5 entries and is read one past the kick
+                    // number, so kickIndex must stay in -1..3 here. For example, kick 0
+                    // reads entry 1.
+                    int g_iProbabilityOfCorrectShot = kickUsed [ kickIndex + 1 ];
+
+                    System.out.println( " g_iProbabilityOfCorrectShot" + g_iProbabilityOfCorrectShot );
+
+                    // A value up to correctShotThreshold gives the correct shot and anything
+                    // higher gives a wrong one. For ints the two tests cover every value, so
+                    // exactly one branch runs.
+                    if(  g_iProbabilityOfCorrectShot <= correctShotThreshold )
+                    {
+                        // Keeper shots are the field wicket shifted by two, so wickets 0..8 give
+                        // shots 2..10. For example, wicket 4 gives shot 6.
+                        int iCorrectShot = selectedShot + 2;
+
+                        System.out.println("\n\n\n Correct Shot");
+
+                        keeperShot = iCorrectShot;
+
+                        System.out.println("g_iRandomlySelectedGoalKeeperShot "+ keeperShot);
+
+                        if (opponentCharacter != 4)
+                        {
+                            opponentSprite.setState( keeperShot );
+                        }
+                        else if(opponentCharacter == 4)
+                        {
+                            // Avatar 4 splits the 3x3 shot grid over three sprites by column,
+                            // (shot - 2) % 3: 0 goes to leftKeeper, 1 to opponentSprite and 2 to farKeeper. For
+                            // example, shot 7 gives 5 % 3 = 2, so farKeeper plays it. A shot outside
+                            // 2..10 plays nothing for this avatar.
+                            if(keeperShot == 2 || keeperShot == 5  || keeperShot == 8)
+                            {
+                                leftKeeper.setState( keeperShot );
+                            }
+                            else if(keeperShot == 3 || keeperShot == 6  || keeperShot == 9)
+                            {
+                                opponentSprite.setState( keeperShot );
+                            }
+                            else if(keeperShot == 4 || keeperShot == 7  || keeperShot == 10)
+                            {
+                                farKeeper.setState( keeperShot );
+                            }
+                        }
+                    }
+                    else if( g_iProbabilityOfCorrectShot >= correctShotThreshold+1 )
+                    {
+                        // Wrong shots are capped by maxWrongShots. Once
+                        // birdCount reaches it, a wrong roll is played as the correct
+                        // shot instead. This class never resets the count.
+                        if( birdCount < maxWrongShots )
+                        {
+                            birdCount++;
+
+                            System.out.println("\n\n\n Wrong Shot");
+                            keeperShot = randomInRange( 2, 10 );
+
+                            System.out.println( "\n\n\n g_iCalculatedShot "+bannerTicks);
+
+                            // adjust the random shot so it fits the avatar's shot range
+                            if(opponentCharacter == 1 && bannerTicks == 7 && keeperShot != 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 9;
+                            }
+                            else if(opponentCharacter == 1 && bannerTicks != 7 && keeperShot == 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 2;
+                            }
+                            if(opponentCharacter == 7 && bannerTicks == 7 && keeperShot != 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 9;
+                            }
+                            if(opponentCharacter == 8 && bannerTicks == 7 && keeperShot != 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 9;
+                            }
+                            if(opponentCharacter == 6 && bannerTicks == 7 && keeperShot != 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 9;
+                            }
+
+                            // Avatar 3 moves shot 3 to 5 unless bannerTicks is 1 or 13, and
+                            // forces shot 1 for 13. Shot 1 lies outside the 2..10 grid and is
+                            // handled at the +3 step. This else-if chain also holds the avatar 4
+                            // rules, but only one avatar can match.
+                            if(opponentCharacter == 3 && bannerTicks != 1 && bannerTicks != 13 && keeperShot == 3)
+                            {
+                                System.out.println("\n\n\n Shot 2 and 15");
+                                keeperShot = 5;
+                            }
+                            else if(opponentCharacter == 3 && bannerTicks == 13 && keeperShot != 1)
+                            {
+                                System.out.println("\n\n\n Shot 2");
+                                keeperShot = 1;
+                            }
+                            else if(opponentCharacter == 4 && bannerTicks == 6 && (keeperShot != 2 && keeperShot != 5 && keeperShot != 8))
+                            {
+                                System.out.println("\n\n\n Frog Shot 4");
+                                keeperShot = 5;
+                            }
+                            else if(opponentCharacter == 4 && bannerTicks == 7 && (keeperShot != 3 && keeperShot != 6 && keeperShot != 9))
+                            {
+                                System.out.println("\n\n\n Frog Shot 5");
+                                keeperShot = 6;
+                            }
+                            else if(opponentCharacter == 4 && bannerTicks == 8 && (keeperShot != 4 && keeperShot != 7 && keeperShot != 10))
+                            {
+                                System.out.println("\n\n\n Frog Shot 6");
+                                keeperShot = 7;
+                            }
+
+                            if(opponentCharacter == 5 && bannerTicks == 7 && keeperShot != 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 9;
+                            }
+                            else if(opponentCharacter == 5 && bannerTicks != 7 && keeperShot == 9)
+                            {
+                                System.out.println("\n\n\n Shot 8");
+                                keeperShot = 2;
+                            }
+
+                            System.out.println( "g_iRandomlySelectedGoalKeeperShot " + keeperShot );
+
+                            if (opponentCharacter != 4)
+                            {
+                                opponentSprite.setState( keeperShot );
+                            }
+                            else if(opponentCharacter == 4)
+                            {
+                                if(keeperShot == 2 || keeperShot == 5  || keeperShot == 8)
+                                {
+                                    leftKeeper.setState( keeperShot );
+                                }
+                                else if(keeperShot == 3 || keeperShot == 6  || keeperShot == 9)
+                                {
+                                    opponentSprite.setState( keeperShot );
+                                }
+                                else if(keeperShot == 4 || keeperShot == 7  || keeperShot == 10)
+                                {
+                                    farKeeper.setState( keeperShot );
+                                }
+                            }
+                        }
+                        else
+                        {
+                            System.out.println("\n\n\n Limited Wrong Shots");
+                            // Past the cap the wicket's correct shot (wicket + 2) is played, and
+                            // birdCount is not raised.
+                            int iCorrectShot = selectedShot + 2;
+
+                            System.out.println("\n\n\n Correct Shot");
+
+                            keeperShot = iCorrectShot;
+
+                            System.out.println("g_iRandomlySelectedGoalKeeperShot "+ keeperShot);
+
+                            if (opponentCharacter != 4)
+                            {
+                                opponentSprite.setState( keeperShot );
+                            }
+                            else if(opponentCharacter == 4)
+                            {
+                                if(keeperShot == 2 || keeperShot == 5  || keeperShot == 8)
+                                {
+                                    leftKeeper.setState( keeperShot );
+                                }
+                                else if(keeperShot == 3 || keeperShot == 6  || keeperShot == 9)
+                                {
+                                    opponentSprite.setState( keeperShot );
+                                }
+                                else if(keeperShot == 4 || keeperShot == 7  || keeperShot == 10)
+                                {
+                                    farKeeper.setState( keeperShot );
+                                }
+                            }
+                        }
+                    }
+                }
+                else if( (selectedShot >= 9 && selectedShot <= 19) )
+                {
+                    // Wickets 9..19 skip the probability table and the wrong-shot cap and always
+                    // draw a random shot. Unlike the branch above, avatar 3 here tests
+                    // selectedShot == 13, avatar 5 moves 9 to 2 whatever
+                    // bannerTicks is, and avatar 1 never forces 9.
+                    System.out.println("\n\n\n WrongWatermelon Shot");
+                    keeperShot = randomInRange( 2, 10 );
+
+                    if(opponentCharacter == 1 && bannerTicks != 7 && keeperShot == 9)
+                    {
+                        System.out.println("\n\n\n Shot 8");
+                        keeperShot = 2;
+                    }
+                    if(opponentCharacter == 7 && bannerTicks == 7 && keeperShot != 9)
+                    {
+                        System.out.println("\n\n\n Shot 8");
+                        keeperShot = 9;
+                    }
+                    if(opponentCharacter == 8 && bannerTicks == 7 && keeperShot != 9)
+                    {
+                        System.out.println("\n\n\n Shot 8");
+                        keeperShot = 9;
+                    }
+                    if(opponentCharacter == 5 && keeperShot == 9)
+                    {
+                        System.out.println("\n\n\n Shot 8");
+                        keeperShot = 2;
+                    }
+                    if(opponentCharacter == 3 && selectedShot == 13 && keeperShot != 1)
+                    {
+                        System.out.println("\n\n\n Shot 2");
+                        keeperShot = 1;
+                    }
+                    if(opponentCharacter == 6 && bannerTicks == 7 && keeperShot != 9)
+                    {
+                        System.out.println("\n\n\n Shot 8");
+                        keeperShot = 9;
+                    }
+
+                    System.out.println("g_iRandomlySelectedGoalKeeperShot "+ keeperShot);
+
+                    if (opponentCharacter != 4)
+                    {
+                        opponentSprite.setState( keeperShot );
+                    }
+                    else if(opponentCharacter == 4)
+                    {
+                        if(keeperShot == 2 || keeperShot == 5  || keeperShot == 8)
+                        {
+                            leftKeeper.setState( keeperShot );
+                        }
+                        else if(keeperShot == 3 || keeperShot == 6  || keeperShot == 9)
+                        {
+                            opponentSprite.setState( keeperShot );
+                        }
+                        else if(keeperShot == 4 || keeperShot == 7  || keeperShot == 10)
+                        {
+                            farKeeper.setState( keeperShot );
+                        }
+                    }
+                }
+            }
+            else if( opponentCharacter == 8 && swingCounter == shotTriggerTime + 1 )
+            {
+                deflectedShot = keeperShot - 1;
+
+                // This test is shot - 1 == bannerTicks + 1, which means shot ==
+                // bannerTicks + 2. That is the same offset used from wicket to shot, so
+                // bannerTicks 4 matches shot 6. It also needs backdrop frame 6, and it is
+                // checked one tick after the shot was chosen.
+                if( deflectedShot == bannerTicks+1 && resultShown && backdrop.getFrame() == 6 )
+                {
+                    bonusShown = true;
+
+                    // The animation id is 11 + bannerTicks for 0..8, so 4 plays 15. Any
+                    // other value plays nothing.
+                    if(bannerTicks == 0)
+                    {
+                        opponentSprite.setState( 11 );
+                    }
+                    else if(bannerTicks == 1)
+                    {
+                        opponentSprite.setState( 12 );
+                    }
+                    else if(bannerTicks == 2)
+                    {
+                        opponentSprite.setState( 13 );
+                    }
+                    else if(bannerTicks == 3)
+                    {
+                        opponentSprite.setState( 14 );
+                    }
+                    else if(bannerTicks == 4)
+                    {
+                        opponentSprite.setState( 15 );
+                    }
+                    else if(bannerTicks == 5)
+                    {
+                        opponentSprite.setState( 16 );
+                    }
+                    else if(bannerTicks == 6)
+                    {
+                        opponentSprite.setState( 17 );
+                    }
+                    else if(bannerTicks == 7)
+                    {
+                        opponentSprite.setState( 18 );
+                    }
+                    else if(bannerTicks == 8)
+                    {
+                        opponentSprite.setState( 19 );
+                    }
+                }
+            }
+            else if(swingCounter == shotTriggerTime + 3)
+            {
+                // Avatar 3 can be given shot 1 for wicket 13. Mapping it to 14 makes the test
+                // below pass only when bannerTicks is 13.
+                if(opponentCharacter == 3 && selectedShot == 13 && keeperShot == 1)
+                {
+                    deflectedShot = 14;
+                }
+                else
+                {
+                    deflectedShot = keeperShot - 1;
+                }
+
+                System.out.println( "\n\ndeflect Anim g_iGoalKeeperShot= " + deflectedShot );
+                if( deflectedShot == bannerTicks+1 && resultShown )
+                {
+                    System.out.println( "spriteWatermelon.getCurrentFrame() " + backdrop.getFrame() );
+
+                    // This is set on any match, even when the backdrop is not on frame 8 and
+                    // nothing below runs.
+                    gameStarted = true;
+
+                    // All deflect visuals need backdrop frame 8. This step fires only at exactly
+                    // shotTriggerTime + 3, so on any other frame they are skipped for the whole cycle.
+                    if( backdrop.getFrame() == 8 )
+                    {
+                        // Avatar 4 uses the same column split as above, here taken as
+                        // bannerTicks % 3 (0 leftKeeper, 1 opponentSprite, 2 farKeeper), with animation 11 +
+                        // bannerTicks. For example, 5 plays 16 on farKeeper.
+                        if( opponentCharacter == 4 )
+                        {
+                            if( bannerTicks == 0 )
+                            {
+                                leftKeeper.setState( 11 );
+                            }
+                            else if( bannerTicks == 1 )
+                            {
+                                opponentSprite.setState( 12 );
+                            }
+                            else if( bannerTicks == 2 )
+                            {
+                                farKeeper.setState( 13 );
+                            }
+                            else if( bannerTicks == 3 )
+                            {
+                                leftKeeper.setState( 14 );
+                            }
+                            else if( bannerTicks == 4 )
+                            {
+                                opponentSprite.setState( 15 );
+                            }
+                            else if( bannerTicks == 5 )
+                            {
+                                farKeeper.setState( 16 );
+                            }
+                            else if( bannerTicks == 6 )
+                            {
+                                leftKeeper.setState( 17 );
+                            }
+                            else if( bannerTicks == 7 )
+                            {
+                                opponentSprite.setState( 18 );
+                            }
+                            else if( bannerTicks == 8 )
+                            {
+                                farKeeper.setState( 19 );
+                            }
+                        }
+                        else if( opponentCharacter == 6 )
+                        {
+                            // Avatar 6 plays 11 + bannerTicks on opponentSprite alone.
+                            if( bannerTicks == 0 )
+                            {
+                                opponentSprite.setState( 11 );
+                            }
+                            else if( bannerTicks == 1 )
+                            {
+                                opponentSprite.setState( 12 );
+                            }
+                            else if( bannerTicks == 2 )
+                            {
+                                opponentSprite.setState( 13 );
+                            }
+                            else if( bannerTicks == 3 )
+                            {
+                                opponentSprite.setState( 14 );
+                            }
+                            else if( bannerTicks == 4 )
+                            {
+                                opponentSprite.setState( 15 );
+                            }
+                            else if( bannerTicks == 5 )
+                            {
+                                opponentSprite.setState( 16 );
+                            }
+                            else if( bannerTicks == 6 )
+                            {
+                                opponentSprite.setState( 17 );
+                            }
+                            else if( bannerTicks == 7 )
+                            {
+                                opponentSprite.setState( 18 );
+                            }
+                            else if( bannerTicks == 8 )
+                            {
+                                opponentSprite.setState( 19 );
+                            }
+                        }
+                        else if(opponentCharacter == 5)
+                        {
+                            // Avatars 5 and 7 place characterSprite on a 3x3 grid by bannerTicks,
+                            // with rows at y 136..139, 169 and 200 and columns left, middle and
+                            // right. A value outside 0..8 keeps the last position, but animation
+                            // 25 still starts.
+                            if( bannerTicks == 0 )
+                            {
+                                characterSprite.setPosition( 50, 136 );
+                            }
+                            else if( bannerTicks == 1 )
+                            {
+                                characterSprite.setPosition( 45+77, 138+1 );
+                            }
+                            else if( bannerTicks == 2 )
+                            {
+                                characterSprite.setPosition( 148+48, 137+1 );
+                            }
+                            else if( bannerTicks == 3 )
+                            {
+                                characterSprite.setPosition( 46, 169 );
+                            }
+                            else if( bannerTicks == 4 )
+                            {
+                                characterSprite.setPosition( 44+83, 169 );
+                            }
+                            else if( bannerTicks == 5 )
+                            {
+                                characterSprite.setPosition( 146+46, 169 );
+                            }
+                            else if( bannerTicks == 6 )
+                            {
+                                characterSprite.setPosition( 34, 200 );
+                            }
+                            else if( bannerTicks == 7 )
+                            {
+                                characterSprite.setPosition( 47+82, 200 );
+                                System.out.println("OPPONENT_ g_iCharacterBatsman_when_the_character_gets_hit.amr");
+                            }
+                            else if( bannerTicks == 8 )
+                            {
+                                characterSprite.setPosition( 144+32, 200 );
+                            }
+
+                            characterSprite.setState( 25 );
+                        }
+                        else if( opponentCharacter == 7 )
+                        {
+                            // This is the same grid as avatar 5. Only bannerTicks 7 also
+                            // plays animation 33 on opponentSprite.
+                            if( bannerTicks == 0 )
+                            {
+                                characterSprite.setPosition( 50, 136 );
+                            }
+                            else if( bannerTicks == 1 )
+                            {
+                                characterSprite.setPosition( 45+77, 138+1 );
+                            }
+                            else if( bannerTicks == 2 )
+                            {
+                                characterSprite.setPosition( 148+48, 137+1 );
+                            }
+                            else if( bannerTicks == 3 )
+                            {
+                                characterSprite.setPosition( 46, 169 );
+                            }
+                            else if( bannerTicks == 4 )
+                            {
+                                characterSprite.setPosition( 44+83, 169 );
+                            }
+                            else if( bannerTicks == 5 )
+                            {
+                                characterSprite.setPosition( 146+46, 169 );
+                            }
+                            else if( bannerTicks == 6 )
+                            {
+                                characterSprite.setPosition( 34, 200 );
+                            }
+                            else if( bannerTicks == 7 )
+                            {
+                                characterSprite.setPosition( 47+82, 200 );
+                                opponentSprite.setState( 33 );
+                                System.out.println("OPPONENT_ g_iCharacterChinese_when_the_character_gets_hit.amr");
+                            }
+                            else if( bannerTicks == 8 )
+                            {
+                                characterSprite.setPosition( 144+32, 200 );
+                            }
+
+                            characterSprite.setState( 25 );
+                        }
+
+                        // place the deflected shot at the right edge, at the height of its row
+                        if( bannerTicks == 12 || bannerTicks == 14 || bannerTicks == 13 || bannerTicks == 15 || bannerTicks == 16 )
+                        {
+                            // This placement runs for every avatar once frame 8 is reached. Grid
+                            // values map to rows: 0..2 use animation 22, 3..5 use 23 and 6..8 use
+                            // 24. Values 9..19 are spread over animations 21 to 24. A value
+                            // outside 0..19 leaves aimSprite and bonusShown as they were.
+                            aimSprite.setX( 237 );
+
+                            if( bannerTicks == 12 )
+                            {
+                                aimSprite.setY( 21 );
+                            }
+                            else if( bannerTicks == 14 )
+                            {
+                                aimSprite.setY( 50 );
+                            }
+                            else if( bannerTicks == 13 )
+                            {
+                                aimSprite.setY( 120 );
+                            }
+                            else if( bannerTicks == 15 )
+                            {
+                                aimSprite.setY( 180 );
+                            }
+                            else if( bannerTicks == 16 )
+                            {
+                                aimSprite.setY( 213 );
+                            }
+
+                            bonusShown = true;
+
+                            aimSprite.setState( 21 );
+
+                            return;
+                        }
+                        else if( bannerTicks == 11 || bannerTicks == 0  || bannerTicks == 1 || bannerTicks == 2 || bannerTicks == 17)
+                        {
+                            aimSprite.setX( 237 );
+
+                            if( bannerTicks == 11 )
+                            {
+                                aimSprite.setY( 19 );
+                            }
+                            else if( bannerTicks == 0 )
+                            {
+                                aimSprite.setY( 50 );
+                            }
+                            else if( bannerTicks == 1 )
+                            {
+                                aimSprite.setY( 122 );
+                            }
+                            else if( bannerTicks == 2 )
+                            {
+                                aimSprite.setY( 186 );
+                            }
+                            else if( bannerTicks == 17 )
+                            {
+                                aimSprite.setY( 217 );
+                            }
+
+                            bonusShown = true;
+
+                            aimSprite.setState( 22 );
+
+                            return;
+                        }
+                        else if( bannerTicks == 10 || bannerTicks == 3 || bannerTicks == 4 || bannerTicks == 5 || bannerTicks == 18 )
+                        {
+                            aimSprite.setX( 237 );
+
+                            if( bannerTicks == 10)
+                            {
+                                aimSprite.setY( 13 );
+                            }
+                            else if( bannerTicks == 3)
+                            {
+                                aimSprite.setY( 46 );
+                            }
+                            else if( bannerTicks == 4)
+                            {
+                                aimSprite.setY( 127 );
+                            }
+                            else if( bannerTicks == 5 )
+                            {
+                                aimSprite.setY( 192 );
+                            }
+                            else if( bannerTicks == 18 )
+                            {
+                                aimSprite.setY( 220 );
+                            }
+
+                            bonusShown = true;
+
+                            aimSprite.setState( 23 );
+
+                            return;
+                        }
+                        else if( bannerTicks == 9 || bannerTicks == 6 || bannerTicks == 7 || bannerTicks == 8 || bannerTicks == 19 )
+                        {
+                            aimSprite.setX( 237 );
+
+                            if( bannerTicks == 9 )
+                            {
+                                aimSprite.setY( 13 );
+                            }
+                            else if( bannerTicks == 6 )
+                            {
+                                aimSprite.setY( 34 );
+                            }
+                            else if( bannerTicks == 7 )
+                            {
+                                aimSprite.setY( 129 );
+                            }
+                            else if( bannerTicks == 8 )
+                            {
+                                aimSprite.setY( 176 );
+                            }
+                            else if( bannerTicks == 19 )
+                            {
+                                aimSprite.setY( 220 );
+                            }
+
+                            bonusShown = true;
+
+                            aimSprite.setState( 24 );
+
+                            return;
+                        }
+                    }
+                }
+            }
+            else if (swingCounter > shotTriggerTime + 10)
+            {
+                System.out.println( "\n\n\n  (g_iCalculatedShot+1)  " + (bannerTicks + 1) + "\t  g_iGoalKeeperShot  " + deflectedShot + "\n\n\n " );
+                // At the end of the cycle, avatar 5 plays animation 22 when bannerTicks is
+                // 0..8 other than 7 and the keeper shot did not match. The test uses deflectedShot
+                // from the +3 step.
+                if (  opponentCharacter == 5 && bannerTicks != 7  &&
+                      deflectedShot != bannerTicks+1 && (bannerTicks >= 0 && bannerTicks <= 8))
+                {
+                    opponentSprite.setState( 22 );
+                }
+
+                // The reset restarts the cycle on the tick at shotTriggerTime + 11. The next call
+                // counts from 1, so shotTriggerTime must be at least 1 for the selection step to be
+                // reached.
+                swingCounter  = 0;
+                animating = false;
+            }
+        }
+
+        final void drawScoreBoard( Graphics g )
+        {
+            DirectUtils.getDirectGraphics(g);
+
+            // slide the board down into view or back up out of it
+            if( bannerRising )
+            {
+                // Each flag clears the other, and when both are set bannerRising runs first and
+                // wins. It moves bannerY down toward 0 and never past it. For example, step 6
+                // from -42 goes -36, ..., 0 and stops.
+                bannerFalling = false;
+                if (bannerY <= 0 - bannerSpeed)
+                {
+                    bannerY += bannerSpeed;
+                }
+            }
+            if( bannerFalling )
+            {
+                // This moves bannerY up toward -42 and never below it, because the step is taken
+                // only while the result stays at or above -42. A step of 0 leaves the board where
+                // it is.
+                bannerRising = false;
+                if ( bannerY >= 0-42 + bannerSpeed )
+                {
+                    bannerY -= bannerSpeed;
+                }
+            }
+
+            // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4).
+            g.drawImage( bannerImage, 0, bannerY, 20 );
+            g.drawImage( characterImages[ resultTimer ], 0, bannerY, 20 );
+            // The right icon ends 2 pixels before x 240, so a 30 pixel icon is drawn at x 208.
+            g.drawImage( characterImages[ resultFrame ], 240 - (characterImages[ resultFrame ].getWidth() + 2), bannerY, 20 );
+
+            // Slot value 1 draws a goal mark and 2 or 3 draws a miss mark; anything else draws
+            // nothing. The loop length comes from leftMarks, so opponentResults must have at least
+            // as many entries.
+            for( int i = 0; i < leftMarks.length; i++ )
+            {
+                if( leftMarks[ i ] == 1 )
+                {
+                    // Left marks rise one pixel per slot, at offset 5 for slot 0 down to 1 for
+                    // slot 4, while the right ones fall from 1 to 5.
+                    g.drawImage( markerImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
+                }
+
+                if( opponentResults[ i ] == 1 )
+                {
+                    g.drawImage( markerImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
+                }
+
+                if( leftMarks[ i ] == 2 || leftMarks[ i ] == 3 )
+                {
+                    g.drawImage( hitMarkerImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
+                }
+
+                if( opponentResults[ i ] == 2 || opponentResults[ i ] == 3 )
+                {
+                    g.drawImage( hitMarkerImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
+                }
+            }
+        }
+
+        /**
+         * This method draws ending statistics on the panel.
+         */
+        public final void drawPanel( Graphics g )
+        {
+            int offsetY = 0;
+
+            int yPos = panelY;
+
+            // Resetting the clip to the whole 240x320 screen keeps a clip left by earlier drawing
+            // from cutting the panel.
+            g.setClip( 0, 0, 240, 320 );
+            g.setColor( 153, 153, 153 );
+            // panelY is the panel top, and the panel sits 10 pixels in from each side of the
+            // 240 pixel width.
+            g.fillRect( 10 , yPos, 220, 80 );
+
+            // The border lies one pixel outside the fill on every side. drawRect covers width + 1
+            // pixels, so it spans x 9..230 and yPos - 1..yPos + 80 around a fill of x 10..229 and
+            // yPos..yPos + 79.
+            g.setColor( 102, 102, 102 );
+            //Line Left Border.
+            g.drawRect( 9 , yPos - 1, 221, 81 );
+        }
+
+    /** Index 0..4 of the message drawn for the current kick; picked on the first result frame. */
+    static int kickResultIndex;
+
+    /** Draws the grey panel behind the match result text. */
+    public final void drawResultPanel(Graphics graphics) {
+        int textX = 0;
+        int panelY = panelY2;
+        int textY = 0;
+        int line = 0;
+        // Resets the clip to the full 240 by 320 screen so the panel is not cut by a clip left
+        // from earlier drawing.
+        graphics.setClip(0, 0, 240, 320);
+        graphics.setColor(153, 153, 153);
+        graphics.fillRect(10, panelY, 220, 80);
+        graphics.setColor(102, 102, 102);
+        graphics.drawRect(9, panelY - 1, 221, 81);
+    }
+
+    /**
+     * Draws the outcome of the last kick (goal, save or miss), the match result after
+     * the fifth kick, and moves on to the next state once the result has been shown.
+     */
+    final void drawKickResult(Graphics graphics) {
+        // The outcome is drawn on every frame until phaseLength is reached, so the side
+        // effects further down are guarded to run on a single frame only.
+        rockY++;
+        graphics.setColor(0);
+        if (rockY == 1) {
+            // Picks one of five messages for this kick. goalMessages, saveComments and
+            // missComments are all indexed by it, so each table must keep five entries.
+            kickResultIndex = randomInRange(0, 4);
+            System.out.println(new StringBuffer().append("\n g_iRandomlyGeneratedKickResult ").append(kickResultIndex).append("\n")
+                    .toString());
+        } else if (rockY == 10) {
+            // Points are counted once, on frame 10, from the result codes that the drawing branch
+            // below wrote on the earlier frames. A code written on or after frame 10 is not
+            // counted.
+            if (battingSide == 0 && fieldingSide == 1) {
+                if (leftMarks[opponentKicks] == 1) {
+                    pendingSpawn++;
+                }
+            } else if (battingSide == 1 && fieldingSide == 0 && opponentResults[kickIndex] == 1) {
+                opponentPoints++;
+            }
+            System.out.println("\n\n ================================");
+            System.out.println(new StringBuffer().append("\n\ng_iUserPoints= ").append(pendingSpawn)
+                    .append("\t g_iOpponentPoints= ").append(opponentPoints).toString());
+            System.out.println("\n\n ================================");
+            // Worked timing for the fifth kick (kickIndex == 4): the outcome shows on frames up
+            // to 39, the match result from frame 61, and the state moves on at frame 121. For any
+            // other kick the result is skipped, and the state moves on at frame 45.
+            phaseLength = 40;
+            if (kickIndex == 4) {
+                endFrame = phaseLength + 21;
+                advanceFrame = 60 + endFrame;
+            } else {
+                endFrame = phaseLength + 2;
+                advanceFrame = 5 + phaseLength;
+            }
+        }
+        if (rockY < phaseLength) {
+            // shot zones 1..9 are on target, anything else is a miss
+            if (bannerTicks + 1 >= 1 && bannerTicks + 1 <= 9) {
+                if (!ballInPlay) {
+                    // A keeper who stayed put saves only a shot to zone 7, and only when
+                    // userCharacter or opponentCharacter is 1. Every other shot at a standing
+                    // keeper is a goal.
+                    if (userCharacter != 1 && opponentCharacter != 1 || bannerTicks != 7) {
+                        graphics.setClip(0, 0, 240, 320);
+                        // battingSide 0 with fieldingSide 1 means the user kicks, and 1 with 0 means
+                        // the opponent kicks. Any other pairing draws nothing and records nothing.
+                        if (battingSide == 0 && fieldingSide == 1) {
+                            // Result codes are 0 for a kick not yet taken, 1 for a goal, 2 for a
+                            // save and 3 for a miss. Only code 1 adds a point.
+                            leftMarks[opponentKicks] = 1;
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(goalMessages[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            // Frame 2 is the only frame that adds to the score, so a goal pays out
+                            // once even though this branch runs on every display frame.
+                            if (rockY == 2) {
+                                levelCleared = true;
+                                // resultTimer indexes goalScores and saveScores, so it must stay
+                                // within 0..7.
+                                totalScore += goalScores[resultTimer];
+                                System.out.println(new StringBuffer().append("\n\n g_iGamescore ").append(totalScore).toString());
+                            }
+                        } else if (battingSide == 1 && fieldingSide == 0) {
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
+                            // An opponent goal means the user failed as keeper, so the text comes
+                            // from missComments and no score is added.
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            opponentResults[kickIndex] = 1;
+                            if (rockY == 2) {}
+                        }
+                    } else {
+                        graphics.setClip(0, 0, 240, 320);
+                        if (battingSide == 0 && fieldingSide == 1) {
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
+                            // A saved user kick counts as a user failure, so missComments is used
+                            // and no score is added.
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            leftMarks[opponentKicks] = 2;
+                        } else if (battingSide == 1 && fieldingSide == 0) {
+                            opponentResults[kickIndex] = 2;
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
+                            // A save by the user as keeper is the only save that earns saveScores.
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(saveComments[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            if (rockY == 2) {
+                                levelCleared = true;
+                                totalScore += saveScores[resultTimer];
+                                System.out.println(new StringBuffer().append("\n\n g_iGameSavedScore ").append(totalScore)
+                                        .toString());
+                            }
+                        }
+                    }
+                } else if (bannerTicks + 1 != deflectedShot) {
+                    graphics.setClip(0, 0, 240, 320);
+                    if (battingSide == 0 && fieldingSide == 1) {
+                        leftMarks[opponentKicks] = 1;
+                        drawPanel(graphics);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
+                        PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(goalMessages[kickResultIndex]).toString(), 120, panelY + textOffsetY + lineHeight,
+                                17, true);
+                        if (rockY == 2) {
+                            levelCleared = true;
+                            totalScore += goalScores[resultTimer];
+                            System.out.println(new StringBuffer().append("\n\n g_iGamescore ").append(totalScore).toString());
+                        }
+                    } else if (battingSide == 1 && fieldingSide == 0) {
+                        drawPanel(graphics);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
+                        PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120, panelY + textOffsetY + lineHeight,
+                                17, true);
+                        opponentResults[kickIndex] = 1;
+                        if (rockY == 2) {}
+                    }
+                } else if (bannerTicks + 1 == deflectedShot) {
+                    // A dive to the right zone saves only if the keeper actually reached the ball.
+                    // Otherwise the shot still counts as a goal.
+                    if (resultShown) {
+                        graphics.setClip(0, 0, 240, 320);
+                        if (battingSide == 0 && fieldingSide == 1) {
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            leftMarks[opponentKicks] = 2;
+                        } else if (battingSide == 1 && fieldingSide == 0) {
+                            opponentResults[kickIndex] = 2;
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(saveComments[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            if (rockY == 2) {
+                                levelCleared = true;
+                                totalScore += saveScores[resultTimer];
+                                System.out.println(new StringBuffer().append("\n\n g_iGameSavedScore ").append(totalScore)
+                                        .toString());
+                            }
+                        }
+                    } else {
+                        graphics.setClip(0, 0, 240, 320);
+                        if (battingSide == 0 && fieldingSide == 1) {
+                            leftMarks[opponentKicks] = 1;
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(goalMessages[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            if (rockY == 2) {
+                                levelCleared = true;
+                                totalScore += goalScores[resultTimer];
+                                System.out.println(new StringBuffer().append("\n\n g_iGamescore ").append(totalScore).toString());
+                            }
+                        } else if (battingSide == 1 && fieldingSide == 0) {
+                            drawPanel(graphics);
+                            PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                                    panelY + textOffsetY + lineHeight, 17, true);
+                            opponentResults[kickIndex] = 1;
+                            if (rockY == 2) {}
+                        }
+                    }
+                }
+            } else {
+                graphics.setClip(0, 0, 240, 320);
+                if (battingSide == 0 && fieldingSide == 1) {
+                    drawPanel(graphics);
+                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "MISSED", 120, panelY + textOffsetY, 17, true);
+                    PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120, panelY + textOffsetY + lineHeight, 17,
+                            true);
+                    leftMarks[opponentKicks] = 3;
+                } else if (battingSide == 1 && fieldingSide == 0) {
+                    drawPanel(graphics);
+                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "MISSED", 120, panelY + textOffsetY, 17, true);
+                    // An opponent miss shows no message line, unlike a user miss.
+                    opponentResults[kickIndex] = 3;
+                }
+            }
+        } else if (rockY >= endFrame && kickIndex == 4) {
+            graphics.setColor(0, 0, 0);
+            graphics.setFont(Font.getFont(0, 1, 16));
+            if (pendingSpawn > opponentPoints) {
+                // This branch is taken when the last opponent in the list has been beaten and
+                // selectedLevel is at most characterList.size() + 1.
+                if (kickIndex == 4 && pendingSpawn > opponentPoints && levelIndex >= characterList.size() - 1 && selectedLevel <= characterList.size() + 1) {
+                    // The next character can be unlocked only while one remains. With eight
+                    // images, maxCharacterIndex must be below 7.
+                    if (maxCharacterIndex + 1 < characterImages.length) {
+                        // This keeps the unlock screen up for 240 frames: 61 + 240 = 301.
+                        advanceFrame = 240 + endFrame;
+                        graphics.setClip(0, 0, 240, 320);
+                        graphics.setColor(0);
+                        graphics.fillRect(0, 0, 240, 320);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "JOMBA JOMBA !!! YOU BEAT", 120, titleY, 17, true);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "ALL OPPONENTS", 120, titleY + lineSpacing, 17, true);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "CONGO!! YOU HAVE UNLOCKED ", 120, titleY + 3 * lineSpacing, 17, true);
+                        // The next character's image is drawn five text lines below the heading.
+                        graphics.drawImage(characterImages[maxCharacterIndex + 1], 120, titleY + 5 * lineSpacing, 17);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "YOU CAN NOW SELECT HIM", 120, titleY + 8 * lineSpacing, 17, true);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "TO SETUP UP A", 120, titleY + 9 * lineSpacing, 17, true);
+                        PenaltyKicksCanvas.fonts[3].drawString(graphics, "HIGHER TOP SCORE.", 120, titleY + 10 * lineSpacing, 17, true);
+                    } else {
+                        // This sets the end frame to 45, which is already passed (the frame is at
+                        // least 61), so the state moves on in this same call.
+                        advanceFrame = 5 + phaseLength;
+                        System.out.println("\n\n YOU WIN \n\n");
+                    }
+                    bannerFalling = true;
+                    bannerRising = false;
+                } else {
+                    graphics.setClip(0, 0, 240, 320);
+                    drawResultPanel(graphics);
+                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "CONGO!!! YOU WIN", 120, panelY2 + textOffsetY, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "PROCEED TO THE NEXT MATCH ...", 120, panelY2 + textOffsetY + lineHeight, 17, true);
+                    bannerFalling = true;
+                    bannerRising = false;
+                }
+            } else if (pendingSpawn < opponentPoints) {
+                drawResultPanel(graphics);
+                PenaltyKicksCanvas.fonts[3].drawString(graphics, "YOU LOSE", 120, panelY2 + textOffsetY + lineHeight, 17, true);
+                bannerFalling = true;
+                bannerRising = false;
+            } else {
+                drawResultPanel(graphics);
+                PenaltyKicksCanvas.fonts[3].drawString(graphics, "RE-MATCH", 120, panelY2 + textOffsetY + lineHeight, 17, true);
+                bannerFalling = true;
+                bannerRising = false;
+            }
+        }
+        if (rockY >= advanceFrame) {
+            if (kickIndex == 4 && pendingSpawn > opponentPoints) {
+                // There are still opponents left at this level, so the next one is played and the
+                // progress is saved.
+                if (levelIndex < characterList.size() - 1) {
+                    levelIndex++;
+                    System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent++;\n\n");
+                    PenaltyKicksCanvas.scoreStore.save();
+                    System.out.println("\n\n=========================\n");
+                    System.out.println(new StringBuffer().append("g_iCurrentOpponent= ").append(levelIndex).toString());
+                    System.out.println("\n=========================\n\n\n");
+                    // Beating into opponent index 2, 4 or 6 starts a bonus round instead of state
+                    // 20. fieldingSide 2 matches neither kick pairing above.
+                    if (levelIndex != 2 && levelIndex != 4 && levelIndex != 6) {
+                        setState(20);
+                    } else {
+                        bonusActive = true;
+                        battingSide = 0;
+                        fieldingSide = 2;
+                    }
+                } else if (selectedLevel == characterList.size() + 1) {
+                    levelIndex = 0;
+                    PenaltyKicksCanvas.scoreStore.save();
+                    System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent=0;\n\n");
+                    // The kick counters go back to -1, one before the first array slot.
+                    opponentKicks = -1;
+                    kickIndex = -1;
+                    opponentPoints = 0;
+                    pendingSpawn = 0;
+                    birdCount = 0;
+                    // leftMarks.length bounds both arrays, so opponentResults must stay
+                    // the same length.
+                    for (int i = 0; i < leftMarks.length; i++) {
+                        leftMarks[i] = 0;
+                        opponentResults[i] = 0;
+                    }
+                    if (descriptionLines.size() != 0) {
+                        descriptionLines.removeAllElements();
+                    }
+                    setState(8);
+                } else if (selectedLevel <= characterList.size()) {
+                    levelIndex = 0;
+                    selectedLevel++;
+                    setGameLevel(selectedLevel);
+                    maxCharacterIndex++;
+                    System.out.println(new StringBuffer().append("\n\n\n g_iGamelevel ").append(selectedLevel).append("\n\n\n")
+                            .toString());
+                    currentUser = maxCharacterIndex;
+                    System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent,g_iGamelevel,g_iTotalNoOfUnlockedCharacter,g_iCurrentUser\n\n");
+                    PenaltyKicksCanvas.scoreStore.save();
+                    bonusLevel = 0;
+                    System.out.println("\n\nRMS SAVE :- g_iBonusLevel=0;\n\n");
+                    PenaltyKicksCanvas.scoreStore.save();
+                    setState(14);
+                }
+            } else if (kickIndex == 4 && pendingSpawn < opponentPoints) {
+                opponentKicks = -1;
+                kickIndex = -1;
+                opponentPoints = 0;
+                pendingSpawn = 0;
+                birdCount = 0;
+                for (int i = 0; i < leftMarks.length; i++) {
+                    leftMarks[i] = 0;
+                    opponentResults[i] = 0;
+                }
+                if (descriptionLines.size() != 0) {
+                    descriptionLines.removeAllElements();
+                }
+                setState(6);
+            } else if (kickIndex == 4 && pendingSpawn == opponentPoints) {
+                opponentKicks = -1;
+                kickIndex = -1;
+                opponentPoints = 0;
+                pendingSpawn = 0;
+                birdCount = 0;
+                for (int i = 0; i < leftMarks.length; i++) {
+                    leftMarks[i] = 0;
+                    opponentResults[i] = 0;
+                }
+                setState(20);
+            }
+            // Resetting rockY to 0 makes the next kick start again at frame 1, where a new
+            // message is picked.
+            kickScored = false;
+            rockY = 0;
+            swapGameState();
+        }
+    }
+
+    // Updates and draws the current bonus round
+    final void paintBonus(Graphics g) {
+        if (!bonusActive) {
+            return;
+        }
+
+        // phase counts frames and stops at introTicks + 3 (for introTicks 50, it stops at 53).
+        // phase == 1 therefore marks the single setup frame, and every later frame stays at or
+        // past introTicks.
+        if (phase <= introTicks + 2) {
+            phase++;
+        }
+
+        // The setup frame raises bonusLevel before the switch, so the round played is the new
+        // value. The level is stored and saved before the round is played.
+        if (phase == 1) {
+            bonusLevel++;
+            System.out.println("\n\nRMS SAVE :- g_iBonusLevel++; " + bonusLevel);
+            PenaltyKicksCanvas.scoreStore.bonusLevel = bonusLevel;
+            System.out.println("from  MenuScreen.objRmsDemo.g_iBonusLevel "
+                    + PenaltyKicksCanvas.scoreStore.bonusLevel);
+            PenaltyKicksCanvas.scoreStore.save();
+            // Clears a halt left over from an earlier round so it cannot carry into this one.
+            bonusHalt = false;
+        }
+
+        // These two sprites advance on every frame, including the setup and text frames.
+        characterSprite.update();
+        aimSprite.update();
+
+        // Any bonusLevel other than 1 to 3 does nothing beyond the sprite updates above.
+        switch (bonusLevel) {
+            case 1:
+                if (phase == 1) {
+                    // The layout is picked only while needSpiderLayout is set. Nothing in this
+                    // method sets it again, so later setup frames keep the first layout.
+                    if (needSpiderLayout) {
+                        spiderLayout = generateRandomNumbers();
+                        needSpiderLayout = false;
+                        for (int i = 0; i < 12; i++) {
+                            System.out.print(" a[" + i + "] = " + spiderLayout[i]);
+                        }
+                    }
+
+                    // A load failure is only printed; setup goes on with spiderSheetImage left
+                    // null.
+                    try {
+                        if (spiderSheetImage == null) {
+                            spiderSheetImage = Image.createImage("/spider.png");
+                        }
+                    } catch (Exception e) {
+                        System.out.println("prob in creating spider.png \n " + e);
+                    }
+
+                    AnimationData spiderAnim = new AnimationData("/Spider_Bonus.anu", spiderSheetImage, true);
+
+                    // Made once and reused on every later round.
+                    if (goalSprite == null) {
+                        goalSprite = new SpriteScene(spiderAnim);
+                    }
+
+                    // The reference is dropped, so every setup frame loads the image again.
+                    spiderSheetImage = null;
+                    // Each round starts with the idle auto-shot enabled and its counters reset.
+                    active = true;
+                    demoCounter = 0;
+                    idleTicks = 0;
+
+                    // Spider i goes to slot spiderLayout[i]; slot n uses index n - 1 of spiderX,
+                    // spiderTopY and spiderBaseY. The build offsets match the move code below: X -
+                    // 20 for slots 1, 4, 7; X - 10 for 5, 9, 11; X - 15 for 10; base Y - 135 for
+                    // 4, 11, 18; otherwise base Y - 130. The move loop reads each spider's delay
+                    // as its slot.
+                    for (int i = 0; i < 12; i++) {
+                        if (spiderLayout[i] == 1) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[0] - 20, spiderBaseY[0] - 130, false, 1, false);
+                            }
+                            System.out.println("a[" + i + "]=1");
+                            enemies[i].setPosition(spiderX[0], spiderTopY[0]);
+                            ballStartTimers[i] = spiderX[0];
+                            ballHitTimers[i] = spiderTopY[0];
+                            ballLimits[i] = spiderBaseY[0];
+                            spiderHitFlags[0] = 1;
+                        } else if (spiderLayout[i] == 2) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[1], spiderBaseY[1] - 130, false, 2, false);
+                            }
+                            System.out.println("a[" + i + "]=2");
+                            enemies[i].setPosition(spiderX[1], spiderTopY[1]);
+                            ballStartTimers[i] = spiderX[1];
+                            ballHitTimers[i] = spiderTopY[1];
+                            ballLimits[i] = spiderBaseY[1];
+                            spiderHitFlags[1] = 1;
+                        } else if (spiderLayout[i] == 3) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[2], spiderBaseY[2] - 130, false, 3, false);
+                            }
+                            System.out.println("a[" + i + "]=3");
+                            enemies[i].setPosition(spiderX[2], spiderTopY[2]);
+                            ballStartTimers[i] = spiderX[2];
+                            ballHitTimers[i] = spiderTopY[2];
+                            ballLimits[i] = spiderBaseY[2];
+                            spiderHitFlags[2] = 1;
+                        } else if (spiderLayout[i] == 4) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[3] - 20, spiderBaseY[3] - 135, false, 4, false);
+                            }
+                            System.out.println("a[" + i + "]=4");
+                            enemies[i].setPosition(spiderX[3], spiderTopY[3]);
+                            ballStartTimers[i] = spiderX[3];
+                            ballHitTimers[i] = spiderTopY[3];
+                            ballLimits[i] = spiderBaseY[3];
+                            spiderHitFlags[3] = 1;
+                        } else if (spiderLayout[i] == 5) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[4] - 10, spiderBaseY[4] - 130, false, 5, false);
+                            }
+                            System.out.println("a[" + i + "]=5");
+                            enemies[i].setPosition(spiderX[4], spiderTopY[4]);
+                            ballStartTimers[i] = spiderX[4];
+                            ballHitTimers[i] = spiderTopY[4];
+                            ballLimits[i] = spiderBaseY[4];
+                            spiderHitFlags[4] = 1;
+                        } else if (spiderLayout[i] == 6) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[5], spiderBaseY[5] - 130, false, 6, false);
+                            }
+                            System.out.println("a[" + i + "]=6");
+                            enemies[i].setPosition(spiderX[5], spiderTopY[5]);
+                            ballStartTimers[i] = spiderX[5];
+                            ballHitTimers[i] = spiderTopY[5];
+                            ballLimits[i] = spiderBaseY[5];
+                            spiderHitFlags[1] = 5;
+                        } else if (spiderLayout[i] == 7) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[6] - 20, spiderBaseY[6] - 130, false, 7, false);
+                            }
+                            System.out.println("a[" + i + "]=7");
+                            enemies[i].setPosition(spiderX[6], spiderTopY[6]);
+                            ballStartTimers[i] = spiderX[6];
+                            ballHitTimers[i] = spiderTopY[6];
+                            ballLimits[i] = spiderBaseY[6];
+                            spiderHitFlags[6] = 1;
+                        } else if (spiderLayout[i] == 8) {
+                            System.out.println("a[" + i + "]=8");
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[7], spiderBaseY[7] - 130, false, 8, false);
+                            }
+                            enemies[i].setPosition(spiderX[7], spiderTopY[7]);
+                            ballStartTimers[i] = spiderX[7];
+                            ballHitTimers[i] = spiderTopY[7];
+                            ballLimits[i] = spiderBaseY[7];
+                            spiderHitFlags[7] = 1;
+                        } else if (spiderLayout[i] == 9) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[8] - 10, spiderBaseY[8] - 130, false, 9, false);
+                            }
+                            System.out.println("a[" + i + "]=9");
+                            enemies[i].setPosition(spiderX[8], spiderTopY[8]);
+                            ballStartTimers[i] = spiderX[8];
+                            ballHitTimers[i] = spiderTopY[8];
+                            ballLimits[i] = spiderBaseY[8];
+                            spiderHitFlags[8] = 1;
+                        } else if (spiderLayout[i] == 10) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[9] - 15, spiderBaseY[9] - 130, false, 10, false);
+                            }
+                            System.out.println("a[" + i + "]=10");
+                            enemies[i].setPosition(spiderX[9], spiderTopY[9]);
+                            ballStartTimers[i] = spiderX[9];
+                            ballHitTimers[i] = spiderTopY[9];
+                            ballLimits[i] = spiderBaseY[9];
+                            spiderHitFlags[9] = 1;
+                        } else if (spiderLayout[i] == 11) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[10] - 10, spiderBaseY[10] - 135, false, 11, false);
+                            }
+                            System.out.println("a[" + i + "]=11");
+                            enemies[i].setPosition(spiderX[10], spiderTopY[10]);
+                            ballStartTimers[i] = spiderX[10];
+                            ballHitTimers[i] = spiderTopY[10];
+                            ballLimits[i] = spiderBaseY[10];
+                            spiderHitFlags[10] = 1;
+                        } else if (spiderLayout[i] == 12) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[11], spiderBaseY[11] - 130, false, 12, false);
+                            }
+                            System.out.println("a[" + i + "]=12");
+                            enemies[i].setPosition(spiderX[11], spiderTopY[11]);
+                            ballStartTimers[i] = spiderX[11];
+                            ballHitTimers[i] = spiderTopY[11];
+                            ballLimits[i] = spiderBaseY[11];
+                            spiderHitFlags[11] = 1;
+                        } else if (spiderLayout[i] == 13) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[12], spiderBaseY[12] - 130, false, 13, false);
+                            }
+                            System.out.println("a[" + i + "]=13");
+                            enemies[i].setPosition(spiderX[12], spiderTopY[12]);
+                            ballStartTimers[i] = spiderX[12];
+                            ballHitTimers[i] = spiderTopY[12];
+                            ballLimits[i] = spiderBaseY[12];
+                            spiderHitFlags[12] = 1;
+                        } else if (spiderLayout[i] == 14) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[13], spiderBaseY[13] - 130, false, 14, false);
+                            }
+                            System.out.println("a[" + i + "]=14");
+                            enemies[i].setPosition(spiderX[13], spiderTopY[13]);
+                            ballStartTimers[i] = spiderX[13];
+                            ballHitTimers[i] = spiderTopY[13];
+                            ballLimits[i] = spiderBaseY[13];
+                            spiderHitFlags[13] = 1;
+                        } else if (spiderLayout[i] == 15) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[14], spiderBaseY[14] - 130, false, 15, false);
+                            }
+                            System.out.println("a[" + i + "]=15");
+                            enemies[i].setPosition(spiderX[14], spiderTopY[14]);
+                            ballStartTimers[i] = spiderX[14];
+                            ballHitTimers[i] = spiderTopY[14];
+                            ballLimits[i] = spiderBaseY[14];
+                            spiderHitFlags[14] = 1;
+                        } else if (spiderLayout[i] == 16) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[15], spiderBaseY[15] - 130, false, 16, false);
+                            }
+                            System.out.println("a[" + i + "]=16");
+                            enemies[i].setPosition(spiderX[15], spiderTopY[15]);
+                            ballStartTimers[i] = spiderX[15];
+                            ballHitTimers[i] = spiderTopY[15];
+                            ballLimits[i] = spiderBaseY[15];
+                            spiderHitFlags[15] = 1;
+                        } else if (spiderLayout[i] == 17) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[16], spiderBaseY[16] - 130, false, 17, false);
+                            }
+                            System.out.println("a[" + i + "]=17");
+                            enemies[i].setPosition(spiderX[16], spiderTopY[16]);
+                            ballStartTimers[i] = spiderX[16];
+                            ballHitTimers[i] = spiderTopY[16];
+                            ballLimits[i] = spiderBaseY[16];
+                            spiderHitFlags[15] = 1;
+                        } else if (spiderLayout[i] == 18) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[17], spiderBaseY[17] - 135, false, 18, false);
+                            }
+                            System.out.println("a[" + i + "]=18");
+                            ballStartTimers[i] = spiderX[17];
+                            ballHitTimers[i] = spiderTopY[17];
+                            ballLimits[i] = spiderBaseY[17];
+                            spiderHitFlags[16] = 1;
+                            enemies[i].setPosition(spiderX[17], spiderTopY[17]);
+                        } else if (spiderLayout[i] == 19) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[18], spiderBaseY[18] - 130, false, 19, false);
+                            }
+                            System.out.println("a[" + i + "]=19");
+                            enemies[i].setPosition(spiderX[18], spiderTopY[18]);
+                            ballStartTimers[i] = spiderX[18];
+                            ballHitTimers[i] = spiderTopY[18];
+                            ballLimits[i] = spiderBaseY[18];
+                            spiderHitFlags[18] = 1;
+                        } else if (spiderLayout[i] == 20) {
+                            if (enemies[i] == null) {
+                                enemies[i] = new SpriteScene(spiderAnim, spiderX[19], spiderBaseY[19] - 130, false, 20, false);
+                            }
+                            System.out.println("a[" + i + "]=20");
+                            enemies[i].setPosition(spiderX[19], spiderTopY[19]);
+                            ballStartTimers[i] = spiderX[19];
+                            ballHitTimers[i] = spiderTopY[19];
+                            ballLimits[i] = spiderBaseY[19];
+                            spiderHitFlags[19] = 1;
+                        }
+                        System.out.println(" i= " + i);
+                    }
+
+                    menuCursor = 0;
+                    // The setup frame draws nothing.
+                    return;
+                }
+
+                // Frames from 2 up to readyTicks - 1 show the "get ready" text, then frames up to
+                // introTicks - 1 show the instructions. readyTicks must not exceed introTicks, or
+                // the instructions never show. Example: readyTicks 20 and introTicks 60 give
+                // frames 2 to 19, then 20 to 59.
+                if (phase < readyTicks) {
+                    g.setColor(0x000000);
+                    g.fillRect(0, 0, 240, 320);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "GET READY FOR", 120, 130, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "BONUS KICKS 1", 120, 160, 17, true);
+                    return;
+                }
+
+                if (phase < introTicks) {
+                    g.setColor(0x000000);
+                    g.fillRect(0, 0, 240, 320);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "HIT AS MANY SPIDERS", 120, 100, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "AS POSSIBLE IN THE", 120, 130, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "GIVEN TIME TO", 120, 160, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "INCREASE YOUR SCORE.", 120, 190, 17, true);
+                    return;
+                }
+
+                if (phase >= introTicks) {
+                    demoCounter++;
+
+                    // After 101 idle frames a shot starts by itself, with angle 360, power
+                    // basePower + 9 (for basePower 6, that is 15) and selectedShot -1. Clearing
+                    // active makes this happen once. Setting aimPending keeps the fire key from
+                    // starting a second shot.
+                    if (active) {
+                        idleTicks++;
+                        if (idleTicks > 100) {
+                            aimPending = true;
+                            active = false;
+                            demoStopRequested = false;
+                            aimPending = true;
+                            selectedShot = -1;
+                            aimAngle = 360;
+                            shotPower = basePower + 9;
+                            System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
+                        }
+                    }
+
+                    if ((GameScreen.bonusLevel == 2) || (GameScreen.bonusLevel == 3)) {
+                        active = false;
+                    }
+
+                    // Spiders are released in groups on play frames 10, 15, 20, 25, 30 and 35:
+                    // 0-1, 2-3, 4-5, 6-8, 9-10, then 11. Because this is an else-if chain, spiders
+                    // 0 and 1 are not released on a frame where the frame-10 shot branch runs.
+                    if ((demoCounter == 10) && (!active)) {
+                        demoStopRequested = false;
+                        aimPending = true;
+                        selectedShot = -1;
+                        aimAngle = 360;
+                        shotPower = basePower + 9;
+                        System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
+                    } else if (demoCounter == 10) {
+                        for (int i = 0; i < 2; i++) {
+                            enemies[i].setState(0);
+                        }
+                    } else if (demoCounter == 15) {
+                        for (int i = 2; i < 4; i++) {
+                            enemies[i].setState(0);
+                        }
+                    } else if (demoCounter == 20) {
+                        for (int i = 4; i < 6; i++) {
+                            enemies[i].setState(0);
+                        }
+                    } else if (demoCounter == 25) {
+                        for (int i = 6; i < 9; i++) {
+                            enemies[i].setState(0);
+                        }
+                    } else if (demoCounter == 30) {
+                        for (int i = 9; i < 11; i++) {
+                            enemies[i].setState(0);
+                        }
+                    } else if (demoCounter == 35) {
+                        for (int i = 11; i < 12; i++) {
+                            enemies[i].setState(0);
+                        }
+                    }
+
+                    // A keypress in 0x4020 starts a shot only when no shot is requested or pending
+                    // and kicks are not blocked. Setting demoStopRequested keeps a held key from
+                    // firing again.
+                    if (((GameHost.pressedKeys & 0x4020) != 0) && !demoStopRequested && !aimPending && !kickBlocked) {
+                        demoStopRequested = true;
+                        demoSoundOff = true;
+                        selectedShot = calculateShot();
+                    }
+
+                    // Move a spider to a free slot that no other spider uses
+                    for (int i = 0; i < 12; i++) {
+                        // Draws slots with randomInRange(1, 0x14), where 0x14 is 20, the slot
+                        // count. A draw counts only if no spider holds that slot and it is not
+                        // slot 3. comboCount is shared by all spiders and the spider moves on the
+                        // 30th counted draw, so this loop can spin many times inside one frame.
+                        // With 12 slots taken and slot 3 excluded, at least 7 of the 20 values
+                        // count, so about 30 / (7/20) ≈ 86 draws are expected at worst. The loop
+                        // ends only when flipped is cleared.
+                        while (enemies[i].visible && enemies[i].flipped) {
+                            int randomChoice = randomInRange(1, 0x14);
+
+                            if ((randomChoice != enemies[0].delay) &&
+                                    (randomChoice != enemies[1].delay) &&
+                                    (randomChoice != enemies[2].delay) &&
+                                    (randomChoice != enemies[3].delay) &&
+                                    (randomChoice != enemies[4].delay) &&
+                                    (randomChoice != enemies[5].delay) &&
+                                    (randomChoice != enemies[6].delay) &&
+                                    (randomChoice != enemies[7].delay) &&
+                                    (randomChoice != enemies[8].delay) &&
+                                    (randomChoice != enemies[9].delay) &&
+                                    (randomChoice != enemies[10].delay) &&
+                                    (randomChoice != enemies[11].delay) &&
+                                    (randomChoice != 3) &&
+                                    (randomChoice != enemies[i].delay)) {
+                                comboCount++;
+                                if (comboCount == 30) {
+                                    // Moves the spider to the new slot using the same offsets as
+                                    // at build time. It resets its thread X, sprite Y and base Y
+                                    // from the slot tables. Clearing flipped ends the while loop.
+                                    enemies[i].delay = randomChoice;
+                                    if ((enemies[i].delay == 1) || (enemies[i].delay == 4) || (enemies[i].delay == 7)) {
+                                        enemies[i].posX = spiderX[enemies[i].delay - 1] - 20;
+                                    } else if ((enemies[i].delay == 5) || (enemies[i].delay == 9) || (enemies[i].delay == 11)) {
+                                        enemies[i].posX = spiderX[enemies[i].delay - 1] - 10;
+                                    } else if (enemies[i].delay == 10) {
+                                        enemies[i].posX = spiderX[enemies[i].delay - 1] - 15;
+                                    } else {
+                                        enemies[i].posX = spiderX[enemies[i].delay - 1];
+                                    }
+
+                                    if ((enemies[i].delay == 4) || (enemies[i].delay == 11) || (enemies[i].delay == 18)) {
+                                        enemies[i].posY = spiderBaseY[enemies[i].delay - 1] - 135;
+                                        ballLimits[i] = spiderBaseY[enemies[i].delay - 1];
+                                    } else {
+                                        enemies[i].posY = spiderBaseY[enemies[i].delay - 1] - 130;
+                                        ballLimits[i] = spiderBaseY[enemies[i].delay - 1];
+                                    }
+
+                                    ballStartTimers[i] = spiderX[enemies[i].delay - 1];
+                                    ballHitTimers[i] = spiderTopY[enemies[i].delay - 1];
+                                    // The shared count restarts, so the next spider to move needs
+                                    // 30 new counted draws.
+                                    comboCount = 0;
+                                    enemies[i].flipped = false;
+                                }
+                            }
+                        }
+                    }
+
+                    // While dinoRunning is set it decides the motion, and dinoHit does not move
+                    // goalSprite. Otherwise dinoY rises 15 per frame, even when only dinoHitLingerFlag
+                    // is set. Example: from -20, one step gives -35, which is at or below -30, so
+                    // the rise ends. dinoY is not reset here.
+                    if (dinoHit || dinoHitLingerFlag || dinoRunning) {
+                        if (dinoRunning) {
+                            // dinoRunTicks is only counted later in the frame and only in round 1.
+                            // The first check sees 0, so the rise starts on the 22nd frame of the
+                            // run.
+                            if (dinoRunTicks > 20) {
+                                dinoY -= 15;
+                                if (dinoY <= -30) {
+                                    dinoRunning = false;
+                                    dinoRunTicks = 0;
+                                }
+                            }
+                        } else {
+                            dinoY -= 15;
+                            if (dinoY <= -30) {
+                                dinoHit = false;
+                            }
+                        }
+                    }
+
+                    if (GameScreen.bonusLevel == 1) {
+                        for (int i = 0; i < 12; i++) {
+                            if (enemies[i] != null) {
+                                enemies[i].update();
+                            }
+                        }
+                        goalSprite.update();
+                        if (dinoRunning) {
+                            dinoRunTicks++;
+                        }
+                    }
+
+                    // MIDP setColor ignores the top byte, so this is black.
+                    g.setColor(0xFF000000);
+
+                    // Spider threads
+                    for (int i = 0; i < 12; i++) {
+                        // Each thread runs from the top of the screen to 130 above the spider's Y.
+                        // Example: with Y -275, the line ends at -405.
+                        g.drawLine(ballStartTimers[i], 0, ballStartTimers[i], ballHitTimers[i] - 130);
+                    }
+
+                    // Before backdrop frame 8 only the spiders are drawn. From frame 8 on, the
+                    // backdrop is drawn first so spiders stay on top, and it is skipped while the
+                    // goalSprite sequence runs.
+                    if (backdrop.getFrame() < 8) {
+                        for (int i = 0; i < 12; i++) {
+                            // The drawn position always comes from ballStartTimers and
+                            // ballHitTimers, reapplied just before painting.
+                            enemies[i].setPosition(ballStartTimers[i], ballHitTimers[i]);
+                            enemies[i].paint(g);
+                        }
+                    } else {
+                        if ((!dinoRunning) && (!dinoHit) && (!dinoHitLingerFlag)) {
+                            backdrop.paint(g);
+                        }
+
+                        for (int i = 0; i < 12; i++) {
+                            enemies[i].setPosition(ballStartTimers[i], ballHitTimers[i]);
+                            enemies[i].paint(g);
+                        }
+                    }
+
+                    // Nothing here resets hitCount, so the switches to animation 2 at the 5th run
+                    // frame and animation 3 at the 20th happen only once.
+                    if (dinoRunning) {
+                        hitCount++;
+                        if (hitCount == 5) {
+                            goalSprite.setState(2);
+                        }
+                        if (hitCount == 20) {
+                            goalSprite.setState(3);
+                        }
+                        goalSprite.paint(g);
+                    }
+
+                    // Keeps goalSprite drawn for 31 frames after dinoHit and dinoRunning are both
+                    // clear.
+                    if ((dinoHitLingerFlag) && (!dinoHit) && (!dinoRunning)) {
+                        dinoHitCounter++;
+                        goalSprite.paint(g);
+                        if (dinoHitCounter > 30) {
+                            dinoHitCounter = 0;
+                            dinoHitLingerFlag = false;
+                        }
+                    }
+
+                    if (dinoHit) {
+                        goalSprite.setPosition(dinoX, dinoY);
+                        goalSprite.paint(g);
+                    }
+
+                    // The aim and character sprites are drawn over everything else only while a
+                    // goalSprite sequence runs.
+                    if (dinoRunning || dinoHit || dinoHitLingerFlag) {
+                        aimSprite.paint(g);
+                    }
+
+                    if (dinoRunning || dinoHit || dinoHitLingerFlag) {
+                        characterSprite.paint(g);
+                    }
+                }
+                break;
+
+            case 2:
+                if (phase == 1) {
+                    // Each setup sets the bird directions again: birds 0 to 2 start moving right
+                    // and bird 3 starts moving left.
+                    for (int i = 0; i < 3; i++) {
+                        birdGoingLeft[i] = false;
+                    }
+                    birdGoingLeft[3] = true;
+
+                    for (int i = 0; i < 4; i++) {
+                        hopperSideways[i] = true;
+                    }
+                    hopperSideways[4] = false;
+
+                    for (int i = 4; i < 7; i++) {
+                        hopperSideways[i] = true;
+                    }
+                    hopperSideways[8] = true;
+
+                    for (int i = 0; i < 4; i++) {
+                        birdHeld[i] = false;
+                    }
+                    birdHitAny = false;
+                    hopperHitLatch = false;
+                    bonusPauseTicks = 0;
+                    birdStunned = false;
+
+                    for (int i = 0; i < 9; i++) {
+                        hopperHitStates[i] = false;
+                        stunCounter[i] = 0;
+                    }
+
+                    stunTicks = 0;
+
+                    // Positions come back from the start tables, so each round 2 starts from the
+                    // same layout.
+                    for (int i = 0; i < 4; i++) {
+                        birdX[i] = birdStartXs[i];
+                    }
+
+                    for (int i = 0; i < 9; i++) {
+                        tortoiseX[i] = tortoiseStartX[i];
+                    }
+
+                    menuCursor = 0;
+
+                    // As in round 1, a load failure is only printed.
+                    try {
+                        if (birdSheetImage == null) {
+                            birdSheetImage = Image.createImage("/bird_tortoise.png");
+                        }
+                    } catch (Exception e) {
+                        System.out.println("Problem in creating Brid n Tortoise Image \n" + e);
+                    }
+
+                    AnimationData birdAnim = new AnimationData("/Bird_Tortoise.anu", birdSheetImage, true);
+
+                    for (int i = 0; i < 4; i++) {
+                        if (birdSprites[i] == null) {
+                            birdSprites[i] = new HelpScene(birdAnim);
+                        }
+                        birdSprites[i].setPosition(birdX[i], birdYs[i]);
+                    }
+
+                    for (int i = 0; i < 9; i++) {
+                        if (hopperSprites[i] == null) {
+                            hopperSprites[i] = new HelpScene(birdAnim);
+                        }
+                        hopperSprites[i].setPosition(tortoiseX[i], tortoiseY[i]);
+                    }
+
+                    // The reference is dropped, so the next setup loads the image again.
+                    birdSheetImage = null;
+                    // The setup frame draws nothing.
+                    return;
+                }
+
+                if (phase < readyTicks) {
+                    g.setColor(0x000000);
+                    g.fillRect(0, 0, 240, 320);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "GET READY FOR", 120, 130, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "BONUS KICKS 2", 120, 160, 17, true);
+                    return;
+                }
+
+                if (phase < introTicks) {
+                    g.setColor(0x000000);
+                    g.fillRect(0, 0, 240, 320);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "TRY TO HIT AS MANY BIRDS", 120, 100, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "AND TORTOISES IN THE", 120, 130, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "GIVEN TIME TO ADD", 120, 160, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "UP TO YOUR SCORE.", 120, 190, 17, true);
+                    return;
+                }
+
+                if (phase >= introTicks) {
+                    demoCounter++;
+                    if ((GameScreen.bonusLevel == 2) || (GameScreen.bonusLevel == 3)) {
+                        active = false;
+                    }
+
+                    // active is forced off in rounds 2 and 3, so on play frame 3 a shot starts
+                    // without input. It uses angle 360, power basePower + 9 and selectedShot -1.
+                    if ((demoCounter == 3) && (!active)) {
+                        demoStopRequested = false;
+                        aimPending = true;
+                        selectedShot = -1;
+                        aimAngle = 360;
+                        shotPower = basePower + 9;
+                        System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
+                    }
+
+                    // Over the first 30 play frames, sprites start their animations on a staggered
+                    // schedule and nothing moves. Movement only runs in the else branch.
+                    if (birdIntroTicks < 30) {
+                        birdIntroTicks++;
+
+                        if (birdIntroTicks == 3) {
+                            hopperSprites[0].setState(4);
+                        }
+                        if (birdIntroTicks == 7) {
+                            birdSprites[0].setState(0);
+                            hopperSprites[1].setState(4);
+                        }
+                        if (birdIntroTicks == 10) {
+                            birdSprites[2].setState(0);
+                            hopperSprites[2].setState(4);
+                        }
+                        if (birdIntroTicks == 13) {
+                            hopperSprites[3].setState(4);
+                            hopperSprites[4].setState(4);
+                        }
+                        if (birdIntroTicks == 17) {
+                            birdSprites[1].setState(0);
+                            hopperSprites[5].setState(4);
+                        }
+                        if (birdIntroTicks == 20) {
+                            hopperSprites[6].setState(4);
+                        }
+                        if (birdIntroTicks == 23) {
+                            hopperSprites[7].setState(4);
+                        }
+                        if (birdIntroTicks == 29) {
+                            hopperSprites[8].setState(4);
+                            birdSprites[3].setState(0);
+                        }
+                    } else {
+                        // Bird 0 turns between x -20 and 250 at 1 px per frame. A held bird moves
+                        // birdSpeedBoost px per frame instead, and does not move at all while
+                        // birdStunned is set. Reaching an edge ends the hold and clears
+                        // birdHitAny. Example: held at x 100 moving right at 15, it reaches 250
+                        // after 10 frames.
+                        if (birdX[0] < -20) {
+                            birdSprites[0].setState(2);
+                            birdGoingLeft[0] = false;
+                        }
+                        if (birdX[0] > 250) {
+                            birdSprites[0].setState(0);
+                            birdGoingLeft[0] = true;
+                        }
+                        if (birdGoingLeft[0] && !birdHeld[0]) {
+                            birdX[0]--;
+                        }
+                        if (!birdGoingLeft[0] && !birdHeld[0]) {
+                            birdX[0]++;
+                        }
+                        if (birdGoingLeft[0] && birdHeld[0] && !birdStunned) {
+                            birdX[0] -= birdSpeedBoost;
+                        }
+                        if (!birdGoingLeft[0] && birdHeld[0] && !birdStunned) {
+                            birdX[0] += birdSpeedBoost;
+                        }
+                        if ((birdX[0] <= -20) || (birdX[0] >= 250)) {
+                            birdHeld[0] = false;
+                            birdHitAny = false;
+                        }
+
+                        // Bird 1 turns between -30 and 270 at 2 px per frame, with the same hold
+                        // rules.
+                        if (birdX[1] < -30) {
+                            birdSprites[1].setState(2);
+                            birdGoingLeft[1] = false;
+                        }
+                        if (birdX[1] > 270) {
+                            birdSprites[1].setState(0);
+                            birdGoingLeft[1] = true;
+                        }
+                        if (birdGoingLeft[1] && !birdHeld[1]) {
+                            birdX[1] -= 2;
+                        }
+                        if (!birdGoingLeft[1] && !birdHeld[1]) {
+                            birdX[1] += 2;
+                        }
+                        if (birdGoingLeft[1] && birdHeld[1] && !birdStunned) {
+                            birdX[1] -= birdSpeedBoost;
+                        }
+                        if (!birdGoingLeft[1] && birdHeld[1] && !birdStunned) {
+                            birdX[1] += birdSpeedBoost;
+                        }
+                        if ((birdX[1] <= -30) || (birdX[1] >= 270)) {
+                            birdHitAny = false;
+                            birdHeld[1] = false;
+                        }
+
+                        // Bird 2 turns between -30 and 270 at 3 px per frame, with the same hold
+                        // rules.
+                        if (birdX[2] < -30) {
+                            birdSprites[2].setState(2);
+                            birdGoingLeft[2] = false;
+                        }
+                        if (birdX[2] > 270) {
+                            birdSprites[2].setState(0);
+                            birdGoingLeft[2] = true;
+                        }
+                        if (birdGoingLeft[2] && !birdHeld[2]) {
+                            birdX[2] -= 3;
+                        }
+                        if (!birdGoingLeft[2] && !birdHeld[2]) {
+                            birdX[2] += 3;
+                        }
+                        if (birdGoingLeft[2] && birdHeld[2] && !birdStunned) {
+                            birdX[2] -= birdSpeedBoost;
+                        }
+                        if (!birdGoingLeft[2] && birdHeld[2] && !birdStunned) {
+                            birdX[2] += birdSpeedBoost;
+                        }
+                        if ((birdX[2] <= -30) || (birdX[2] >= 270)) {
+                            birdHitAny = false;
+                            birdHeld[2] = false;
+                        }
+
+                        // Bird 3 turns between -20 and 260 at 2 px per frame, with the same hold
+                        // rules.
+                        if (birdX[3] < -20) {
+                            birdSprites[3].setState(2);
+                            birdGoingLeft[3] = false;
+                        }
+                        if (birdX[3] > 260) {
+                            birdSprites[3].setState(0);
+                            birdGoingLeft[3] = true;
+                        }
+                        if (birdGoingLeft[3] && !birdHeld[3]) {
+                            birdX[3] -= 2;
+                        }
+                        if (!birdGoingLeft[3] && !birdHeld[3]) {
+                            birdX[3] += 2;
+                        }
+                        if (birdGoingLeft[3] && birdHeld[3] && !birdStunned) {
+                            birdX[3] -= birdSpeedBoost;
+                        }
+                        if (!birdGoingLeft[3] && birdHeld[3] && !birdStunned) {
+                            birdX[3] += birdSpeedBoost;
+                        }
+                        if ((birdX[3] <= -20) || (birdX[3] >= 260)) {
+                            birdHitAny = false;
+                            birdHeld[3] = false;
+                        }
+
+                        // A hopper turns right (animation 6) below x -20 and left (animation 4)
+                        // above 250. The direction test in each condition sets the animation only
+                        // once per turn. A stopped hopper does not move.
+                        for (int i = 0; i < 9; i++) {
+                            if ((tortoiseX[i] < -20) && hopperSideways[i]) {
+                                hopperSprites[i].setState(6);
+                                hopperSideways[i] = false;
+                            }
+                            if ((tortoiseX[i] > 250) && !hopperSideways[i]) {
+                                hopperSprites[i].setState(4);
+                                hopperSideways[i] = true;
+                            }
+                            if (hopperSideways[i] && !hopperHitStates[i]) {
+                                tortoiseX[i] -= tortoiseSpeeds[i];
+                            }
+                            if (!hopperSideways[i] && !hopperHitStates[i]) {
+                                tortoiseX[i] += tortoiseSpeeds[i];
+                            }
+                        }
+
+                        // Positions are applied before update so this frame draws the moved
+                        // sprites.
+                        for (int i = 0; i < 4; i++) {
+                            birdSprites[i].setPosition(birdX[i], birdYs[i]);
+                            birdSprites[i].update();
+                        }
+
+                        for (int i = 0; i < 9; i++) {
+                            hopperSprites[i].setPosition(tortoiseX[i], tortoiseY[i]);
+                            hopperSprites[i].update();
+                        }
+                    }
+
+                    // A halt lasts 21 frames: it is cleared once bonusPauseTicks passes 20.
+                    if (bonusHalt) {
+                        bonusPauseTicks++;
+                        if (bonusPauseTicks > 20) {
+                            bonusPauseTicks = 0;
+                            bonusHalt = false;
+                        }
+                    }
+
+                    // A stun lasts 11 frames: held birds stand still until stunTicks passes 10.
+                    if (birdStunned) {
+                        stunTicks++;
+                        if (stunTicks > 10) {
+                            birdStunned = false;
+                            stunTicks = 0;
+                        }
+                    }
+
+                    // A stopped hopper waits 13 frames, then turns back with the matching
+                    // animation and releases hopperHitLatch.
+                    for (int i = 0; i < 9; i++) {
+                        if (hopperHitStates[i]) {
+                            stunCounter[i]++;
+                            if (stunCounter[i] > 12) {
+                                stunCounter[i] = 0;
+                                hopperHitStates[i] = false;
+                                if (hopperSideways[i]) {
+                                    hopperSideways[i] = false;
+                                    hopperSprites[i].setState(6);
+                                } else {
+                                    hopperSideways[i] = true;
+                                    hopperSprites[i].setState(4);
+                                }
+                                hopperHitLatch = false;
+                            }
+                        }
+                    }
+
+                    // Same fire-key rule as round 1.
+                    if (((GameHost.pressedKeys & 0x4020) != 0) && !demoStopRequested && !aimPending && !kickBlocked) {
+                        demoStopRequested = true;
+                        demoSoundOff = true;
+                        selectedShot = calculateShot();
+                    }
+
+                    // The backdrop is drawn only from frame 8 on and not while halted, always
+                    // before the birds and tortoises.
+                    if (backdrop.getFrame() < 8) {
+                        for (int i = 0; i < 4; i++) {
+                            birdSprites[i].paint(g);
+                        }
+                        for (int i = 0; i < 9; i++) {
+                            hopperSprites[i].paint(g);
+                        }
+                    } else {
+                        if (!bonusHalt) {
+                            backdrop.paint(g);
+                        }
+                        for (int i = 0; i < 4; i++) {
+                            birdSprites[i].paint(g);
+                        }
+                        for (int i = 0; i < 9; i++) {
+                            hopperSprites[i].paint(g);
+                        }
+                    }
+
+                    // While halted, aimSprite is drawn on top.
+                    if (bonusHalt) {
+                        aimSprite.paint(g);
+                    }
+                }
+                break;
+
+            case 3:
+                if (phase == 1) {
+                    try {
+                        if (dinoImage == null) {
+                            dinoImage = Image.createImage("/dino_bonus.png");
+                        }
+                    } catch (Exception e) {
+                        System.out.println("Problem in creating Dyno Image \n " + e);
+                    }
+
+                    AnimationData dinoAnim = new AnimationData("/Bonus_Dyno.anu", dinoImage, true);
+
+                    if (dinoSprite == null) {
+                        dinoSprite = new GameOverScene(dinoAnim);
+                    }
+
+                    // The dinosaur goes back to its start X and first animation on every setup.
+                    dinoSprite.setPosition(dinoStartX, 233);
+                    dinoSprite.setState(0);
+
+                    // Made once and reused on every later round.
+                    if (dinoShadow == null) {
+                        dinoShadow = new GameOverScene(dinoAnim);
+                    }
+
+                    dinoImage = null;
+                    // Each setup starts a new generator and gives the dinosaur 3 lives again, with
+                    // no target (-1).
+                    rng = new Random();
+                    dinoActive = true;
+                    dinoLives = 3;
+                    dinoTarget = -1;
+                    dinoReady = true;
+                    menuCursor = 0;
+                    // The setup frame draws nothing.
+                    return;
+                }
+
+                if (phase < readyTicks) {
+                    g.setColor(0x000000);
+                    g.fillRect(0, 0, 240, 320);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "GET READY FOR", 120, 130, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "BONUS KICKS 3", 120, 160, 17, true);
+                    return;
+                }
+
+                if (phase < introTicks) {
+                    g.setColor(0x000000);
+                    g.fillRect(0, 0, 240, 320);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "HIT THE RUNNING DINOSAUR", 120, 100, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "IN THE GIVEN TIME", 120, 130, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "TO EARN SOME", 120, 160, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(g, "BONUS POINTS.", 120, 190, 17, true);
+                    return;
+                }
+
+                if (phase >= introTicks) {
+                    demoCounter++;
+                    if ((GameScreen.bonusLevel == 2) || (GameScreen.bonusLevel == 3)) {
+                        active = false;
+                    }
+
+                    // Same automatic shot as round 2, on play frame 3.
+                    if ((demoCounter == 3) && (!active)) {
+                        demoStopRequested = false;
+                        aimPending = true;
+                        selectedShot = -1;
+                        aimAngle = 360;
+                        shotPower = basePower + 9;
+                        System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
+                    }
+
+                    if (dinoSprite != null) {
+                        dinoSprite.update();
+                    }
+
+                    if (dinoShadow != null) {
+                        dinoShadow.update();
+                    }
+
+                    // Same fire-key rule as round 1.
+                    if (((GameHost.pressedKeys & 0x4020) != 0) && !demoStopRequested && !aimPending && !kickBlocked) {
+                        demoStopRequested = true;
+                        demoSoundOff = true;
+                        selectedShot = calculateShot();
+                    }
+
+                    // If dinoSprite is null, this test fails even before frame 8. The else branch
+                    // then draws the backdrop unless halted.
+                    if (backdrop.getFrame() < 8 && dinoSprite != null) {
+                        dinoSprite.paint(g);
+                    } else {
+                        if (!bonusHalt) {
+                            backdrop.paint(g);
+                        }
+                        if (dinoSprite != null) {
+                            dinoSprite.paint(g);
+                        }
+                    }
+
+                    // While halted, aimSprite is drawn on top.
+                    if (bonusHalt) {
+                        aimSprite.paint(g);
+                    }
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /** Counts the frames the text cursor is drawn; the cursor block shows on one frame in three. */
+    static int cursorBlink;
+
+    /**
+     * Tests whether a point lies in the nine-cell block beside the power bar. It only tests;
+     * nothing is removed.
+     */
+    public final boolean removeAimZone(int x, int y) {
+        int zone = 0;
+        boolean isHit = false;
+
+        //Zone 1
+        if (x >= 196 && x <= 242 && y >= (basePower + 9 + 6) && y < (basePower + 9 + 6 + 10)) {
+            isHit = true;
+        } //Zone 2
+        else if (x >= 243 && x <= 295 && y >= (basePower + 9 + 6) && y < (basePower + 9 + 6 + 10)) {
+            isHit = true;
+        } //Zone 3
+        else if (x >= 296 && x <= 343 && y >= (basePower + 9 + 6) && y < (basePower + 9 + 6 + 10)) {
+            isHit = true;
+        } //Zone 4
+        else if (x >= 196 && x <= 242 && y >= (basePower + 9 + 6 + 10) && y < (basePower + 9 + 6 + 10 + 10)) {
+            isHit = true;
+        } //Zone 5
+        else if (x >= 243 && x <= 295 && y >= (basePower + 9 + 6 + 10) && y < (basePower + 9 + 6 + 10 + 10)) {
+            isHit = true;
+        } //Zone 6
+        else if (x >= 296 && x <= 343 && y >= (basePower + 9 + 6 + 10) && y < (basePower + 9 + 6 + 10 + 10)) {
+            isHit = true;
+        } //Zone 7
+        else if (x >= 196 && x <= 242 && y >= (basePower + 9 + 6 + 10 + 10) && y < (basePower + 9 + 6 + 10 + 10 + 11)) {
+            isHit = true;
+        } //Zone 8
+        else if (x >= 243 && x <= 295 && y >= (basePower + 9 + 6 + 10 + 10) && y < (basePower + 9 + 6 + 10 + 10 + 11)) {
+            isHit = true;
+        } //Zone 9
+        else if (x >= 296 && x <= 343 && y >= (basePower + 9 + 6 + 10 + 10) && y < (basePower + 9 + 6 + 10 + 10 + 11)) {
+            isHit = true;
+        } else {
+            isHit = false;
+        }
+
+        return isHit;
+    }
+
+    /**
+     * Maps the held aim angle and bar power to a shot code, and also stores it in bannerTicks.
+     */
+    public final int calculateShot() {
+        int iShotPower = 0;
+        int iStrikerAngle_Inter = 0;
+        int angle_Inter = 0;
+        int power_Inter = 0;
+        bannerTicks = 0;
+
+        int _iStrikerAngle = aimAngle;
+        int _iShotPower = shotPower;
+        System.out.println("");
+        System.out.println("=============");
+        System.out.println("");
+        System.out.println("\n\n=======================================================\n\n");
+        System.out.println("\n\n Opponent as Striker" + " g_iHoldAng= " + _iStrikerAngle + "\tg_iHoldPower= " + _iShotPower + "\n\n");
+        System.out.println("\n\n=======================================================\n\n");
+        System.out.println();
+        // The angle bands match the columns of removeAimZone: below 196, 196-242, 243-295,
+        // 296-343, and 344 and up.
+        if (_iStrikerAngle < 196) {
+            angle_Inter = 1;
+        } else if (_iStrikerAngle >= 196 && _iStrikerAngle < 243) {
+            angle_Inter = 2;
+        } else if (_iStrikerAngle >= 243 && _iStrikerAngle < 296) {
+            angle_Inter = 3;
+        } else if (_iStrikerAngle >= 296 && _iStrikerAngle < 344) {
+            angle_Inter = 4;
+        } else if (_iStrikerAngle >= 344) {
+            angle_Inter = 5;
+        }
+        // Both sides use the same bands and differ only in logging. Any other battingSide, or a
+        // power outside the bar, leaves power_Inter at 0. Then no case matches and the result is
+        // 0, the same code as angle band 2 with power band 2.
+        if (battingSide == 0) {
+            // Power bands are measured from the bar base at basePower + 9: 0-5, 6-15, 16-25 and
+            // 26-37. The last band is inclusive because the power bar clamps shotPower to
+            // basePower + 46.
+            if (_iShotPower >= (basePower + 9) && _iShotPower < (basePower + 9 + 6)) {
+                power_Inter = 1;
+            } else if (_iShotPower >= (basePower + 9 + 6) && _iShotPower < (basePower + 9 + 6 + 10)) {
+                power_Inter = 2;
+            } else if (_iShotPower >= (basePower + 9 + 6 + 10) && _iShotPower < (basePower + 9 + 6 + 10 + 10)) {
+                power_Inter = 3;
+            } else if (_iShotPower >= (basePower + 9 + 6 + 10 + 10) && _iShotPower <= (basePower + 9 + 6 + 10 + 10 + 11)) {
+                power_Inter = 4;
+            }
+        } else if (battingSide == 1) {
+            if (_iShotPower >= (basePower + 9) && _iShotPower < (basePower + 9 + 6)) {
+                power_Inter = 1;
+            } else if (_iShotPower >= (basePower + 9 + 6) && _iShotPower < (basePower + 9 + 6 + 10)) {
+                power_Inter = 2;
+            } else if (_iShotPower >= (basePower + 9 + 6 + 10) && _iShotPower < (basePower + 9 + 6 + 10 + 10)) {
+                power_Inter = 3;
+            } else if (_iShotPower >= (basePower + 9 + 6 + 10 + 10) && _iShotPower <= (basePower + 9 + 6 + 10 + 10 + 11)) {
+                power_Inter = 4;
+            }
+            System.out.println("\n\n=======================================================\n\n");
+            System.out.println("\n\n Opponent as Striker" + " g_iTempAng= " + angle_Inter + "\t g_iTempPower= " + power_Inter + "\n\n");
+            System.out.println("\n\n=======================================================\n\n");
+        }
+
+
+        System.out.println("g_iTempAng= " + angle_Inter + "\t g_iTempPower= " + power_Inter);
+
+        // map angle zone and power zone to a shot
+        if (angle_Inter == 1 && power_Inter == 1) {
+            bannerTicks = 12;
+        } else if (angle_Inter == 2 && power_Inter == 1) {
+            bannerTicks = 14;
+        } else if (angle_Inter == 3 && power_Inter == 1) {
+            bannerTicks = 13;
+        } else if (angle_Inter == 4 && power_Inter == 1) {
+            bannerTicks = 15;
+        } else if (angle_Inter == 5 && power_Inter == 1) {
+            bannerTicks = 16;
+        } else if (angle_Inter == 1 && power_Inter == 2) {
+            bannerTicks = 11;
+        } else if (angle_Inter == 2 && power_Inter == 2) {
+            bannerTicks = 0;
+        } else if (angle_Inter == 3 && power_Inter == 2) {
+            bannerTicks = 1;
+        } else if (angle_Inter == 4 && power_Inter == 2) {
+            bannerTicks = 2;
+        } else if (angle_Inter == 5 && power_Inter == 2) {
+            bannerTicks = 17;
+        } else if (angle_Inter == 1 && power_Inter == 3) {
+            bannerTicks = 10;
+        } else if (angle_Inter == 2 && power_Inter == 3) {
+            bannerTicks = 3;
+        } else if (angle_Inter == 3 && power_Inter == 3) {
+            bannerTicks = 4;
+        } else if (angle_Inter == 4 && power_Inter == 3) {
+            bannerTicks = 5;
+        } else if (angle_Inter == 5 && power_Inter == 3) {
+            bannerTicks = 18;
+        } else if (angle_Inter == 1 && power_Inter == 4) {
+            bannerTicks = 9;
+        } else if (angle_Inter == 2 && power_Inter == 4) {
+            bannerTicks = 6;
+        } else if (angle_Inter == 3 && power_Inter == 4) {
+            bannerTicks = 7;
+        } else if (angle_Inter == 4 && power_Inter == 4) {
+            bannerTicks = 8;
+        } else if (angle_Inter == 5 && power_Inter == 4) {
+            bannerTicks = 19;
+        }
+        System.out.println("g_iCalculatedShot= " + bannerTicks);
+
+        return bannerTicks;
+    }
+
+    public final void paintStriker(Graphics g) {
+        if (kickBlocked) {
+            // From a launch speed of 14 that drops by one per frame, the striker climbs
+            // 13+12+11+10+9+8 = 63 pixels from 330 and stops at 267 for side 1. For side 0 it
+            // keeps going to a speed of 1 and stops at 330 - 91 = 239.
+            if ((battingSide == 0 && basePower > 240) || (battingSide == 1 && basePower > 267)) {
+                if (menuHeight > 0) {
+                    menuHeight--;
+                }
+                basePower -= menuHeight;
+                shotPower = basePower + 9 + aimDistance;
+            } else {
+                kickBlocked = false;
+                aimActive = true;
+                powerLocked = true;
+                menuHeight = 1;
+                backdrop.setPosition(120, 300);
+                backdrop.setState(20);
+            }
+        } else if (demoSoundOff) {
+            if (!anglePending) {
+                aimActive = false;
+                powerLocked = false;
+            }
+            // Falling back speeds up by one per frame. Passing 295 starts the keeper's fall too.
+            // At 330 the speed is reset to 14, ready for the next rise.
+            if (basePower < 330) {
+                menuHeight++;
+                basePower += menuHeight;
+                shotPower = basePower + 9 + aimDistance;
+                if (basePower > 295) {
+                    demoPaused = true;
+                }
+            } else {
+                demoSoundOff = false;
+                basePower = 330;
+                menuHeight = 14;
+            }
+        }
+
+        g.drawImage(angleImage, strikerX, basePower, 20);
+
+        // show the aim
+        //clipping the boosters
+        if (aimAngle < 196) {
+            g.setClip(strikerX + 5, (basePower + 18 + 18), 6, 8);
+        } else if (aimAngle >= 196 && aimAngle < 243) {
+            g.setClip(strikerX + 5 + 9, (basePower + 18 + 5), 8, 8);
+        } else if (aimAngle >= 243 && aimAngle < 296) {
+            g.setClip(strikerX + 5 + 26, (basePower + 18), 11, 6);
+        } else if (aimAngle >= 296 && aimAngle < 344) {
+            g.setClip(strikerX + 5 + 47, (basePower + 18 + 5), 9, 8);
+        } else if (aimAngle >= 344) {
+            g.setClip(strikerX + 5 + 55, (basePower + 18 + 18), 10, 8);
+        }
+        //draw the booster
+        g.drawImage(arrowsImage, strikerX + 5, basePower + 18, 20);
+
+        // reset the clip
+        g.setClip(0, 0, 240, 320);
+
+        //control navigation of Aim
+        if (aimActive) {
+            // The angle bounces between 180 and 360 and is clamped at both ends, so an aimSpeed
+            // that overshoots still leaves a valid trigTable index.
+            if (aimAngle >= 0 && aimMovingLeft) {
+                aimAngle -= aimSpeed;
+                if (aimAngle <= (180)) {
+                    aimAngle = 180;
+                    aimMovingLeft = false;
+                    aimMovingRight = true;
+                }
+            } else if (aimAngle <= 360 && aimMovingRight) {
+                aimAngle += aimSpeed;
+                if (aimAngle >= 360) {
+                    aimAngle = 360;
+                    aimMovingLeft = true;
+                    aimMovingRight = false;
+                }
+            }
+        }
+
+        // trigTable entries are in thousandths of currentScale. An entry of 500 with currentScale 40 puts
+        // the end point 20 pixels from the pivot at strikerX + 35, basePower + 49.
+        aimX = strikerX + 35 + ((currentScale * trigTable[1][aimAngle]) / 1000);
+        aimY = basePower + 49 + ((currentScale * trigTable[0][aimAngle]) / 1000);
+
+        g.setColor(255, 255, 255);
+
+        //now we can draw the aim
+        g.setStrokeStyle(Graphics.SOLID);
+        // Five lines from neighbouring start points make the aim a 5-pixel-wide wedge.
+        g.drawLine(strikerX + 35 - 2, basePower + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 - 1, basePower + 49, aimX, aimY);
+        g.drawLine(strikerX + 35, basePower + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 + 1, basePower + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 + 2, basePower + 49, aimX, aimY);
+
+        // make the power busr busy
+        if (aimActive) {
+            if (shotPower >= (basePower + 9) && powerBarFalling) {
+                shotPower -= powerStep;
+                if (shotPower <= (basePower + 9)) {
+                    shotPower = basePower + 9;
+                    powerBarFalling = false;
+                    freshStart = true;
+                }
+            }
+            // to do power rising
+            else if (powerBarHeight <= (basePower + 9 + 37) && freshStart) {
+                shotPower += powerStep;
+                if (shotPower >= (basePower + 9 + 37)) {
+                    shotPower = basePower + 9 + 37;
+                    powerBarFalling = true;
+                    freshStart = false;
+                }
+            }
+            // aimDistance keeps the fill level as an offset from the bar base. The rise and fall
+            // code can then move the striker and recompute shotPower as basePower + 9 +
+            // aimDistance without the bar jumping.
+            aimDistance = Math.abs((basePower + 9) - shotPower);
+        }
+
+        //draw the power bar
+        g.setClip(0, 0, 240, 320);
+        // The image is anchored at the bar base but clipped from shotPower down, so only the part
+        // below shotPower shows.
+        g.setClip(powerBarX, shotPower, powerBarWidth, powerBarHeight);
+        g.drawImage(power100Image, powerBarX, basePower + 9, 20);
+        g.setClip(0, 0, 240, 320);
+
+    }
+
+    public final void paintKeeper(Graphics g) {
+        //Animation for Keeper
+        if (aimPending) {
+            // From 330 with diveSpeed 10, the keeper rises 9+8+7+6+5+4 = 39 pixels and stops
+            // exactly at 291. It passes 320 on the second frame (313), which sets kickBlocked, so
+            // the striker starts rising before the keeper settles.
+            if (keeperY > 291) {
+                if (diveSpeed > 0) {
+                    diveSpeed--;
+                }
+                keeperY -= diveSpeed;
+                menuBottomY = keeperY + 19;
+                if (keeperY <= 320) {
+                    kickBlocked = true;
+                }
+            } else {
+                aimPending = false;
+                diveSpeed = 1;
+            }
+        } else if (demoPaused) {
+            if (keeperY < 330) {
+                diveSpeed++;
+                keeperY += diveSpeed;
+                menuBottomY = keeperY + 19;
+            } else {
+                // Settled: speed 10 is the launch speed for the next rise, and kickFrame
+                // counts the frames spent down here.
+                diveSpeed = 10;
+                keeperY = 330;
+                kickFrame += 1;
+                // The first settled frame allows the kick.
+                if (kickFrame == 1) {
+                    System.out.println("playSound");
+                    canKick = true;
+                }
+                // kickFrameLimit must be greater than 18. Frame 18 is taken by this branch, so a
+                // value of 18 is never matched and the counter keeps climbing. A smaller value
+                // ends the kick before the result animation starts.
+                if (kickFrame == 18) {
+                    kickInProgress = false;
+                    if (battingSide == 0 && demoStopRequested) {
+                        if (anglePending) {
+                            backdrop.setState(selectedShot);
+                        } else {
+                            backdrop.setState(selectedShot);
+                        }
+                        animating = true;
+                    } else if (battingSide == 1 && keeperSaved) {
+                        backdrop.setState(correctShotIndex);
+                    }
+                } else if (kickFrame == kickFrameLimit) {
+                    demoPaused = false;
+                    kickFrame = 0;
+                    // Bonus rounds and fieldingSide 3 hand the turn straight over instead of
+                    // setting kickScored.
+                    if (fieldingSide != 3 && !bonusActive) {
+                        kickScored = true;
+                    }
+                    System.out.println("In exitAnim_g_bShowKickResult");
+                    if (bonusActive || fieldingSide == 3) {
+                        swapGameState();
+                        System.out.println("Called switch turn for Bonus level and g_iDEMO_STATE");
+                    }
+                }
+                if (animating && fieldingSide == 1 && demoStopRequested) {
+                    updateShot();
+                }
+            }
+        }
+
+        //Keeper for the Sides - playerSide
+        if (battingSide == 0) {
+            g.drawImage(keeperImage, keeperX, keeperY, 20);
+        }
+
+        if (powerLocked) {
+            timerTicks++;
+            // The width grows by timeStep on every third frame while neither keeper nor striker is
+            // moving. The timeout below fires only if the width hits exactly 100, so timeStep must
+            // divide the climb from the starting width. From 0 with a step of 5, that is 20 steps,
+            // or 60 frames.
+            if (timerTicks % 3 == 0 && menuCursor <= 110 && !demoPaused && !aimPending) {
+                menuCursor += timeStep;
+                if (menuCursor == 100 && !bonusActive && !demoStopRequested && !aimPending && !kickBlocked) {
+                    anglePending = true;
+                    demoStopRequested = true;
+                    demoSoundOff = true;
+                    if (!anglePending) {
+                        aimActive = false;
+                    }
+                    powerLocked = false;
+                    // On timeout the shot is asked from the range 9-18. calculateShot gives those
+                    // codes only to the outer angles or the weakest power.
+                    bannerTicks = (selectedShot = randomInRange(9, 18));
+                    System.out.println("OUT OF TIME Shot " + selectedShot);
+                }
+                if (menuCursor >= 110 && bonusActive) {
+                    // At width 110 the bonus round is over: positions are reset for side 1, and
+                    // arrowPauseCounter is banked into totalScore once. The later shotPower assignment
+                    // wins, leaving an empty bar at 339.
+                    if (menuCursor == 110) {
+                        dinoShadow = null;
+                        dinoSprite = null;
+                        bonusActive = false;
+                        kickScored = false;
+                        battingSide = 1;
+                        fieldingSide = 0;
+                        phase = 0;
+                        basePower = 330;
+                        menuHeight = 14;
+                        shotPower = basePower + 9 + aimDistance;
+                        menuCursor = 0;
+                        diveSpeed = 10;
+                        keeperY = 330;
+                        menuBottomY = keeperY + 19;
+                        selectedShot = -1;
+                        aimAngle = 360;
+                        shotPower = basePower + 9;
+                        demoPaused = false;
+                        demoSoundOff = false;
+                        wrongKickCount = 0;
+                        animating = false;
+                        totalScore += arrowPauseCounter;
+                        arrowPauseCounter = 0;
+                        backdrop.setState(26);
+                        swapGameState();
+                        setState(20);
+                    }
+                    System.out.println("g_iTimeBarW " + menuCursor);
+                }
+            }
+        }
+        if (battingSide == 0) {
+            // The clip width is menuCursor, so the time bar grows as the width counts up.
+            g.setClip(timeBarX, menuBottomY, menuCursor, 9);
+            g.drawImage(time100Image, timeBarX, menuBottomY, 20);
+            g.setClip(0, 0, 240, 320);
+        }
+    }
+
+    /**
+     * Fills kickUsed with five distinct indices into kickOpponentX, in random order.
+     */
+    static final void pickOpponentKicks() {
+        if (random == null) {
+            random = new Random();
+        }
+        for (int row = 0; row < kickUsed.length; row++) {
+            randomPicking = true;
+            while (randomPicking) {
+                // nextInt() can be negative, so the remainder lies in -6..6. Negating it gives a
+                // valid index and cannot overflow.
+                randomIndex = random.nextInt() % kickOpponentX.length;
+                if (randomIndex < 0) {
+                    randomIndex = -randomIndex;
+                }
+                // Each index may be taken once. kickOpponentX is not cleared here, so it needs at least
+                // five zero entries on entry, or this loop never ends.
+                if (kickOpponentX[randomIndex] < 1) {
+                    kickUsed[row] = randomIndex;
+                    kickOpponentX[randomIndex]++;
+                    randomPicking = false;
+                }
+            }
+            System.out.println("g_iArrOpponentKicksAI[" + row + "]= " + kickUsed[row]);
+        }
+    }
+
+    private final void drawLevelText(final Graphics g, int x, int y) {
+        g.setClip(0, 0, 240, 320);
+        int cursorX = x;
+        final int baseY = y;
+        // backSlot drops every frame, and a character is added only when it reaches exactly 0,
+        // after which it is set back to 2. That gives one character every other frame. It must be
+        // positive on entry, or it never reaches 0.
+        backSlot--;
+
+        if (!exitAllowed) {
+            if (currentLine < descriptionLines.size()) {
+                final String line = (String) descriptionLines.elementAt(currentLine);
+                if (charIndex < line.length() && backSlot == 0) {
+                    logBuffer.append(line.charAt(charIndex));
+                    charIndex++;
+                    backSlot = 2;
+                } else if (charIndex == line.length()) {
+                    currentLine++;
+                    // From the eleventh line on, each new line moves the first drawn line down by
+                    // one. At most ten rows show, 12 pixels apart.
+                    if (currentLine >= 10) {
+                        demoMode++;
+                    }
+                    charIndex = 0;
+                    cursorX = x;
+                    logBuffer.setLength(0);
+                }
+
+                // An empty line is passed over without being typed.
+                if (line.length() == 0) {
+                    logBuffer.append(line);
+                    currentLine++;
+                    charIndex = 0;
+                    cursorX = x;
+                    backSlot = 2;
+                    logBuffer.setLength(0);
+                }
+            }
+
+            try {
+                //write the previous lines
+                final int lineStart = demoMode;
+                final int lineEnd = currentLine;
+                for (int i = lineStart; i < lineEnd; i++) {
+                    g.setColor(255, 255, 255);
+                    g.setFont(smallFont);
+                    String s = (String) descriptionLines.elementAt(i);
+                    PenaltyKicksCanvas.fonts[1].drawString(g, s, x, y + ((i - demoMode) * 12), 20, true);
+                }
+
+
+                //write current line
+                if (logBuffer.length() != 0) {
+                    final int lineY2 = (y + ((currentLine - demoMode) * 12));
+                    for (int i = 0; i < logBuffer.length(); i++) {
+                        PenaltyKicksCanvas.fonts[1].drawString(g, logBuffer.charAt(i) + "", cursorX, lineY2, 20, true);
+                        final byte ch = (byte) (logBuffer.charAt(i));
+                        int size = 0;
+                        // Glyph width comes from the character's position in fontCharMap; a
+                        // character not found uses the width at index 0. Spaces are a fixed 4
+                        // pixels, and every other glyph gets 1 pixel of spacing.
+                        for (int j = 0; j < PenaltyKicksCanvas.fontCharMap.length; j++) {
+                            if (ch == PenaltyKicksCanvas.fontCharMap[j]) {
+                                size = j;
+                                break;
+                            }
+                        }
+
+                        if (logBuffer.charAt(i) == ' ') {
+                            cursorX += 4;
+                        } else {
+                            cursorX += PenaltyKicksCanvas.fontCharExtra[size] + 1;
+                        }
+                    }
+                    g.setColor(0xFFFFFF);
+                    //cursor
+                    cursorBlink++;
+                    // The cursor block shows on one frame in three.
+                    if (cursorBlink % 3 == 0) {
+                        g.fillRect(cursorX, lineY2, 4, 8);
+                    }
+
+                }
+            } catch (Exception e) {
+                System.out.println("Exception in level text " + e);
+            }
+        } else if (exitAllowed) {
+            PenaltyKicksCanvas.drawPagedText(g, descriptionLines, 10, 12, x + 10, baseY - 3, 0);
+        }
+    }
+
+	/**
+	 * Stores the offset from the lower bound, not the returned value. It is shared by calls with
+	 * any range.
+	 */
+	static int				lastRandom;					// last offset drawn by randomInRange()
+
+
+/**
+ * Resets match results, then picks the user's character by currentUser and the opponent's by
+ * levelIndex, and loads both animations. currentUser must be 0..7 and levelIndex 0..6, since
+ * elementAt sits outside the try and throws on a bad index.
+ */
+final static void loadCharacterData(){
+	System.out.println("g_iGamelevel = "+selectedLevel);
+	for (int i=0;i<kickOpponentX.length;i++){
+		kickOpponentX[i] = 0;
+	}
+	pickOpponentKicks();
+	characterList.removeAllElements();//Clear vector
+
+	System.out.println("\n\n\n loadCharacterData_ g_iCurrentUser "+currentUser);
+
+	Integer userSelected = null;
+	Integer opponentSelected = null;
+
+			// This order fixes both the mapping from selection index to character number and the
+			// icon index set below.
+			characterList.addElement(new Integer(5));
+			characterList.addElement(new Integer(4));
+			characterList.addElement(new Integer(6));
+			characterList.addElement(new Integer(3));
+			characterList.addElement(new Integer(7));
+			characterList.addElement(new Integer(1));
+			characterList.addElement(new Integer(2));
+			characterList.addElement(new Integer(8));
+
+
+		System.out.println("TotalCharacters Size "+characterList.size());
+
+		//user selection form vector
+		userSelected = new Integer(0);
+		userSelected = (Integer)characterList.elementAt(currentUser);
+		userCharacter = userSelected.intValue();
+		System.out.println("loadCharacterData_ g_iUserSelectedCharacter "+userCharacter);
+
+				// The user's character is removed first, so levelIndex counts over the seven
+				// left and the opponent never matches the user. For example, currentUser 0 picks
+				// 5, and levelIndex 0 then picks 4.
+				characterList.removeElement(new Integer(userCharacter));
+			System.out.println("After remove TotalCharacters Size "+characterList.size());
+			//opponent element from vector
+			opponentSelected = (Integer)characterList.elementAt(levelIndex);
+			opponentCharacter = opponentSelected.intValue();
+
+			System.out.println("loadCharacterData_ g_iOpponentSelectedCharacter "+opponentCharacter);
+
+
+				try{
+					if(characterImage == null){
+						characterImage = Image.createImage("/Character" + opponentCharacter + ".png");
+
+					}
+					AnimationData ad = new AnimationData("/Character" + opponentCharacter + ".anu", characterImage, true);
+					opponentSprite = new StageScreen(ad);
+					opponentSprite.setPosition(120,233);
+					// Character 4 gets two extra stage objects built on the same animation data.
+					if(opponentCharacter == 4){
+						leftKeeper = new StageScreen(ad);
+						farKeeper = new StageScreen(ad);
+					}
+					// Cleared so the next block loads the user's sheet instead of reusing the
+					// opponent's.
+					characterImage = null;
+
+					if(characterImage == null){
+						characterImage = Image.createImage("/Character" + userCharacter + ".png");
+					}
+					AnimationData ad2 = new AnimationData("/Character" + userCharacter + ".anu", characterImage, true);
+
+					player2Sprite = new StageScreen(ad2);
+					player2Sprite.setPosition(120,233);
+					if(userCharacter == 4){
+						frogSpriteA = new StageScreen(ad2);
+						frogSpriteB = new StageScreen(ad2);
+					}
+					characterImage = null;
+				} catch(Exception e){
+					System.out.println("Exception is creating Characters");
+				}
+
+			// The icon index is the character's position in the list above. A number not in that
+			// list leaves the previous index in place.
+			if (userCharacter == 5) {
+				resultTimer = 0;
+			} else if (userCharacter == 4) {
+				resultTimer = 1;
+			} else if (userCharacter == 6) {
+				resultTimer = 2;
+			} else if (userCharacter == 3) {
+				resultTimer = 3;
+			} else if (userCharacter == 7) {
+				resultTimer = 4;
+			} else if (userCharacter == 1) {
+				resultTimer = 5;
+			} else if (userCharacter == 2) {
+				resultTimer = 6;
+			} else if (userCharacter == 8) {
+				resultTimer = 7;
+			}
+
+			if (opponentCharacter == 5) {
+				resultFrame = 0;
+			} else if (opponentCharacter == 4) {
+				resultFrame = 1;
+			} else if (opponentCharacter == 6) {
+				resultFrame = 2;
+			} else if (opponentCharacter == 3) {
+				resultFrame = 3;
+			} else if (opponentCharacter == 7) {
+				resultFrame = 4;
+			} else if (opponentCharacter == 1) {
+				resultFrame = 5;
+			} else if (opponentCharacter == 2) {
+				resultFrame = 6;
+			} else if (opponentCharacter == 8) {
+				resultFrame = 7;
+			}
+
+			System.out.println(" g_iUserCharacterIconIndex "+resultTimer+"\t g_iOpponentCharacterIconIndex=  "+resultFrame);
+}
+
+/**
+This function is used to set the variables acc to the state passed to it.
+@param iPageId Contains the value of the Page which has to be loaded
+*/
+public static final void setState(int iPageId)
+{
+	// Every listed case sets screenState. An id not listed leaves the page unchanged.
+	switch(iPageId)
+	{
+		case 0:
+			screenState=0;
+			break;
+
+		case 3:
+			screenState=3;
+			PenaltyKicksCanvas.soundFlag = 1;
+			PenaltyKicksCanvas.soundPlayer.state = 1;
+			System.out.println("stopSound");
+			System.out.println("g_iUserState "+battingSide+"\t g_iOpponentState "+fieldingSide);
+			break;
+
+		case 2:
+			screenState=2;
+			break;
+
+		case 1:
+			screenState=1;
+			break;
+
+		case 4:
+			screenState=4;
+			break;
+
+		case 5:
+			screenState=5;
+			break;
+
+		case 6:
+			bannerLines = PenaltyKicksCanvas.wrapText("THAT WAS A GOOD ATTEMPT! WHY DON'T YOU TRY AGAIN ?",210);
+			screenState=6;
+			break;
+
+		case 8:
+			bannerLines = PenaltyKicksCanvas.wrapText("YOU HAVE WON THE CAVEMAN PENALTY KICKS TOURNAMENT!!!",210);
+				screenState=8;
+			break;
+
+		case 9:
+			screenState=9;
+			break;
+
+		case 10:
+			screenState=10;
+			break;
+
+		case 14:
+			screenState=14;
+
+				System.out.println("vector "+descriptionLines);
+
+				// descriptionLines is used here without a null check, so it must exist before pages 14
+				// and 20.
+				if(descriptionLines.size() != 0){
+					descriptionLines.removeAllElements();
+				}
+			break;
+
+		case 15:	// demo page
+			System.out.println("\n\n INIT DEMO_PAGE \n\n ");
+			initDemoVar();
+			screenState=15;
+			break;
+
+		case 7:
+			screenState=7;
+			break;
+
+		// cavemanSprite is only created in initDemoVar, so the demo page must be initialised before
+		// this cut scene.
+		case 21:	// Taz cut scene
+				loadBarX = -30;
+				loadBarWidth = 200;
+			cavemanSprite.setPosition(loadBarX,loadBarWidth);
+			cavemanSprite.setState(20);
+			matchLoaded = false;
+			System.out.println("\n TazCharacter is ready  \n");
+
+			//Changing fun fact and readjusting text
+			currentStage = randomInRange(0,funFacts.length - 1);
+
+			factLines = PenaltyKicksCanvas.
+			wrapText(new StringBuffer().append("")
+								.append(funFacts[currentStage]).toString(),210);
+			screenState=21;
+			break;
+
+		case 20:	// start of play
+			if(descriptionLines.size() != 0){
+				descriptionLines.removeAllElements();
+			}
+			backSlot = 2;
+			currentLine = 0;
+
+			demoMode = 0;
+			charIndex = 0;
+			loadTimer = 0;
+			exitAllowed = false;
+				logBuffer.setLength(0);
+
+			// Must run before the setPosition calls, because it replaces the stage objects with
+			// new ones.
+			loadCharacterData();
+
+			player2Sprite.setPosition(120,demoBaseY);
+			opponentSprite.setPosition(120,demoBaseY);
+
+			loadCounter = 0;
+			loadDelay = 0;
+
+			birdCount = 0;
+
+			screenState=20;
+			break;
+
+
+	}//end switch
+}
+
+/**
+ * Rebuilds the Taz animation and resets all demo state. The arrow and button images load only when
+ * null. tazImage is cleared after use, so it is reloaded on every entry.
+ */
+public final static void initDemoVar() {
+
+	backdrop.setState(26);
+	try {
+
+		if (tazImage == null) {
+			tazImage = Image.createImage("/Character6.png");
+		}
+	} catch (Exception e) {
+		System.out.println("Prob. in creating taz Character "+e);
+	}
+	AnimationData ad2 = new AnimationData("/Character6.anu", tazImage, true);
+	cavemanSprite = new StageScreen(ad2);
+	cavemanSprite.setState(6);
+
+	tazImage = null;
+
+
+	// Loading down_arrow.png
+	try {
+
+		if (downArrowImage == null) {
+			downArrowImage = Image.createImage("/down_arrow.png");
+		}
+
+		if (buttonOffImage == null) {
+			buttonOffImage = Image.createImage("/btn_off.png");
+		}
+
+		if (buttonOnImage == null) {
+			buttonOnImage = Image.createImage("/btn_on.png");
+		}
+	} catch (Exception e) {
+		System.out.println("Problem in creating Demo State Images in initDemoVar() method");
+	}
+
+	winCount = 0;
+	lossCount = 0;
+	bonusWinCount = 0;
+
+	bonusLossCount = 0;
+
+	hitStreak = 0;
+	missStreak = 0;
+	tapped = false;
+	pressed = false;
+
+
+	released = false;
+	buttonUp = true;
+	buttonDown = false;
+	ballInFlight = false;
+
+	roundOver = false;
+
+
+	firstRound = true;
+	tazFrame = 0;
+	roundCounter = 0;
+	ballStartOffsetValue = -44;
+	demoRunCount = 0;
+
+	ballStartX = 245;
+
+
+	delayFrames = 0;
+	endCounter = 0;
+
+	canKick = false;
+	demoStopRequested = false;
+	ballInPlay = false;
+	keeperSaved = false;
+	canKick = false;
+	bonusShown = false;
+
+		/* Base variables for x/y coordinates */
+	basePower = 330;
+	menuHeight = 14;
+
+	shotPower = basePower + 9 + aimDistance;
+
+	menuCursor = 0;
+	diveSpeed = 10;
+
+	keeperY = 330;
+	// Gives 330 + 19 = 349.
+	menuBottomY = keeperY + 19;
+
+	selectedShot = -1;
+
+	aimAngle = 360;
+
+	shotPower = basePower + 9;
+
+	demoPaused = false;
+	demoSoundOff = false;
+	wrongKickCount = 0;
+	animating = false;
+	battingSide = 0;
+	// The demo starts the opponent in state 3, while stopDemo leaves it at 1.
+	fieldingSide = 3;
+
+	System.out.println("\n\nAll Demo variable initalised\n\n");
+}
+
+
+/**
+Reinitialising the variables of Demo State once DEMO STATE is exited.
+**/
+public final void stopDemo()
+	{
+
+		backdrop.setState(26);
+
+
+		demoStopRequested = false;
+
+		menuCursor = 0;
+
+		selectedShot = -1;
+		deflectedShot = 0;
+		ballInPlay = false;
+		resultShown = false;
+		bonusShown = false;
+
+			/* Base variables for x/y coordinates */
+
+		basePower = 330;
+		menuHeight = 14;
+
+		shotPower = basePower + 9 + aimDistance;
+
+
+	  	menuCursor = 0;
+		diveSpeed = 10;
+
+		keeperY = 330;
+		menuBottomY = keeperY + 19;
+
+		selectedShot = -1;
+
+		aimAngle = 360;
+
+		shotPower = basePower + 9;
+
+		demoPaused = false;
+		demoSoundOff = false;
+
+		wrongKickCount = 0;
+
+		animating = false;
+
+		canKick = false;
+		demoStopRequested = false;
+		ballInPlay = false;
+		keeperSaved = false;
+		canKick = false;
+
+		battingSide = 0;
+		fieldingSide = 1;
+
+		System.out.println("\n\nDEMO STOP\n\n");
+
+	}
+
+
+//generate random number
+protected final static int randomInRange(int a, int B) {
+	int d = B - a;
+	if(d == 0){
+		return B;
+	}
+	// % of a negative int gives a negative remainder, so abs folds it into 0..d.
+	int c = java.lang.Math.abs(new Random().nextInt() % (d+1));
+
+	// avoid returning the same value twice in a row
+	if (c == lastRandom) {
+		c = c + (d / 3);
+		if (c <= 0) {
+			c += (d / 2);
+		} else if (c >= B) {
+			c -= (d / 2);
+		}
+	}
+	lastRandom = c;
+	return (a + java.lang.Math.abs(c));
+}
+
+// Picks 12 distinct random numbers from 1 to 20, never 3
+static final int[] generateRandomNumbers(){
+
+    // a[j] equals j + 1, and flag[j] marks a value as used. flag[2] is preset, so 3 is never
+    // picked.
+    int  a[] = {1, 2, 3, 4, 5, 6, 7,8,9,10,11,12,13,14,15,16,17,18,19,20};
+    int  flag[] = {0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
+    int b[] = new int[12];
+
+    int  i = 0, j=0, Count=0;
+
+    int ch = 1;
+    // The loop stops only when an unused value is drawn after all 12 slots are filled. Seven
+    // unused values remain at that point, so it can end.
+    while (ch == 1) {
+    	int l = randomInRange(1,20);
+        for(j=0; j<20 ; j++){
+            if (l == a[j])
+            	if(flag[j] == 0 ){
+            		// all 12 slots are filled
+            		if(Count == 12)
+            		{
+            			ch = 0;
+            			break;
+            		}
+                  	flag[j] = 1;
+            		b[i] = l;
+            		 Count ++;
+                  	i++;
+
+                }
+        }
+
+	}//end while
+    return b;
+}
+
+/* Rectangle collision check */
+public final boolean collidesWith
+	(int x1, int y1, int w1, int h1,int x2, int y2, int w2, int h2) {
+    boolean collision = false;
+        if ((x1 + w1 >= x2) &&
+            (x1 <= x2 + w2) &&
+            (y1 + h1 >= y2) &&
+    (y1 <= y2 + h2)) {
+
+        	collision = true;
+        	return collision;
+        } else return collision;
+
+}
+
+/**
+ * Maps the clock to 1 for 7:00 to 11:59 AM, 2 for noon to 4:59 PM, 3 for 5 to 7:59 PM and 4
+ * otherwise. Every hour falls into one branch, and the result is stored in timeOfDay.
+ */
+public final static int initCurrentTime(){
+	int currentHour;
+	int currentSecond;
+	int currentMinute;
+	String am_pm;
+
+	Calendar rightNow = Calendar.getInstance();
+
+		 // Calendar.HOUR runs 0..11, so noon and midnight read as 0 and are caught by the
+		 // hour-range tests.
+		 currentHour	=rightNow.get(rightNow.HOUR);
+		 currentMinute	=rightNow.get(rightNow.MINUTE);
+		 currentSecond	=rightNow.get(rightNow.SECOND);
+		 am_pm=	"AM";
+		 System.out.println("Am_Pm="+rightNow.get(rightNow.AM_PM));
+		 System.out.println("rightNow="+rightNow);
+		 System.out.println("rightHr="+currentHour+"\t\trightMin="+currentMinute+"\t\trightSec="+currentSecond+"\t\tam_pm"+am_pm);
+
+		 // 7 AM - 11:59 AM
+		 if(rightNow.get(rightNow.AM_PM) == rightNow.AM && currentHour >= 7 && currentHour < 12 ){
+			 timeOfDay = 1;
+		 }
+		 // midnight - 6:59 AM or 8 PM - 11:59 PM
+		 else if(rightNow.get(rightNow.AM_PM) == rightNow.AM && (currentHour == 12 || currentHour <= 6) || (rightNow.get(rightNow.AM_PM) != rightNow.AM && currentHour >= 8 && currentHour < 12)) {
+			 timeOfDay = 4;
+		 }
+		 // 5 PM - 7:59 PM
+		 else if(rightNow.get(rightNow.AM_PM) != rightNow.AM && currentHour >= 5 && currentHour <= 7 ){
+			 timeOfDay = 3;
+		 }
+		 // noon - 4:59 PM
+		 else if(rightNow.get(rightNow.AM_PM) != rightNow.AM && (currentHour == 12 || (currentHour >= 0 && currentHour < 5)) ){
+			 timeOfDay = 2;
+		 }
+
+		 System.out.println("Currenttime"+timeOfDay);
+		 return timeOfDay;
+}
+
+    // Reloads the sky tile and swaps the scenery palette (src colors to dst1 colors) for the current time of day.
+    public static final void recolorSkyTiles() {
+        // Only the results 2, 3 and 4 change anything. Any other value reaches default and leaves
+        // the sky tile and every image as they are.
+        int n = initCurrentTime();
+        // Source palette, grouped by index for each image: 0-1 bottom bar, 2-4 background grass
+        // and right HUD, 5-14 house, 15-29 cloud, 30-34 ground, 35-38 background tree, 39-42 front
+        // tree, 43 rock, 44 second tree, 45-48 post, 49-55 bush. Each image reads only its own
+        // group, so one color may appear in several groups (src[0] and src[2] are both -5250130).
+        int[] src = new int[] {
+            -5250130, -6434916, -5250130, -6434916, -7685239, -8553091, -6121590, -8146302, -7619190, -5068900,
+            -3951195, -6500197, -3753043, -2963784, -2174008, -11579569, -13865636, -7248553, -8489106, -12214136,
+            -5933465, -9069987, -6384762, -7948667, -5266539, -4214109, -6500197, -3753043, -2897990, -3870569,
+            -9654868, -9129040, -7292251, -5257828, -3223912, -5576473, -6497062, -7484470, -9324361, -8604990,
+            -9328456, -10118229, -11368039, -8663092, -8663092, -10911593, -8544078, -3154202, -1, -13346189,
+            -11700851, -10911593, -8544078, -7360577, -3154202, -1
+        };
+        // Entry j of dst1 replaces entry j of src, so every table assigned here must have the same
+        // 56 entries in the same order. Only the cases read it.
+        int[] dst1 = null;
+        // Each case recolors the images as they are now, not fresh copies, and always matches
+        // against this src palette. The remap therefore assumes the images still hold src colors.
+        // Once a case has run, their pixels hold dst1 colors, and a later call finds only those
+        // dst1 values that happen to equal a src entry.
+        try {
+            switch (n) {
+            case 4:
+                // Table used with skytile_night_1.png. Example: a bottom-bar pixel equal to src[1]
+                // (-6434916) becomes -10844999 here, -670368 in case 3 and -3086700 in case 2.
+                dst1 = new int[] {
+                    -8208436, -10844999, -8208436, -10844999, -12626003, -15852932, -15512702, -12958827, -14853237, -11314010,
+                    -13206112, -13206112, -8945991, -7565116, -5789230, -15854757, -15719835, -13752467, -13615997, -15186046,
+                    -14334605, -14334605, -11510629, -12752492, -12948590, -10129494, -11039830, -8682057, -7761216, -12948590,
+                    -16771457, -15520874, -13277527, -11565631, -10710838, -13941625, -14864272, -15523493, -15721905, -11510107,
+                    -12694121, -14535038, -16180378, -16777216, -16777216, -16117965, -15131578, -12894361, -10921092, -16117965,
+                    -16381654, -16117965, -15131578, -14539699, -12894361, -10986628
+                };
+                // Dropping the old tile before the new one is decoded means both need not be held
+                // at once, unless something else still refers to the old one.
+                if (skyTileImage != null)
+                    skyTileImage = null;
+                // The tile is loaded before any recoloring, so a missing resource throws before
+                // any scenery image has changed.
+                skyTileImage = Image.createImage("/skytile_night_1.png");
+                // One ARGB int per pixel, filled with a scan length equal to the width, so pixel
+                // (x, y) sits at y*width + x. A 240x20 image gives 4800 ints.
+                int ai[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
+                bottomBarImage.getRGB(ai, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                // A match needs the whole ARGB value to be equal, alpha included, so near shades
+                // and partly transparent edge pixels are left alone. The inner loop does not stop
+                // at a match. If a dst1 value equalled a later src value in the same group, the
+                // pixel would be swapped a second time.
+                for (int i = 0; i < ai.length; i++) {
+                    for (int j = 0; j < 2; j++)
+                        if (ai[i] == src[j])
+                            ai[i] = dst1[j];
+
+                }
+
+                // With alpha processing on, transparent pixels stay transparent. The result is a
+                // new image, and only this field is pointed at it.
+                bottomBarImage = Image.createRGBImage(ai, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                int ai1[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
+                bgGrassImage.getRGB(ai1, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
+                for (int k = 0; k < ai1.length; k++) {
+                    for (int l = 2; l < 5; l++)
+                        if (ai1[k] == src[l])
+                            ai1[k] = dst1[l];
+
+                }
+
+                bgGrassImage = Image.createRGBImage(ai1, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
+                // The right HUD uses the same group 2-4 as the background grass, so their colors
+                // change together.
+                int ai2[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
+                hudRightImage.getRGB(ai2, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
+                for (int i1 = 0; i1 < ai2.length; i1++) {
+                    for (int j1 = 2; j1 < 5; j1++)
+                        if (ai2[i1] == src[j1])
+                            ai2[i1] = dst1[j1];
+
+                }
+
+                hudRightImage = Image.createRGBImage(ai2, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                int ai3[] = new int[house1Image.getWidth() * house1Image.getHeight()];
+                house1Image.getRGB(ai3, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
+                for (int k1 = 0; k1 < ai3.length; k1++) {
+                    for (int l1 = 5; l1 < 15; l1++)
+                        if (ai3[k1] == src[l1])
+                            ai3[k1] = dst1[l1];
+
+                }
+
+                house1Image = Image.createRGBImage(ai3, house1Image.getWidth(), house1Image.getHeight(), true);
+                int ai4[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
+                cloudImage.getRGB(ai4, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
+                for (int i2 = 0; i2 < ai4.length; i2++) {
+                    for (int j2 = 15; j2 < 30; j2++)
+                        if (ai4[i2] == src[j2])
+                            ai4[i2] = dst1[j2];
+
+                }
+
+                cloudImage = Image.createRGBImage(ai4, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                int ai5[] = new int[groundImage.getWidth() * groundImage.getHeight()];
+                groundImage.getRGB(ai5, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
+                for (int k2 = 0; k2 < ai5.length; k2++) {
+                    for (int l2 = 30; l2 < 35; l2++)
+                        if (ai5[k2] == src[l2])
+                            ai5[k2] = dst1[l2];
+
+                }
+
+                groundImage = Image.createRGBImage(ai5, groundImage.getWidth(), groundImage.getHeight(), true);
+                int ai6[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
+                bgTreeImage.getRGB(ai6, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
+                for (int i3 = 0; i3 < ai6.length; i3++) {
+                    for (int j3 = 35; j3 < 39; j3++)
+                        if (ai6[i3] == src[j3])
+                            ai6[i3] = dst1[j3];
+
+                }
+
+                bgTreeImage = Image.createRGBImage(ai6, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
+                int ai7[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
+                frontTreeImage.getRGB(ai7, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
+                for (int k3 = 0; k3 < ai7.length; k3++) {
+                    for (int l3 = 39; l3 < 43; l3++)
+                        if (ai7[k3] == src[l3])
+                            ai7[k3] = dst1[l3];
+
+                }
+
+                frontTreeImage = Image.createRGBImage(ai7, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
+                int ai8[] = new int[rockImage.getWidth() * rockImage.getHeight()];
+                rockImage.getRGB(ai8, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                // Runs like the other loops, but over the single index 43. Rock (43) and the
+                // second tree (44) share the source color -8663092, yet each has its own dst1
+                // entry.
+                int i4 = 0;
+                do {
+                    if (i4 >= ai8.length)
+                        break;
+                    if (ai8[i4] == src[43])
+                        ai8[i4] = dst1[43];
+                    i4++;
+                } while (true);
+                rockImage = Image.createRGBImage(ai8, rockImage.getWidth(), rockImage.getHeight(), true);
+                int ai9[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
+                tree2Image.getRGB(ai9, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
+                int j4 = 0;
+                do {
+                    if (j4 >= ai9.length)
+                        break;
+                    if (ai9[j4] == src[44])
+                        ai9[j4] = dst1[44];
+                    j4++;
+                } while (true);
+                tree2Image = Image.createRGBImage(ai9, tree2Image.getWidth(), tree2Image.getHeight(), true);
+                int ai10[] = new int[postImage.getWidth() * postImage.getHeight()];
+                postImage.getRGB(ai10, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
+                for (int k4 = 0; k4 < ai10.length; k4++) {
+                    for (int l4 = 45; l4 < 49; l4++)
+                        if (ai10[k4] == src[l4])
+                            ai10[k4] = dst1[l4];
+
+                }
+
+                postImage = Image.createRGBImage(ai10, postImage.getWidth(), postImage.getHeight(), true);
+                int ai11[] = new int[bushImage.getWidth() * bushImage.getHeight()];
+                bushImage.getRGB(ai11, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
+                for (int i5 = 0; i5 < ai11.length; i5++) {
+                    // The <= reaches index 55, the last entry. A dst1 table shorter than 56 would
+                    // throw here, after all the earlier images were already replaced.
+                    for (int j5 = 49; j5 <= 55; j5++)
+                        if (ai11[i5] == src[j5])
+                            ai11[i5] = dst1[j5];
+
+                }
+
+                bushImage = Image.createRGBImage(ai11, bushImage.getWidth(), bushImage.getHeight(), true);
+                break;
+
+            case 3:
+                // Table used with skytile_evening_1.png. It has the same layout and length as the
+                // other tables.
+                dst1 = new int[] {
+                    -8073, -670368, -8073, -670368, -2446776, -3776453, -295607, -3170751, -28320, -2380727,
+                    -23700, -866721, -21898, -18041, -13665, -8769005, -8769005, -1882343, -3712724, -4620003,
+                    -34746, -4620003, -690106, -2841788, -29609, -24983, -21898, -866721, -17782, -2983,
+                    -5531275, -4677508, -1988244, -18336, -15270, -5677, -862275, -2244447, -5003642, -3826027,
+                    -5008761, -6323596, -8426149, -4020337, -5664905, -7640238, -5664905, -1910835, -1, -10075350,
+                    -8364219, -7640238, -5664905, -4743030, -1910835, -1
+                };
+                // Releases the old tile before decoding the new one, as in case 4.
+                if (skyTileImage != null)
+                    skyTileImage = null;
+                skyTileImage = Image.createImage("/skytile_evening_1.png");
+                // From here on the steps and index groups match case 4 exactly. Any change to a
+                // group has to be made in all three cases.
+                int ai12[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
+                bottomBarImage.getRGB(ai12, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                for (int k5 = 0; k5 < ai12.length; k5++) {
+                    for (int l5 = 0; l5 < 2; l5++)
+                        if (ai12[k5] == src[l5])
+                            ai12[k5] = dst1[l5];
+
+                }
+
+                bottomBarImage = Image.createRGBImage(ai12, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                int ai13[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
+                bgGrassImage.getRGB(ai13, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
+                for (int i6 = 0; i6 < ai13.length; i6++) {
+                    for (int j6 = 2; j6 < 5; j6++)
+                        if (ai13[i6] == src[j6])
+                            ai13[i6] = dst1[j6];
+
+                }
+
+                bgGrassImage = Image.createRGBImage(ai13, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
+                int ai14[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
+                hudRightImage.getRGB(ai14, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
+                for (int k6 = 0; k6 < ai14.length; k6++) {
+                    for (int l6 = 2; l6 < 5; l6++)
+                        if (ai14[k6] == src[l6])
+                            ai14[k6] = dst1[l6];
+
+                }
+
+                hudRightImage = Image.createRGBImage(ai14, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                int ai15[] = new int[house1Image.getWidth() * house1Image.getHeight()];
+                house1Image.getRGB(ai15, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
+                for (int i7 = 0; i7 < ai15.length; i7++) {
+                    for (int j7 = 5; j7 < 15; j7++)
+                        if (ai15[i7] == src[j7])
+                            ai15[i7] = dst1[j7];
+
+                }
+
+                house1Image = Image.createRGBImage(ai15, house1Image.getWidth(), house1Image.getHeight(), true);
+                int ai16[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
+                cloudImage.getRGB(ai16, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
+                for (int k7 = 0; k7 < ai16.length; k7++) {
+                    for (int l7 = 15; l7 < 30; l7++)
+                        if (ai16[k7] == src[l7])
+                            ai16[k7] = dst1[l7];
+
+                }
+
+                cloudImage = Image.createRGBImage(ai16, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                int ai17[] = new int[groundImage.getWidth() * groundImage.getHeight()];
+                groundImage.getRGB(ai17, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
+                for (int i8 = 0; i8 < ai17.length; i8++) {
+                    for (int j8 = 30; j8 < 35; j8++)
+                        if (ai17[i8] == src[j8])
+                            ai17[i8] = dst1[j8];
+
+                }
+
+                groundImage = Image.createRGBImage(ai17, groundImage.getWidth(), groundImage.getHeight(), true);
+                int ai18[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
+                bgTreeImage.getRGB(ai18, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
+                for (int k8 = 0; k8 < ai18.length; k8++) {
+                    for (int l8 = 35; l8 < 39; l8++)
+                        if (ai18[k8] == src[l8])
+                            ai18[k8] = dst1[l8];
+
+                }
+
+                bgTreeImage = Image.createRGBImage(ai18, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
+                int ai19[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
+                frontTreeImage.getRGB(ai19, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
+                for (int i9 = 0; i9 < ai19.length; i9++) {
+                    for (int j9 = 39; j9 < 43; j9++)
+                        if (ai19[i9] == src[j9])
+                            ai19[i9] = dst1[j9];
+
+                }
+
+                frontTreeImage = Image.createRGBImage(ai19, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
+                int ai20[] = new int[rockImage.getWidth() * rockImage.getHeight()];
+                rockImage.getRGB(ai20, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                int k9 = 0;
+                do {
+                    if (k9 >= ai20.length)
+                        break;
+                    if (ai20[k9] == src[43])
+                        ai20[k9] = dst1[43];
+                    k9++;
+                } while (true);
+                rockImage = Image.createRGBImage(ai20, rockImage.getWidth(), rockImage.getHeight(), true);
+                int ai21[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
+                tree2Image.getRGB(ai21, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
+                int l9 = 0;
+                do {
+                    if (l9 >= ai21.length)
+                        break;
+                    if (ai21[l9] == src[44])
+                        ai21[l9] = dst1[44];
+                    l9++;
+                } while (true);
+                tree2Image = Image.createRGBImage(ai21, tree2Image.getWidth(), tree2Image.getHeight(), true);
+                int ai22[] = new int[postImage.getWidth() * postImage.getHeight()];
+                postImage.getRGB(ai22, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
+                for (int i10 = 0; i10 < ai22.length; i10++) {
+                    for (int j10 = 45; j10 < 49; j10++)
+                        if (ai22[i10] == src[j10])
+                            ai22[i10] = dst1[j10];
+
+                }
+
+                postImage = Image.createRGBImage(ai22, postImage.getWidth(), postImage.getHeight(), true);
+                int ai23[] = new int[bushImage.getWidth() * bushImage.getHeight()];
+                bushImage.getRGB(ai23, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
+                for (int k10 = 0; k10 < ai23.length; k10++) {
+                    for (int l10 = 49; l10 <= 55; l10++)
+                        if (ai23[k10] == src[l10])
+                            ai23[k10] = dst1[l10];
+
+                }
+
+                bushImage = Image.createRGBImage(ai23, bushImage.getWidth(), bushImage.getHeight(), true);
+                break;
+
+            case 2:
+                // Table used with skytile_afternoon_1.png. It has the same layout and length as
+                // the other tables. Its entry 48 equals src[48] (-1), so on the post that color
+                // stays as it was.
+                dst1 = new int[] {
+                    -1443417, -3086700, -1443417, -3086700, -4861312, -6057357, -2708095, -5453447, -4729727, -1196396,
+                    -13411, -3217517, -11610, -8783, -5693, -10198715, -13139630, -4228787, -5993372, -11028865,
+                    -2454691, -6770349, -3036803, -5190532, -1459828, -13925, -3217517, -11610, -8524, -114,
+                    -7552091, -6829399, -4337251, -1450860, -7024, -1900828, -3214634, -4595259, -7090512, -6108740,
+                    -7094351, -8146268, -9920623, -6232377, -6232377, -9267826, -6048085, -2845, -1, -12554903,
+                    -10319228, -9267826, -6048085, -4405575, -2845, -1
+                };
+                // Releases the old tile before decoding the new one, as in case 4.
+                if (skyTileImage != null)
+                    skyTileImage = null;
+                skyTileImage = Image.createImage("/skytile_afternoon_1.png");
+                // The index groups match case 4. Only the loop variable names differ.
+                int ai24[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
+                bottomBarImage.getRGB(ai24, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                for (int l11 = 0; l11 < ai24.length; l11++) {
+                    for (int i12 = 0; i12 < 2; i12++)
+                        if (ai24[l11] == src[i12])
+                            ai24[l11] = dst1[i12];
+
+                }
+
+                bottomBarImage = Image.createRGBImage(ai24, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                int ai25[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
+                bgGrassImage.getRGB(ai25, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
+                for (int j11 = 0; j11 < ai25.length; j11++) {
+                    for (int k11 = 2; k11 < 5; k11++)
+                        if (ai25[j11] == src[k11])
+                            ai25[j11] = dst1[k11];
+
+                }
+
+                bgGrassImage = Image.createRGBImage(ai25, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
+                int ai26[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
+                hudRightImage.getRGB(ai26, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
+                for (int l12 = 0; l12 < ai26.length; l12++) {
+                    for (int i13 = 2; i13 < 5; i13++)
+                        if (ai26[l12] == src[i13])
+                            ai26[l12] = dst1[i13];
+
+                }
+
+                hudRightImage = Image.createRGBImage(ai26, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                int ai27[] = new int[house1Image.getWidth() * house1Image.getHeight()];
+                house1Image.getRGB(ai27, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
+                for (int j12 = 0; j12 < ai27.length; j12++) {
+                    for (int k12 = 5; k12 < 15; k12++)
+                        if (ai27[j12] == src[k12])
+                            ai27[j12] = dst1[k12];
+
+                }
+
+                house1Image = Image.createRGBImage(ai27, house1Image.getWidth(), house1Image.getHeight(), true);
+                int ai28[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
+                cloudImage.getRGB(ai28, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
+                for (int l13 = 0; l13 < ai28.length; l13++) {
+                    for (int i14 = 15; i14 < 30; i14++)
+                        if (ai28[l13] == src[i14])
+                            ai28[l13] = dst1[i14];
+
+                }
+
+                cloudImage = Image.createRGBImage(ai28, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                int ai29[] = new int[groundImage.getWidth() * groundImage.getHeight()];
+                groundImage.getRGB(ai29, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
+                for (int j13 = 0; j13 < ai29.length; j13++) {
+                    for (int k13 = 30; k13 < 35; k13++)
+                        if (ai29[j13] == src[k13])
+                            ai29[j13] = dst1[k13];
+
+                }
+
+                groundImage = Image.createRGBImage(ai29, groundImage.getWidth(), groundImage.getHeight(), true);
+                int ai30[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
+                bgTreeImage.getRGB(ai30, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
+                for (int l14 = 0; l14 < ai30.length; l14++) {
+                    for (int i15 = 35; i15 < 39; i15++)
+                        if (ai30[l14] == src[i15])
+                            ai30[l14] = dst1[i15];
+
+                }
+
+                bgTreeImage = Image.createRGBImage(ai30, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
+                int ai31[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
+                frontTreeImage.getRGB(ai31, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
+                for (int j14 = 0; j14 < ai31.length; j14++) {
+                    for (int k14 = 39; k14 < 43; k14++)
+                        if (ai31[j14] == src[k14])
+                            ai31[j14] = dst1[k14];
+
+                }
+
+                frontTreeImage = Image.createRGBImage(ai31, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
+                int ai32[] = new int[rockImage.getWidth() * rockImage.getHeight()];
+                rockImage.getRGB(ai32, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                int l15 = 0;
+                do {
+                    if (l15 >= ai32.length)
+                        break;
+                    if (ai32[l15] == src[43])
+                        ai32[l15] = dst1[43];
+                    l15++;
+                } while (true);
+                rockImage = Image.createRGBImage(ai32, rockImage.getWidth(), rockImage.getHeight(), true);
+                int ai33[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
+                tree2Image.getRGB(ai33, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
+                int i16 = 0;
+                do {
+                    if (i16 >= ai33.length)
+                        break;
+                    if (ai33[i16] == src[44])
+                        ai33[i16] = dst1[44];
+                    i16++;
+                } while (true);
+                tree2Image = Image.createRGBImage(ai33, tree2Image.getWidth(), tree2Image.getHeight(), true);
+                int ai34[] = new int[postImage.getWidth() * postImage.getHeight()];
+                postImage.getRGB(ai34, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
+                for (int j16 = 0; j16 < ai34.length; j16++) {
+                    for (int k16 = 45; k16 < 49; k16++)
+                        if (ai34[j16] == src[k16])
+                            ai34[j16] = dst1[k16];
+
+                }
+
+                postImage = Image.createRGBImage(ai34, postImage.getWidth(), postImage.getHeight(), true);
+                int ai35[] = new int[bushImage.getWidth() * bushImage.getHeight()];
+                bushImage.getRGB(ai35, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
+                for (int l16 = 0; l16 < ai35.length; l16++) {
+                    for (int i17 = 49; i17 <= 55; i17++)
+                        if (ai35[l16] == src[i17])
+                            ai35[l16] = dst1[i17];
+
+                }
+
+                bushImage = Image.createRGBImage(ai35, bushImage.getWidth(), bushImage.getHeight(), true);
+                break;
+
+            default:
+                break;
+            }
+
+        } catch (Exception e) {
+            // Any Exception ends the recolor here. That covers a missing resource, an image field
+            // that is still null, or a table index out of range. Images replaced before the
+            // failure keep their new colors and the rest keep their old ones, so the scene can end
+            // up mixed. Errors such as OutOfMemoryError are not Exceptions and are not caught.
+            System.out.println("Image color not change");
+            return;
+        }
+        Object obj = null;
+    }
 }

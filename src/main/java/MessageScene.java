@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Placed at (105, 160); unlike ButtonScene, both states call f(-1).
+ * Placed at (105, 160); unlike ButtonScene, both states call setLoopCount(-1).
  */
 public final class MessageScene extends com.motionstudio.b {
 
@@ -9,50 +9,49 @@ public final class MessageScene extends com.motionstudio.b {
     int state;
     int savedState;
 
-    MessageScene(com.motionstudio.a handler) {
+    MessageScene(com.motionstudio.AnimationData handler) {
         super(handler);
-        // The shared static baseState is captured here; a later change makes a(Graphics) pass
-        // true.
+        // The shared static baseState is captured here; a later change makes paint pass true.
         savedState = baseState;
-        b(105, 160);
+        setPosition(105, 160);
         // Prints a fixed line to standard output each time a MessageScene is built.
         System.out.println("\n\n Points 113\t 238");
     }
 
-    protected final void a(Graphics g) {
+    protected final void paint(Graphics g) {
 
         g.setClip(0, 0, 240, 320);
 
-        super.a(g, 0, 0, savedState != baseState);
+        super.drawAnimation(g, 0, 0, savedState != baseState);
     }
 
-    protected final void e() {
+    protected final void update() {
 
         switch (state) {
             case 0:
-                f(-1);
-                a(false, false);
+                setLoopCount(-1);
+                advanceAnimation(false, false);
                 break;
 
             case 1:
-                f(-1);
-                a(false, false);
+                setLoopCount(-1);
+                advanceAnimation(false, false);
                 break;
         }
     }
 
     // Switches to the given animation sequence.
-    protected final void c(int frameNumber) {
+    protected final void setState(int frameNumber) {
 
         switch (frameNumber) {
             case 0:
                 state = 0;
-                d(0);
+                setAnimation(0);
                 break;
 
             case 1:
                 state = 1;
-                d(1);
+                setAnimation(1);
                 break;
         }
 

@@ -1,8 +1,8 @@
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Only state 0 exists; c ignores every other sequence number, leaving both state and the current
- * sequence unchanged.
+ * Only state 0 exists; setState ignores every other sequence number, leaving both state and the
+ * current sequence unchanged.
  */
 public final class OptionScene extends com.motionstudio.b {
 
@@ -10,23 +10,23 @@ public final class OptionScene extends com.motionstudio.b {
     int state, savedState;
 
 
-    OptionScene(com.motionstudio.a handler) {
+    OptionScene(com.motionstudio.AnimationData handler) {
         super(handler);
         savedState = baseState;
     }
 
-    protected final void a(Graphics g) {
+    protected final void paint(Graphics g) {
         g.setClip(0, 0, 240, 320);
 
-        super.a(g, 0, 0, savedState != baseState);
+        super.drawAnimation(g, 0, 0, savedState != baseState);
     }
 
-    protected final void e() {
+    protected final void update() {
         switch (state) {
             // Idle position.
             case 0:
-                f(0);
-                a(false, false);
+                setLoopCount(0);
+                advanceAnimation(false, false);
                 break;
 
 
@@ -35,11 +35,11 @@ public final class OptionScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void c(int frameNumber) {
+    protected final void setState(int frameNumber) {
         switch (frameNumber) {
             case 0:
                 state = 0;
-                d(0);
+                setAnimation(0);
                 break;
         }
 

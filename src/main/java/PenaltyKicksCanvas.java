@@ -41,6 +41,16 @@ public final class PenaltyKicksCanvas {
    public static final char[] eightKeyChars = { 'T', 'U', 'V', '8' };
    public static final char[] nineKeyChars = { 'W', 'X', 'Y', 'Z', '9' };
 
+   /**
+    * Set when a match starts or resumes (the game's stopSound); no sound is played.
+    */
+   static int soundFlag;
+   static SoundPlayer soundPlayer = new SoundPlayer();
+
+   static final class SoundPlayer {
+      int state;
+   }
+
    protected static boolean fetchingScores = false;
    protected static boolean fetchStarted = false;
    protected static boolean scoresReady = false;
@@ -124,7 +134,7 @@ public final class PenaltyKicksCanvas {
    protected static BitmapFont[] fonts;
 
    public static MessageScene loadingAnimation;
-   public static CharacterAnimation charAnimation;
+   public static StageScreen charAnimation;
 
    static ButtonScene introSpriteLeft;
    static ButtonScene introSpriteRight;
@@ -183,8 +193,8 @@ public final class PenaltyKicksCanvas {
             cavemanImage = Image.createImage("/caveman.png");
             character6Image = Image.createImage("/Character6.png");
             AnimationData characterData = new AnimationData("/Character6.anu", character6Image, true);
-            charAnimation = new CharacterAnimation(characterData);
-            charAnimation.setAnimation(20);
+            charAnimation = new StageScreen(characterData);
+            charAnimation.setState(20);
             character6Image = null;
             introImage = Image.createImage("/intro.png");
             AnimationData introData = new AnimationData("/intro.anu", introImage, false);
@@ -352,12 +362,12 @@ public final class PenaltyKicksCanvas {
             try {
                GameHost.gameScreen = new GameScreen(gameHost);
                System.out.println("\n\n g_iGamelevel CHANGE_SCREEN by MENU -> GameScreen " + savedLevel);
-               GameScreen.level = savedLevel;
+               GameScreen.selectedLevel = savedLevel;
             } catch (Exception e) {
                System.out.println("error in creation game object menu class" + e);
             }
-         } else if(GameScreen.level >= 8) {
-            GameScreen.level = 1;
+         } else if(GameScreen.selectedLevel >= 8) {
+            GameScreen.selectedLevel = 1;
             System.out.println("\n\n\n Hey Thts LAST LEVEL :- reseting to 1\n\n\n");
          }
 
@@ -410,7 +420,7 @@ public final class PenaltyKicksCanvas {
             if(loadingBarX <= 199) {
                if(loadingBarX >= 197) {
                   loadingBarX = 200;
-                  charAnimation.setAnimation(1);
+                  charAnimation.setState(1);
                } else if(loadingBarX <= 150) {
                   loadingBarX += 8;
                } else {
@@ -677,16 +687,16 @@ public final class PenaltyKicksCanvas {
                   if(savedGameState == 0) {
                      setScreen(10);
                   } else if(savedGameState == 1) {
-                     GameScreen.startMode = 0;
-                     GameScreen.hasSave = true;
-                     GameScreen.setMode(0);
+                     GameScreen.loadProgress = 0;
+                     GameScreen.reloadPending = true;
+                     GameScreen.setState(0);
                      System.out.println("00");
                      if(!GameHost.gameStarted) {
                         System.out.println("01");
 
                         try {
                            GameHost.gameScreen = new GameScreen(gameHost);
-                           GameScreen.level = 1;
+                           GameScreen.selectedLevel = 1;
                         } catch (Exception e) {
                            System.out.println("error in creation game object menu class" + e);
                         }
@@ -727,8 +737,8 @@ public final class PenaltyKicksCanvas {
          if((GameHost.pressedKeys & 65536) != 0) {
             // With returnFlag set, leaving goes back into the game through screen 10 and clears
             // the flag; otherwise it goes to the menu. Several screens repeat this pattern.
-            if(GameScreen.returnFlag) {
-               GameScreen.returnFlag = false;
+            if(GameScreen.navigatingAway) {
+               GameScreen.navigatingAway = false;
                setScreen(10);
             } else {
                setScreen(2);
@@ -737,8 +747,8 @@ public final class PenaltyKicksCanvas {
          break;
       case 4:
          if((GameHost.pressedKeys & 65536) != 0) {
-            if(GameScreen.returnFlag) {
-               GameScreen.returnFlag = false;
+            if(GameScreen.navigatingAway) {
+               GameScreen.navigatingAway = false;
                setScreen(10);
             } else {
                setScreen(2);
@@ -754,8 +764,8 @@ public final class PenaltyKicksCanvas {
          break;
       case 5:
          if((GameHost.pressedKeys & 65536) != 0) {
-            if(GameScreen.returnFlag) {
-               GameScreen.returnFlag = false;
+            if(GameScreen.navigatingAway) {
+               GameScreen.navigatingAway = false;
                setScreen(10);
             } else {
                setScreen(2);
@@ -795,8 +805,8 @@ public final class PenaltyKicksCanvas {
          break;
       case 7:
          if((GameHost.pressedKeys & 65536) != 0) {
-            if(GameScreen.returnFlag) {
-               GameScreen.returnFlag = false;
+            if(GameScreen.navigatingAway) {
+               GameScreen.navigatingAway = false;
                setScreen(10);
             } else {
                setScreen(2);
@@ -807,8 +817,8 @@ public final class PenaltyKicksCanvas {
          break;
       case 8:
          if((GameHost.pressedKeys & 65536) != 0) {
-            if(GameScreen.returnFlag) {
-               GameScreen.returnFlag = false;
+            if(GameScreen.navigatingAway) {
+               GameScreen.navigatingAway = false;
                setScreen(10);
             } else {
                setScreen(2);
@@ -1043,8 +1053,8 @@ public final class PenaltyKicksCanvas {
             } catch (Exception e) {
                System.out.println("error in connection " + e);
             } finally {
-               if(GameScreen.returnFlag) {
-                  GameScreen.returnFlag = false;
+               if(GameScreen.navigatingAway) {
+                  GameScreen.navigatingAway = false;
                   setScreen(10);
                } else {
                   setScreen(2);
@@ -1053,8 +1063,8 @@ public final class PenaltyKicksCanvas {
          }
 
          if((GameHost.pressedKeys & 65536) != 0) {
-            if(GameScreen.returnFlag) {
-               GameScreen.returnFlag = false;
+            if(GameScreen.navigatingAway) {
+               GameScreen.navigatingAway = false;
                setScreen(10);
             } else {
                setScreen(2);
@@ -1314,7 +1324,7 @@ public final class PenaltyKicksCanvas {
       // This writes into the array passed in, so for menuItems the new label stays for later
       // visits.
       if(GameHost.gameStarted) {
-         if(GameScreen.hasSave) {
+         if(GameScreen.reloadPending) {
             items[0] = "CONTINUE";
          } else {
             items[0] = "RESUME";
@@ -1430,7 +1440,7 @@ public final class PenaltyKicksCanvas {
    }
 
    private static final short[][] readTable(String path) throws Exception {
-      DataInputStream stream = new DataInputStream((new String()).getClass().getResourceAsStream(path));
+      DataInputStream stream = new DataInputStream(PenaltyKicksCanvas.class.getResourceAsStream(path));
       // The resource holds two big-endian shorts, row count then column count, followed by rows ×
       // columns shorts in row order. A 3 × 4 table is 2 + 12 shorts, 28 bytes. A missing resource
       // fails on this first read, and the exception reaches the catch in setScreen(0), so the font

@@ -17,6 +17,9 @@ public final class ScoreTask extends Thread {
     static HttpConnection httpConn;
     static InputStream dIn1;
 
+    // host[:port] of the score server: the system property cpk.server when set, else the game's own.
+    static String host() { return System.getProperty("cpk.server") != null ? System.getProperty("cpk.server") : "203.0.113.10"; }
+
     public ScoreTask(int mode) {
         this.mode = mode;
     }
@@ -27,7 +30,7 @@ public final class ScoreTask extends Thread {
             case 0:
                 try {
 
-                    String URL = "http://203.0.113.10/wapsite/ShowScore.asp?game=CPK&series=80&top=5";
+                    String URL = "http://" + host() + "/wapsite/ShowScore.asp?game=CPK&series=80&top=5";
                     httpConn = (HttpConnection) Connector.open(URL);
                     dIn1 = httpConn.openInputStream();
                     httpConn.getType();
@@ -81,7 +84,7 @@ public final class ScoreTask extends Thread {
 
                     // Only the name is percent-encoded; newScorePosition is appended as a plain
                     // number.
-                    String URL = "http://203.0.113.10/wapsite/SubmitScore.asp?game=CPK&name=" + encode(PenaltyKicksCanvas.enteredName) + "&score=" + PenaltyKicksCanvas.newScorePosition + "&series=80";
+                    String URL = "http://" + host() + "/wapsite/SubmitScore.asp?game=CPK&name=" + encode(PenaltyKicksCanvas.enteredName) + "&score=" + PenaltyKicksCanvas.newScorePosition + "&series=80";
                     connection = (HttpConnection) Connector.open(URL);
 
                     // Reading the response code sends the request; the result is discarded and

@@ -12,7 +12,7 @@ public final class SpriteScene extends com.motionstudio.b {
      * defaultSeq is kept in delay and attach in flipped. Drawing in this class ignores these
      * fields and always renders at (0, 0).
      */
-    SpriteScene(com.motionstudio.a handler,
+    SpriteScene(com.motionstudio.AnimationData handler,
 			int x, int y, boolean visible, int defaultSeq, boolean attach) {
         super(handler);
         savedState = baseState;
@@ -26,61 +26,61 @@ public final class SpriteScene extends com.motionstudio.b {
     /**
      * posX, posY and delay stay 0 and both flags stay false.
      */
-    SpriteScene(com.motionstudio.a handler) {
+    SpriteScene(com.motionstudio.AnimationData handler) {
         super(handler);
         savedState = baseState;
 
     }
 
-    protected final void a(Graphics g) {
+    protected final void paint(Graphics g) {
         g.setClip(0, 0, 240, 320);
 
-        super.a(g, 0, 0, savedState != baseState);
+        super.drawAnimation(g, 0, 0, savedState != baseState);
 
 		
     }
 
-    protected final void e() {
+    protected final void update() {
         switch (state) {
             case 0:
-                f(0);
-                a(false, false); //flipH, FlipV
+                setLoopCount(0);
+                advanceAnimation(false, false); //flipH, FlipV
             
                 break;
 
             case 1:
-                f(-1);
-                a(false, false);
+                setLoopCount(-1);
+                advanceAnimation(false, false);
                 break;
 
             case 2:
-                f(0);
-                a(false, false);
+                setLoopCount(0);
+                advanceAnimation(false, false);
                 break;
 
             case 3:
-                f(-1);
-                a(false, false);
-                // State 3 is the only one that clears GameScreen.animationRunning, and only once
-                // c() returns true; other states leave it as it is.
-                if (c()) {
-                    GameScreen.animationRunning = false;
+                setLoopCount(-1);
+                advanceAnimation(false, false);
+                // State 3 is the only one that clears GameScreen.dinoRunning, and only once
+                // isAnimationFinished() returns true; other states leave it as it is.
+                if (isAnimationFinished()) {
+                    GameScreen.dinoRunning = false;
                 }
                 break;
 
             case 4:
-                f(-1);
-                a(false, false);
+                setLoopCount(-1);
+                advanceAnimation(false, false);
                 break;
 
             case 5:
-                f(-1);
+                setLoopCount(-1);
 
-                a(false, false);
+                advanceAnimation(false, false);
                 break;
             case 6:
-                f(-1);
-                a(false, false);
+                setLoopCount(-1);
+                advanceAnimation(false, false);
                 break;
 
         }
@@ -89,43 +89,43 @@ public final class SpriteScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void c(int frameNumber) {
+    protected final void setState(int frameNumber) {
 
         // Sequence numbers 0 to 6 select the matching state; any other value is ignored.
         switch (frameNumber) {
             case 0:
                 state = 0;
-                d(0);
+                setAnimation(0);
                 break;
 
             case 1:
                 state = 1;
-                d(1);
+                setAnimation(1);
                 break;
 
             case 2:
                 state = 2;
-                d(2);
+                setAnimation(2);
                 break;
 
             case 3:
                 state = 3;
-                d(3);
+                setAnimation(3);
                 break;
 
             case 4:
                 state = 4;
-                d(4);
+                setAnimation(4);
                 break;
 
             case 5:
                 state = 5;
-                d(5);
+                setAnimation(5);
                 break;
 
             case 6:
                 state = 6;
-                d(6);
+                setAnimation(6);
                 break;
 
         }

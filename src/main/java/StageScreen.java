@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
  * Screen driven by a numbered state. Each state selects an animation, and update advances it and,
  * for most states, returns to state 1 when the animation ends.
  */
-public final class StageScreen extends ScoreTask
+public final class StageScreen extends com.motionstudio.b
 {
 /**
  * Global phase read by every instance. Each screen compares it with the value it captured at
@@ -30,7 +30,7 @@ int waitTicks;
 // phase captured when this screen was created
 int savedPhase;
 
-StageScreen(ButtonScene scene)
+StageScreen(com.motionstudio.AnimationData scene)
 {
 super(scene);
 this.waitTicks=0;
@@ -58,14 +58,14 @@ drawAnimation(graphics,0,0,phaseChanged);
 protected final void setState(int newState)
 {
 // States 0 to 21 play the animation with the same number. State 100 only records the state and
-// leaves the current animation and button positions untouched.
+// leaves the current animation and keeper positions untouched.
 switch(newState)
 {
 case 0:
-// Entering state 0 also restarts GameScreen.stageStep at zero.
+// Entering state 0 also restarts GameScreen.opponentFrame at zero.
 this.state=0;
 setAnimation(0);
-GameScreen.stageStep=0;
+GameScreen.opponentFrame=0;
 break;
 case 1:
 this.state=1;
@@ -74,23 +74,23 @@ break;
 case 2:
 this.state=2;
 setAnimation(2);
-// With outcome 4 this button is centred at x 120, half of the 240-wide area clipped in paint,
+// With character 4 this keeper is centred at x 120, half of the 240-wide area clipped in paint,
 // while the animation plays. Update moves the pair apart when the animation ends.
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideLeftButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.leftKeeper.setPosition(120,233);
 break;
 case 3:
 this.state=3;
 setAnimation(3);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
 }
 }
@@ -98,27 +98,27 @@ break;
 case 4:
 this.state=4;
 setAnimation(4);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideRightButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.farKeeper.setPosition(120,233);
 break;
 case 5:
 this.state=5;
 setAnimation(5);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideLeftButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.leftKeeper.setPosition(120,233);
 break;
 case 6:
 this.state=6;
 setAnimation(6);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
 }
 }
@@ -126,32 +126,32 @@ break;
 case 7:
 this.state=7;
 setAnimation(7);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideRightButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.farKeeper.setPosition(120,233);
 break;
 case 8:
 this.state=8;
 setAnimation(8);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideLeftButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.leftKeeper.setPosition(120,233);
 break;
 case 9:
 this.state=9;
 setAnimation(9);
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 break;
 break;
 case 10:
 this.state=10;
 setAnimation(10);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideRightButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.farKeeper.setPosition(120,233);
 break;
 case 11:
 this.state=11;
 setAnimation(11);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideLeftButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.leftKeeper.setPosition(120,233);
 break;
 case 12:
 this.state=12;
@@ -160,14 +160,14 @@ break;
 case 13:
 this.state=13;
 setAnimation(13);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideRightButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.farKeeper.setPosition(120,233);
 break;
 case 14:
 this.state=14;
 setAnimation(14);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideLeftButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.leftKeeper.setPosition(120,233);
 break;
 case 15:
 this.state=15;
@@ -176,26 +176,26 @@ break;
 case 16:
 this.state=16;
 setAnimation(16);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideRightButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.farKeeper.setPosition(120,233);
 break;
 case 17:
 this.state=17;
 setAnimation(17);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideLeftButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.leftKeeper.setPosition(120,233);
 break;
 case 18:
 this.state=18;
 setAnimation(18);
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 break;
 break;
 case 19:
 this.state=19;
 setAnimation(19);
-if(GameScreen.firstSideOutcome==4)
-GameScreen.firstSideRightButton.setPosition(120,233);
+if(GameScreen.opponentCharacter==4)
+GameScreen.farKeeper.setPosition(120,233);
 break;
 case 20:
 this.state=20;
@@ -304,6 +304,12 @@ break;
 }
 }
 
+// The state last set by setState.
+public final int getState()
+{
+return this.state;
+}
+
 protected final void update()
 {
 switch(this.state)
@@ -328,20 +334,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -349,32 +355,32 @@ break;
 case 3:
 setLoopCount(-1);
 advanceAnimation(false,false);
-// The two flags select a side: activeSideFlag 0 with waitingSideFlag 1 means the first side, and 1
-// with 0 means the second. Any other pair leaves state 3 running with no return to state 1 from
+// The two flags select a side: battingSide 0 with fieldingSide 1 means the first side, and 1 with 0
+// means the second. Any other pair leaves state 3 running with no return to state 1 from
 // here.
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome!=3)&&this.isAnimationFinished())
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter!=3)&&this.isAnimationFinished())
 {
 this.setState(1);
-if(GameScreen.secondSideOutcome==4)
+if(GameScreen.userCharacter==4)
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 }
 else
 {
-// Outcome 3 keeps state 3 playing instead of returning. Any other outcome returns to state 1 once
-// the animation finishes.
-if((GameScreen.firstSideOutcome==3)||(!this.isAnimationFinished()))
+// Character 3 keeps state 3 playing instead of returning. Any other character returns to state 1
+// once the animation finishes.
+if((GameScreen.opponentCharacter==3)||(!this.isAnimationFinished()))
 break;
 this.setState(1);
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 break;
@@ -384,20 +390,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -408,20 +414,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -432,20 +438,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -456,20 +462,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -480,20 +486,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -504,20 +510,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -528,20 +534,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -549,29 +555,29 @@ break;
 case 11:
 // State 11 advances its animation only when the flags select a side. With any other pair it
 // neither advances nor leaves state 11.
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0))
 {
-if(GameScreen.secondSideOutcome!=3)
+if(GameScreen.userCharacter!=3)
 {
 setLoopCount(-1);
 advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if(GameScreen.secondSideOutcome==4)
+if(GameScreen.userCharacter==4)
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 }
 else
 {
-// With outcome 3 the animation runs with loop count 0, and the state returns to 1 after a fixed
+// With character 3 the animation runs with loop count 0, and the state returns to 1 after a fixed
 // wait rather than on completion.
-if(GameScreen.secondSideOutcome==3)
+if(GameScreen.userCharacter==3)
 {
 setLoopCount(0);
 advanceAnimation(false,false);
@@ -589,23 +595,23 @@ this.setState(1);
 }
 else
 {
-if(GameScreen.firstSideOutcome!=3)
+if(GameScreen.opponentCharacter!=3)
 {
 setLoopCount(-1);
 advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==3)
+if(GameScreen.opponentCharacter==3)
 {
 setLoopCount(0);
 advanceAnimation(false,false);
@@ -625,20 +631,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -649,20 +655,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -673,20 +679,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -697,20 +703,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -721,20 +727,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteA.setPosition(38,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -745,20 +751,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideLeftButton.setPosition(38,233);
+GameScreen.frogSpriteA.setPosition(38,233);
 break;
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -769,19 +775,19 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
 break;
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
@@ -792,20 +798,20 @@ advanceAnimation(false,false);
 if(this.isAnimationFinished())
 {
 this.setState(1);
-if((GameScreen.activeSideFlag!=0)||(GameScreen.waitingSideFlag!=1))
+if((GameScreen.battingSide!=0)||(GameScreen.fieldingSide!=1))
 {
-if((GameScreen.activeSideFlag==1)&&(GameScreen.waitingSideFlag==0)&&(GameScreen.secondSideOutcome==4))
+if((GameScreen.battingSide==1)&&(GameScreen.fieldingSide==0)&&(GameScreen.userCharacter==4))
 {
-GameScreen.secondSideRightButton.setPosition(176,233);
+GameScreen.frogSpriteB.setPosition(176,233);
 break;
 }
 }
 else
 {
-if(GameScreen.firstSideOutcome==4)
+if(GameScreen.opponentCharacter==4)
 {
-GameScreen.firstSideLeftButton.setPosition(38,233);
-GameScreen.firstSideRightButton.setPosition(176,233);
+GameScreen.leftKeeper.setPosition(38,233);
+GameScreen.farKeeper.setPosition(176,233);
 }
 }
 }
