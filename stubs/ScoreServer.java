@@ -39,18 +39,7 @@ public final class ScoreServer {
     private static synchronized void submitScore(HttpExchange exchange) throws IOException {
         Map<String, String> query = parseQuery(exchange);
         String name = String.valueOf(query.get("name"));
-        int score;
-        try {
-            score = Integer.parseInt(query.get("score"));
-        } catch (NumberFormatException e) {
-            reply(exchange, 400, "bad score");
-            return;
-        }
-        // "~" separates the fields of ShowScore's reply, so a name holding it is refused.
-        if (name.indexOf('~') != -1) {
-            reply(exchange, 400, "bad name");
-            return;
-        }
+        int score = Integer.parseInt(query.get("score"));
         List<String[]> table = table(query);
         int index = 0;
         while (index < table.size() && Integer.parseInt(table.get(index)[1]) >= score) {
@@ -65,13 +54,7 @@ public final class ScoreServer {
     // or "null~~null" when none is kept, as PenaltyKicksCanvas.parseScores reads it.
     private static synchronized void showScore(HttpExchange exchange) throws IOException {
         Map<String, String> query = parseQuery(exchange);
-        int top;
-        try {
-            top = Integer.parseInt(query.get("top"));
-        } catch (NumberFormatException e) {
-            reply(exchange, 400, "bad top");
-            return;
-        }
+        int top = Integer.parseInt(query.get("top"));
         List<String[]> table = table(query);
         StringBuffer sb = new StringBuffer();
         for (int index = 0; index < top && index < table.size(); index++) {

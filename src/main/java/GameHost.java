@@ -88,8 +88,11 @@ public final class GameHost extends Canvas implements Runnable {
       }
 
       pressedKeys = 0;
-      repaint();
-      serviceRepaints();
+      // After quit the MIDlet is ended, and its display services no more repaints.
+      if(running) {
+         repaint();
+         serviceRepaints();
+      }
    }
 
    protected final void paint(Graphics g) {
