@@ -47,7 +47,7 @@ public final class ScoreServer {
         }
         table.add(index, new String[] { name, String.valueOf(score) });
         System.out.println("submitted " + name + " " + score);
-        reply(exchange, 200, "OK");
+        reply(exchange, "OK");
     }
 
     // ShowScore.asp?game=..&series=..&top=N answers "NAME~~SCORE~~" for each of the best N kept,
@@ -60,7 +60,7 @@ public final class ScoreServer {
         for (int index = 0; index < top && index < table.size(); index++) {
             sb.append(table.get(index)[0]).append("~~").append(table.get(index)[1]).append("~~");
         }
-        reply(exchange, 200, sb.length() == 0 ? "null~~null" : sb.toString());
+        reply(exchange, sb.length() == 0 ? "null~~null" : sb.toString());
     }
 
     private static List<String[]> table(Map<String, String> query) {
@@ -89,10 +89,10 @@ public final class ScoreServer {
     }
 
     // The game reads the reply byte by byte as Latin-1 characters, up to Content-Length.
-    private static void reply(HttpExchange exchange, int code, String text) throws IOException {
+    private static void reply(HttpExchange exchange, String text) throws IOException {
         byte[] body = text.getBytes("ISO-8859-1");
         exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=ISO-8859-1");
-        exchange.sendResponseHeaders(code, body.length);
+        exchange.sendResponseHeaders(200, body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
