@@ -1491,7 +1491,7 @@ final class GameScreen {
 							player2Sprite.setState(10);
 
 						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(9);
+							player2Sprite.setState(10);
 
 						} else if (userCharacter == 4) {
 							frogSpriteB.setPosition(120, 233);
@@ -2362,13 +2362,13 @@ final class GameScreen {
 					return;
 				}
 
-				// menuSelection 0 goes to state 20 and 1 to state 14; any other value stays in
-				// state 15 with the reset values.
+				// menuSelection 0 (CONTINUE) goes to state 20; a new game, from NEW GAME or from
+				// the controls page, goes to state 14.
 				if (PenaltyKicksCanvas.menuSelection == 0) {
 					setState(20);
 					return;
 				}
-				if (PenaltyKicksCanvas.menuSelection == 1) {
+				if (PenaltyKicksCanvas.menuSelection != 0) {
 					setState(14);
 				}
 			}
@@ -2809,8 +2809,9 @@ else{
             levelCleared = false;
             goalFrame = 0;
           }
+        } else {
+          g.drawImage(ingameBannerImage, 172, 80, 20);
         }
-        g.drawImage(ingameBannerImage, 172, 80, 20);
       } else if ((levelIndex == 6) || (levelIndex == 7)) {
         g.drawImage(adBannerImage, 71, 71, 20);
         if (levelCleared) {
@@ -2825,8 +2826,9 @@ else{
             levelCleared = false;
             goalFrame = 0;
           }
+        } else {
+          g.drawImage(ingameBannerImage, 85, 84, 20);
         }
-        g.drawImage(ingameBannerImage, 85, 84, 20);
       }
 
       if (((levelIndex == 4) || (levelIndex == 5)) && (!bonusActive)) {
@@ -4241,11 +4243,12 @@ else{
       PenaltyKicksCanvas.fonts[2].drawString(g, "CHOOSE PLAYER", 145, 160, 17, true);
       g.setColor(16777215);
       // Only a 40 x 40 window at (120, 180) of the portrait is visible. The lock icon lies outside
-      // that window, so the clip is reset to full screen before drawing it.
+      // that window, so the clip is reset to full screen for it and set back after.
       g.setClip(120, 180, 40, 40);
       if (currentUser > maxCharacterIndex) {
         g.setClip(0, 0, 240, 320);
         g.drawImage(lockImage, 158, 195, 20);
+        g.setClip(120, 180, 40, 40);
       }
       g.drawImage(characterImages[currentUser], 120, 185, 20);
       g.setClip(0, 0, 240, 320);
@@ -6033,7 +6036,7 @@ else{
                             ballStartTimers[i] = spiderX[5];
                             ballHitTimers[i] = spiderTopY[5];
                             ballLimits[i] = spiderBaseY[5];
-                            spiderHitFlags[1] = 5;
+                            spiderHitFlags[5] = 1;
                         } else if (spiderLayout[i] == 7) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[6] - 20, spiderBaseY[6] - 130, false, 7, false);
@@ -6143,7 +6146,7 @@ else{
                             ballStartTimers[i] = spiderX[16];
                             ballHitTimers[i] = spiderTopY[16];
                             ballLimits[i] = spiderBaseY[16];
-                            spiderHitFlags[15] = 1;
+                            spiderHitFlags[16] = 1;
                         } else if (spiderLayout[i] == 18) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[17], spiderBaseY[17] - 135, false, 18, false);
@@ -6152,7 +6155,7 @@ else{
                             ballStartTimers[i] = spiderX[17];
                             ballHitTimers[i] = spiderTopY[17];
                             ballLimits[i] = spiderBaseY[17];
-                            spiderHitFlags[16] = 1;
+                            spiderHitFlags[17] = 1;
                             enemies[i].setPosition(spiderX[17], spiderTopY[17]);
                         } else if (spiderLayout[i] == 19) {
                             if (enemies[i] == null) {
@@ -6458,10 +6461,10 @@ else{
                     }
                     hopperSideways[4] = false;
 
-                    for (int i = 4; i < 7; i++) {
+                    for (int i = 5; i < 8; i++) {
                         hopperSideways[i] = true;
                     }
-                    hopperSideways[8] = true;
+                    hopperSideways[8] = false;
 
                     for (int i = 0; i < 4; i++) {
                         birdHeld[i] = false;
@@ -6469,6 +6472,7 @@ else{
                     birdHitAny = false;
                     hopperHitLatch = false;
                     bonusPauseTicks = 0;
+                    demoCounter = 0;
                     birdStunned = false;
 
                     for (int i = 0; i < 9; i++) {
@@ -6841,6 +6845,7 @@ else{
                     dinoLives = 3;
                     dinoTarget = -1;
                     dinoReady = true;
+                    demoCounter = 0;
                     menuCursor = 0;
                     // The setup frame draws nothing.
                     return;
@@ -7082,7 +7087,8 @@ else{
         if (kickBlocked) {
             // From a launch speed of 14 that drops by one per frame, the striker climbs
             // 13+12+11+10+9+8 = 63 pixels from 330 and stops at 267 for side 1. For side 0 it
-            // keeps going to a speed of 1 and stops at 330 - 91 = 239.
+            // keeps going to a speed of 2 and stops at 330 - 90 = 240, from where the fall of
+            // 2+3+...+13 lands back on 330.
             if ((battingSide == 0 && basePower > 240) || (battingSide == 1 && basePower > 267)) {
                 if (menuHeight > 0) {
                     menuHeight--;
@@ -7410,7 +7416,6 @@ else{
                 // An empty line is passed over without being typed.
                 if (line.length() == 0) {
                     logBuffer.append(line);
-                    currentLine++;
                     charIndex = 0;
                     cursorX = x;
                     backSlot = 2;

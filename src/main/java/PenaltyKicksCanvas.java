@@ -1274,7 +1274,7 @@ public final class PenaltyKicksCanvas {
             g.drawImage(arrowUpImage, 140, 160 + top + scrollViewHeight + 20, 17);
          }
 
-         if(scrollOffsetY != listItems.size() - 20) {
+         if(scrollOffsetY != -maxScrollOffset) {
             g.drawImage(arrowDownImage, 140, 160 + top + scrollViewHeight + 15 + 20, 17);
          }
       } else {
@@ -1282,7 +1282,7 @@ public final class PenaltyKicksCanvas {
             g.drawImage(arrowUpImage, 140, 160 + top + scrollViewHeight, 17);
          }
 
-         if(scrollOffsetY != listItems.size()) {
+         if(scrollOffsetY != -maxScrollOffset) {
             g.drawImage(arrowDownImage, 140, 160 + top + scrollViewHeight + 15, 17);
          }
       }
@@ -1455,6 +1455,7 @@ public final class PenaltyKicksCanvas {
          }
       }
 
+      stream.close();
       return table;
    }
 

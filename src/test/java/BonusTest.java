@@ -14,22 +14,10 @@ public class BonusTest {
 
     @Test
     public void spiderRoundAddsItsScoreToTheTotal() throws Exception {
-        GameDriver.start();
         // Set up directly: the progress the win over opponent 2 saves. That win raises levelIndex
-        // to 2 and saves (bonusLevel is still 0: the round raises and saves it in its setup frame);
-        // a restart then reads gameState 1 from the store, which offers CONTINUE. Getting there
-        // through the keys means winning matches of ten timed kicks against the computer's random
-        // shots and saves, so the store is written here the way ScoreStore.save leaves it, and the
-        // canvas is told what its constructor reads from the store at start.
+        // to 2 and saves (bonusLevel is still 0: the round raises and saves it in its setup frame).
+        GameDriver.saveProgress(2, SCORE_BEFORE, 0);
         ScoreStore store = PenaltyKicksCanvas.scoreStore;
-        store.gameState = 1;
-        store.currentOpponent = 2;
-        store.currentUser = 0;
-        store.gameScore = SCORE_BEFORE;
-        store.unlockedCharacters = 0;
-        store.bonusLevel = 0;
-        store.save();
-        PenaltyKicksCanvas.savedGameState = store.gameState;
 
         // CONTINUE, through the demo, versus and loading pages into the match.
         GameDriver.toMainMenu();

@@ -60,6 +60,25 @@ final class GameDriver {
         }
     }
 
+    /**
+     * Progress as a win saves it: a restart reads gameState 1 from the store, which offers
+     * CONTINUE. Getting there through the keys means winning matches of ten timed kicks against the
+     * computer's random shots and saves, so the store is written here the way ScoreStore.save
+     * leaves it, and the canvas is told what its constructor reads from the store at start.
+     */
+    static void saveProgress(int opponent, int score, int bonusLevel) throws Exception {
+        start();
+        ScoreStore store = PenaltyKicksCanvas.scoreStore;
+        store.gameState = 1;
+        store.currentOpponent = opponent;
+        store.currentUser = 0;
+        store.gameScore = score;
+        store.unlockedCharacters = 0;
+        store.bonusLevel = bonusLevel;
+        store.save();
+        PenaltyKicksCanvas.savedGameState = store.gameState;
+    }
+
     /** Loading, then the intro pages (right soft key twice), up to the main menu, slid in. */
     static void toMainMenu() throws Exception {
         start();

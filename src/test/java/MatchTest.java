@@ -55,7 +55,7 @@ public class MatchTest {
     }
 
     /** Waits for the aim and the power bar, fires when they point at the goal, and waits for the result. */
-    private static void shoot(int key) {
+    static void shoot(int key) {
         GameDriver.tickUntil(() -> GameScreen.battingSide == 0 && GameScreen.aimActive && !GameScreen.demoStopRequested, 400, "user aiming");
         // The goal lies between the outer angle bands and above the weakest power band (calculateShot).
         GameDriver.tickUntil(() -> GameScreen.aimAngle >= 196 && GameScreen.aimAngle < 344
@@ -68,7 +68,7 @@ public class MatchTest {
      * Waits for the opponent's kick; when it flies at a zone of the goal, presses that zone's key at
      * ball frame 4. Returns whether the kick was on target.
      */
-    private static boolean keep() {
+    static boolean keep() {
         GameDriver.tickUntil(() -> GameScreen.battingSide == 1 && GameScreen.keeperSaved && GameScreen.canKick
                 && GameScreen.backdrop.getState() == GameScreen.correctShotIndex && GameScreen.backdrop.getFrame() == 4, 400, "opponent kick");
         boolean onTarget = GameScreen.bannerTicks >= 0 && GameScreen.bannerTicks <= 8;

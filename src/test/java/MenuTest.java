@@ -107,7 +107,8 @@ public class MenuTest {
     }
 
     // J12: the controls text scrolls while a key is held, BACK returns to the menu, and LEFT starts
-    // the game: the menu asks for it (nextScreen) and on the next tick the host hands over (inGame).
+    // the game: the menu asks for it (nextScreen), on the next tick the host hands over (inGame),
+    // and the new game goes through the tutorial to player choice.
     @Test
     public void c_controlsPageScrollsAndLeftStartsGame() throws Exception {
         pressTimes(GameDriver.UP, 8);
@@ -132,5 +133,9 @@ public class MenuTest {
         assertEquals(0, GameHost.nextScreen);
         assertTrue(GameHost.gameStarted);
         assertEquals("the game starts on its loading page", 0, GameScreen.screenState);
+        // The new game's tutorial, SKIP once its kick is under way, then player choice.
+        GameDriver.tickUntil(() -> GameScreen.screenState == 15 && GameScreen.aimActive, 400, "tutorial SKIP");
+        GameDriver.press(GameDriver.RIGHT_SOFT);
+        assertEquals("player choice", 14, GameScreen.screenState);
     }
 }
