@@ -2368,9 +2368,7 @@ final class GameScreen {
 					setState(20);
 					return;
 				}
-				if (PenaltyKicksCanvas.menuSelection != 0) {
-					setState(14);
-				}
+				setState(14);
 			}
 
 			break;

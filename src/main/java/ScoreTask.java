@@ -18,7 +18,9 @@ public final class ScoreTask extends Thread {
     static InputStream dIn1;
 
     // host[:port] of the score server: the system property cpk.server when set, else the game's own.
-    static String host() { return System.getProperty("cpk.server") != null ? System.getProperty("cpk.server") : "203.0.113.10"; }
+    static String host() {
+        return System.getProperty("cpk.server", "203.0.113.10");
+    }
 
     public ScoreTask(int mode) {
         this.mode = mode;
