@@ -10,8 +10,8 @@ public final class ButtonScene extends com.motionstudio.b {
     int state, savedState;
 
 
-    ButtonScene(com.motionstudio.AnimationData handler) {
-        super(handler);
+    ButtonScene(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         // baseState is captured here, so later changes to the shared static baseState make
         // paint pass true.
         savedState = baseState;

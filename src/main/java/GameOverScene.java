@@ -10,8 +10,8 @@ public final class GameOverScene extends com.motionstudio.b {
      */
     int frameCounter = 0;
 
-    GameOverScene(com.motionstudio.AnimationData handler) {
-        super(handler);
+    GameOverScene(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         savedState = baseState;
     }
 

@@ -9,8 +9,8 @@ public final class HelpScene extends com.motionstudio.b {
     /**
      * The shared static baseState is captured here; a later change makes paint pass true.
      */
-    HelpScene(com.motionstudio.AnimationData handler) {
-        super(handler);
+    HelpScene(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         savedState = baseState;
     }
 

@@ -9,8 +9,8 @@ public final class MessageScene extends com.motionstudio.b {
     int state;
     int savedState;
 
-    MessageScene(com.motionstudio.AnimationData handler) {
-        super(handler);
+    MessageScene(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         // The shared static baseState is captured here; a later change makes paint pass true.
         savedState = baseState;
         setPosition(105, 160);

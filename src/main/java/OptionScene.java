@@ -10,8 +10,8 @@ public final class OptionScene extends com.motionstudio.b {
     int state, savedState;
 
 
-    OptionScene(com.motionstudio.AnimationData handler) {
-        super(handler);
+    OptionScene(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         savedState = baseState;
     }
 

@@ -12,9 +12,9 @@ public final class SpriteScene extends com.motionstudio.b {
      * defaultSeq is kept in delay and attach in flipped. Drawing in this class ignores these
      * fields and always renders at (0, 0).
      */
-    SpriteScene(com.motionstudio.AnimationData handler,
+    SpriteScene(com.motionstudio.AnimationData animationData,
 			int x, int y, boolean visible, int defaultSeq, boolean attach) {
-        super(handler);
+        super(animationData);
         savedState = baseState;
         posX = x;
         posY = y;
@@ -26,8 +26,8 @@ public final class SpriteScene extends com.motionstudio.b {
     /**
      * posX, posY and delay stay 0 and both flags stay false.
      */
-    SpriteScene(com.motionstudio.AnimationData handler) {
-        super(handler);
+    SpriteScene(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         savedState = baseState;
 
     }

@@ -30,9 +30,9 @@ int waitTicks;
 // phase captured when this screen was created
 int savedPhase;
 
-StageScreen(com.motionstudio.AnimationData scene)
+StageScreen(com.motionstudio.AnimationData animationData)
 {
-super(scene);
+super(animationData);
 this.waitTicks=0;
 this.savedPhase=sharedPhase;
 }
