@@ -43,9 +43,9 @@ public final class ButtonScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void setState(int frameNumber) {
+    protected final void setState(int newState) {
 
-        switch (frameNumber) {
+        switch (newState) {
             case 0:
                 state = 0;
                 setAnimation(0);

@@ -71,10 +71,10 @@ public final class GameOverScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void setState(int frameNumber) {
+    protected final void setState(int newState) {
 
         // Sequence numbers 0 to 6 map one-to-one to states; any other value is ignored.
-        switch (frameNumber) {
+        switch (newState) {
             case 0:
                 state = 0;
                 setAnimation(0);

@@ -67,11 +67,11 @@ public final class HelpScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void setState(int frameNumber) {
+    protected final void setState(int newState) {
 
         // Valid sequence numbers are 0 to 7; any other value leaves state and the current sequence
         // unchanged.
-        switch (frameNumber) {
+        switch (newState) {
             case 0:
                 state = 0;
                 setAnimation(0);

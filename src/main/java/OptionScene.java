@@ -35,8 +35,8 @@ public final class OptionScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void setState(int frameNumber) {
-        switch (frameNumber) {
+    protected final void setState(int newState) {
+        switch (newState) {
             case 0:
                 state = 0;
                 setAnimation(0);

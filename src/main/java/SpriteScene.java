@@ -89,10 +89,10 @@ public final class SpriteScene extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void setState(int frameNumber) {
+    protected final void setState(int newState) {
 
         // Sequence numbers 0 to 6 select the matching state; any other value is ignored.
-        switch (frameNumber) {
+        switch (newState) {
             case 0:
                 state = 0;
                 setAnimation(0);
