@@ -46,12 +46,7 @@ protected final void paint(Graphics graphics)
 graphics.setClip(0,0,240,320);
 if (this.state!=100)
 {
-boolean phaseChanged;
-if (this.savedPhase!=sharedPhase)
-phaseChanged=true;
-else
-phaseChanged=false;
-drawAnimation(graphics,0,0,phaseChanged);
+drawAnimation(graphics,0,0,this.savedPhase!=sharedPhase);
 }
 }
 
