@@ -11,12 +11,7 @@ public final class StageScreen extends com.motionstudio.b
  * Global phase read by every instance. Each screen compares it with the value it captured at
  * construction.
  */
-public static int sharedPhase;
-
-static
-{
-sharedPhase=0;
-}
+public static int sharedPhase=0;
 
 /**
  * Current state number. Values set through setState are 0 to 43 and 100; any other value passed
