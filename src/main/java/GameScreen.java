@@ -3074,17 +3074,17 @@ else{
           }
 
           // A kick scores on an enemy only on backdrop frame 8, only while that enemy is hidden,
-          // and only when enemies[i].delay matches the shot. The delay is selectedShot + 1 except
+          // and only when enemies[i].slot matches the shot. The slot is selectedShot + 1 except
           // for shots 13 and 14. Points come from pointValues, e.g. shot 4 gives 1000. Each hit
-          // marks the enemy scored (start timer 0, hit timer -900) and shows it again flipped. It
+          // marks the enemy scored (start timer 0, hit timer -900) and shows it again with hit set. It
           // also adds to arrowPauseCounter, opens both popups and moves characterSprite, aimSprite and
           // goalSprite to the hit spot. Shots 3, 4, 5, 10 and 18 set dinoHit with goalSprite state
           // 5. Shots 12 to 16 set dinoRunning with state 1. The rest set dinoHitLingerFlag with state
           // 6 or 4.
           for (int i = 0; i < 12; i++) {
-              if ((backdrop.getFrame() == 8) && (selectedShot == 4) && (!enemies[i].visible) && (enemies[i].delay == 5)) {
+              if ((backdrop.getFrame() == 8) && (selectedShot == 4) && (!enemies[i].visible) && (enemies[i].slot == 5)) {
                 scorePopupShowing = true;
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 lastPoints = pointValues[4];
 
                 popupX = 130;
@@ -3106,9 +3106,9 @@ else{
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
                 System.out.println("coli5"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 5) && (!enemies[i].visible) && (enemies[i].delay == 6)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 5) && (!enemies[i].visible) && (enemies[i].slot == 6)) {
                 lastPoints = pointValues[5];
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
 
                 scorePopupShowing = true;
 
@@ -3132,9 +3132,9 @@ else{
 
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
-              } else if ((backdrop.getFrame() == 8) && (selectedShot == 18) && (!enemies[i].visible) && (enemies[i].delay == 19)) {
+              } else if ((backdrop.getFrame() == 8) && (selectedShot == 18) && (!enemies[i].visible) && (enemies[i].slot == 19)) {
                 lastPoints = pointValues[18];
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
 
                 scorePopupShowing = true;
                 popupX = 210;
@@ -3155,9 +3155,9 @@ else{
                 dinoX = enemies[i].posX;
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
-              } else if ((backdrop.getFrame() == 8) && (selectedShot == 10) && (!enemies[i].visible) && (enemies[i].delay == 11)) {
+              } else if ((backdrop.getFrame() == 8) && (selectedShot == 10) && (!enemies[i].visible) && (enemies[i].slot == 11)) {
                 lastPoints = pointValues[10];
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
 
                 scorePopupShowing = true;
                 popupX = 20;
@@ -3183,9 +3183,9 @@ else{
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
                 System.out.println("coli11"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 3) && (!enemies[i].visible) && (enemies[i].delay == 4)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 3) && (!enemies[i].visible) && (enemies[i].slot == 4)) {
                 lastPoints = pointValues[3];
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
 
                 scorePopupShowing = true;
                 popupX = 67;
@@ -3209,14 +3209,14 @@ else{
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
                 System.out.println("coli4"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 7) && (!enemies[i].visible) && (enemies[i].delay == 8)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 7) && (!enemies[i].visible) && (enemies[i].slot == 8)) {
                 lastPoints = pointValues[7];
 
                 arrowPauseCounter += pointValues[7];
                 levelCleared = true;
 
                 scorePopupShowing = true;
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 popupX = 137;
                 popupY = 200;
                 ballStartTimers[i] = 0;
@@ -3237,13 +3237,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli8"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 8) && (!enemies[i].visible) && (enemies[i].delay == 9)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 8) && (!enemies[i].visible) && (enemies[i].slot == 9)) {
                 lastPoints = pointValues[8];
 
                 arrowPauseCounter += pointValues[8];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 175;
                 popupY = 201;
@@ -3264,13 +3264,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli9"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 19) && (!enemies[i].visible) && (enemies[i].delay == 20)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 19) && (!enemies[i].visible) && (enemies[i].slot == 20)) {
                 lastPoints = pointValues[19];
 
                 arrowPauseCounter += pointValues[19];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 218;
                 popupY = 200;
@@ -3292,13 +3292,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli20"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 6) && (!enemies[i].visible) && (enemies[i].delay == 7)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 6) && (!enemies[i].visible) && (enemies[i].slot == 7)) {
                 lastPoints = pointValues[6];
 
                 arrowPauseCounter += pointValues[6];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 47;
                 popupY = 201;
@@ -3319,13 +3319,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX + 20, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli7"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 9) && (!enemies[i].visible) && (enemies[i].delay == 10)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 9) && (!enemies[i].visible) && (enemies[i].slot == 10)) {
                 lastPoints = pointValues[9];
 
                 arrowPauseCounter += pointValues[9];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 28;
                 popupY = 200;
@@ -3346,13 +3346,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli10"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 0) && (!enemies[i].visible) && (enemies[i].delay == 1)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 0) && (!enemies[i].visible) && (enemies[i].slot == 1)) {
                 lastPoints = pointValues[0];
 
                 arrowPauseCounter += pointValues[0];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 64;
                 popupY = 139;
@@ -3373,13 +3373,13 @@ else{
 
                 goalSprite.setPosition(enemies[i].posX + 18, enemies[i].posY + 95);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 1) && (!enemies[i].visible) && (enemies[i].delay == 2)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 1) && (!enemies[i].visible) && (enemies[i].slot == 2)) {
                 lastPoints = pointValues[1];
 
                 arrowPauseCounter += pointValues[1];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 124;
                 popupY = 139;
@@ -3401,13 +3401,13 @@ else{
 
                 goalSprite.setPosition(enemies[i].posX + 5, enemies[i].posY + 100);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 2) && (!enemies[i].visible) && (enemies[i].delay == 3)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 2) && (!enemies[i].visible) && (enemies[i].slot == 3)) {
                 lastPoints = pointValues[2];
 
                 arrowPauseCounter += pointValues[2];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 180;
                 popupY = 141;
@@ -3428,13 +3428,13 @@ else{
 
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 135);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 16) && (!enemies[i].visible) && (enemies[i].delay == 17)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 16) && (!enemies[i].visible) && (enemies[i].slot == 17)) {
                 lastPoints = pointValues[16];
 
                 arrowPauseCounter += pointValues[16];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 209;
                 popupY = 122;
@@ -3459,13 +3459,13 @@ else{
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 17) && (!dinoRunning) && (!enemies[i].visible) && (enemies[i].delay == 18)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 17) && (!dinoRunning) && (!enemies[i].visible) && (enemies[i].slot == 18)) {
                 lastPoints = pointValues[17];
 
                 arrowPauseCounter += pointValues[17];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 215;
                 popupY = 140;
@@ -3489,13 +3489,13 @@ else{
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 100);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 15) && (!enemies[i].visible) && (enemies[i].delay == 16)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 15) && (!enemies[i].visible) && (enemies[i].slot == 16)) {
                 lastPoints = pointValues[15];
 
                 arrowPauseCounter += pointValues[15];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 178;
                 popupY = 112;
@@ -3519,13 +3519,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli16"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 13) && (!enemies[i].visible) && (enemies[i].delay == 15)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 13) && (!enemies[i].visible) && (enemies[i].slot == 15)) {
                 lastPoints = pointValues[14];
 
                 arrowPauseCounter += pointValues[14];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 125;
                 popupY = 113;
@@ -3550,13 +3550,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli15"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 14) && (!enemies[i].visible) && (enemies[i].delay == 14)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 14) && (!enemies[i].visible) && (enemies[i].slot == 14)) {
                 lastPoints = pointValues[13];
 
                 arrowPauseCounter += pointValues[13];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 65;
                 popupY = 113;
@@ -3581,13 +3581,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli14"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 12) && (!enemies[i].visible) && (enemies[i].delay == 13)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 12) && (!enemies[i].visible) && (enemies[i].slot == 13)) {
                 lastPoints = pointValues[12];
 
                 arrowPauseCounter += pointValues[12];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 40;
                 popupY = 130;
@@ -3612,13 +3612,13 @@ else{
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli13"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 11) && (!enemies[i].visible) && (enemies[i].delay == 12)) {
+              else if ((backdrop.getFrame() == 8) && (selectedShot == 11) && (!enemies[i].visible) && (enemies[i].slot == 12)) {
                 lastPoints = pointValues[11];
 
                 arrowPauseCounter += pointValues[11];
                 levelCleared = true;
 
-                enemies[i].flipped = true;
+                enemies[i].hit = true;
                 scorePopupShowing = true;
                 popupX = 33;
                 popupY = 154;
@@ -5972,8 +5972,7 @@ else{
                     // Spider i goes to slot spiderLayout[i]; slot n uses index n - 1 of spiderX,
                     // spiderTopY and spiderBaseY. The build offsets match the move code below: X -
                     // 20 for slots 1, 4, 7; X - 10 for 5, 9, 11; X - 15 for 10; base Y - 135 for
-                    // 4, 11, 18; otherwise base Y - 130. The move loop reads each spider's delay
-                    // as its slot.
+                    // 4, 11, 18; otherwise base Y - 130.
                     for (int i = 0; i < 12; i++) {
                         if (spiderLayout[i] == 1) {
                             if (enemies[i] == null) {
@@ -6284,54 +6283,54 @@ else{
                         // 30th counted draw, so this loop can spin many times inside one frame.
                         // With 12 slots taken and slot 3 excluded, at least 7 of the 20 values
                         // count, so about 30 / (7/20) ≈ 86 draws are expected at worst. The loop
-                        // ends only when flipped is cleared.
-                        while (enemies[i].visible && enemies[i].flipped) {
+                        // ends only when hit is cleared.
+                        while (enemies[i].visible && enemies[i].hit) {
                             int randomChoice = randomInRange(1, 0x14);
 
-                            if ((randomChoice != enemies[0].delay) &&
-                                    (randomChoice != enemies[1].delay) &&
-                                    (randomChoice != enemies[2].delay) &&
-                                    (randomChoice != enemies[3].delay) &&
-                                    (randomChoice != enemies[4].delay) &&
-                                    (randomChoice != enemies[5].delay) &&
-                                    (randomChoice != enemies[6].delay) &&
-                                    (randomChoice != enemies[7].delay) &&
-                                    (randomChoice != enemies[8].delay) &&
-                                    (randomChoice != enemies[9].delay) &&
-                                    (randomChoice != enemies[10].delay) &&
-                                    (randomChoice != enemies[11].delay) &&
+                            if ((randomChoice != enemies[0].slot) &&
+                                    (randomChoice != enemies[1].slot) &&
+                                    (randomChoice != enemies[2].slot) &&
+                                    (randomChoice != enemies[3].slot) &&
+                                    (randomChoice != enemies[4].slot) &&
+                                    (randomChoice != enemies[5].slot) &&
+                                    (randomChoice != enemies[6].slot) &&
+                                    (randomChoice != enemies[7].slot) &&
+                                    (randomChoice != enemies[8].slot) &&
+                                    (randomChoice != enemies[9].slot) &&
+                                    (randomChoice != enemies[10].slot) &&
+                                    (randomChoice != enemies[11].slot) &&
                                     (randomChoice != 3) &&
-                                    (randomChoice != enemies[i].delay)) {
+                                    (randomChoice != enemies[i].slot)) {
                                 comboCount++;
                                 if (comboCount == 30) {
                                     // Moves the spider to the new slot using the same offsets as
                                     // at build time. It resets its thread X, sprite Y and base Y
-                                    // from the slot tables. Clearing flipped ends the while loop.
-                                    enemies[i].delay = randomChoice;
-                                    if ((enemies[i].delay == 1) || (enemies[i].delay == 4) || (enemies[i].delay == 7)) {
-                                        enemies[i].posX = spiderX[enemies[i].delay - 1] - 20;
-                                    } else if ((enemies[i].delay == 5) || (enemies[i].delay == 9) || (enemies[i].delay == 11)) {
-                                        enemies[i].posX = spiderX[enemies[i].delay - 1] - 10;
-                                    } else if (enemies[i].delay == 10) {
-                                        enemies[i].posX = spiderX[enemies[i].delay - 1] - 15;
+                                    // from the slot tables. Clearing hit ends the while loop.
+                                    enemies[i].slot = randomChoice;
+                                    if ((enemies[i].slot == 1) || (enemies[i].slot == 4) || (enemies[i].slot == 7)) {
+                                        enemies[i].posX = spiderX[enemies[i].slot - 1] - 20;
+                                    } else if ((enemies[i].slot == 5) || (enemies[i].slot == 9) || (enemies[i].slot == 11)) {
+                                        enemies[i].posX = spiderX[enemies[i].slot - 1] - 10;
+                                    } else if (enemies[i].slot == 10) {
+                                        enemies[i].posX = spiderX[enemies[i].slot - 1] - 15;
                                     } else {
-                                        enemies[i].posX = spiderX[enemies[i].delay - 1];
+                                        enemies[i].posX = spiderX[enemies[i].slot - 1];
                                     }
 
-                                    if ((enemies[i].delay == 4) || (enemies[i].delay == 11) || (enemies[i].delay == 18)) {
-                                        enemies[i].posY = spiderBaseY[enemies[i].delay - 1] - 135;
-                                        ballLimits[i] = spiderBaseY[enemies[i].delay - 1];
+                                    if ((enemies[i].slot == 4) || (enemies[i].slot == 11) || (enemies[i].slot == 18)) {
+                                        enemies[i].posY = spiderBaseY[enemies[i].slot - 1] - 135;
+                                        ballLimits[i] = spiderBaseY[enemies[i].slot - 1];
                                     } else {
-                                        enemies[i].posY = spiderBaseY[enemies[i].delay - 1] - 130;
-                                        ballLimits[i] = spiderBaseY[enemies[i].delay - 1];
+                                        enemies[i].posY = spiderBaseY[enemies[i].slot - 1] - 130;
+                                        ballLimits[i] = spiderBaseY[enemies[i].slot - 1];
                                     }
 
-                                    ballStartTimers[i] = spiderX[enemies[i].delay - 1];
-                                    ballHitTimers[i] = spiderTopY[enemies[i].delay - 1];
+                                    ballStartTimers[i] = spiderX[enemies[i].slot - 1];
+                                    ballHitTimers[i] = spiderTopY[enemies[i].slot - 1];
                                     // The shared count restarts, so the next spider to move needs
                                     // 30 new counted draws.
                                     comboCount = 0;
-                                    enemies[i].flipped = false;
+                                    enemies[i].hit = false;
                                 }
                             }
                         }

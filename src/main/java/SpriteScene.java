@@ -2,29 +2,28 @@ import javax.microedition.lcdui.Graphics;
 
 public final class SpriteScene extends com.motionstudio.b {
 
-    int posX, posY, delay;
-    boolean visible, flipped;
+    int posX, posY, slot;
+    boolean visible, hit;
     public static int baseState = 0;
     int state, savedState;
 
 
     /**
-     * defaultSeq is kept in delay and attach in flipped. Drawing in this class ignores these
-     * fields and always renders at (0, 0).
+     * Drawing in this class ignores the fields set here and always renders at (0, 0).
      */
     SpriteScene(com.motionstudio.AnimationData animationData,
-			int x, int y, boolean visible, int defaultSeq, boolean attach) {
+			int x, int y, boolean visible, int slot, boolean hit) {
         super(animationData);
         savedState = baseState;
         posX = x;
         posY = y;
         this.visible = visible;
-        this.flipped = attach;
-        delay = defaultSeq;
+        this.hit = hit;
+        this.slot = slot;
     }
 
     /**
-     * posX, posY and delay stay 0 and both flags stay false.
+     * posX, posY and slot stay 0 and both flags stay false.
      */
     SpriteScene(com.motionstudio.AnimationData animationData) {
         super(animationData);

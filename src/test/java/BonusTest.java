@@ -103,7 +103,7 @@ public class BonusTest {
         int shot = shotAt(GameScreen.aimAngle, GameScreen.shotPower - GameScreen.basePower - 9);
         int slot = shot == 13 ? 15 : shot == 14 ? 14 : shot + 1;
         for (int i = 0; i < GameScreen.enemies.length; i++) {
-            if (GameScreen.enemies[i] != null && !GameScreen.enemies[i].visible && GameScreen.enemies[i].delay == slot) {
+            if (GameScreen.enemies[i] != null && !GameScreen.enemies[i].visible && GameScreen.enemies[i].slot == slot) {
                 return true;
             }
         }
