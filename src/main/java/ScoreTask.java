@@ -15,7 +15,7 @@ public final class ScoreTask extends Thread {
      * fetch replaces them.
      */
     static HttpConnection httpConn;
-    static InputStream dIn1;
+    static InputStream inputStream;
 
     // host[:port] of the score server: the system property cpk.server when set, else the game's own.
     static String host() {
@@ -32,9 +32,9 @@ public final class ScoreTask extends Thread {
             case 0:
                 try {
 
-                    String URL = "http://" + host() + "/wapsite/ShowScore.asp?game=CPK&series=80&top=5";
-                    httpConn = (HttpConnection) Connector.open(URL);
-                    dIn1 = httpConn.openInputStream();
+                    String url = "http://" + host() + "/wapsite/ShowScore.asp?game=CPK&series=80&top=5";
+                    httpConn = (HttpConnection) Connector.open(url);
+                    inputStream = httpConn.openInputStream();
                     httpConn.getType();
                     // getLength returns -1 when the server sends no length, and the loop below
                     // then reads until end of stream.
@@ -44,19 +44,19 @@ public final class ScoreTask extends Thread {
                     if (code != 200) {
                         throw new Exception("Cannot connect ... " + code);
                     } else {
-                        String str = "";
+                        String response = "";
 
                         int ch;
                         int count = 0;
                         //read one byte at a time, up to the length if it is known.
-                        while ((length <= 0 || count < length) && (ch = dIn1.read()) != -1) {
+                        while ((length <= 0 || count < length) && (ch = inputStream.read()) != -1) {
                             // Each byte becomes one char in the range 0 to 255, so multi-byte text
                             // arrives as separate characters.
-                            str = str + (char) ch;
+                            response = response + (char) ch;
                             count++;
                         }
-                        if (str != null) {
-                            PenaltyKicksCanvas.parseScores(str);
+                        if (response != null) {
+                            PenaltyKicksCanvas.parseScores(response);
                         }
                     }
                 } catch (Exception e) {
@@ -67,9 +67,9 @@ public final class ScoreTask extends Thread {
                     PenaltyKicksCanvas.scoresReady = false;
                 } finally {
                     try {
-                        if (dIn1 != null) {
-                            dIn1.close();
-                            dIn1 = null;
+                        if (inputStream != null) {
+                            inputStream.close();
+                            inputStream = null;
                         }
                         if (httpConn != null) {
                             httpConn.close();
@@ -86,8 +86,8 @@ public final class ScoreTask extends Thread {
 
                     // Only the name is percent-encoded; newScorePosition is appended as a plain
                     // number.
-                    String URL = "http://" + host() + "/wapsite/SubmitScore.asp?game=CPK&name=" + encode(PenaltyKicksCanvas.enteredName) + "&score=" + PenaltyKicksCanvas.newScorePosition + "&series=80";
-                    connection = (HttpConnection) Connector.open(URL);
+                    String url = "http://" + host() + "/wapsite/SubmitScore.asp?game=CPK&name=" + encode(PenaltyKicksCanvas.enteredName) + "&score=" + PenaltyKicksCanvas.newScorePosition + "&series=80";
+                    connection = (HttpConnection) Connector.open(url);
 
                     // Reading the response code sends the request; the result is discarded and
                     // failures are dropped silently.
@@ -130,8 +130,8 @@ public final class ScoreTask extends Thread {
 
         // Any exception raised here, including one from a field already cleared, is ignored.
         try {
-            dIn1.close();
-            dIn1 = null;
+            inputStream.close();
+            inputStream = null;
 
             httpConn.close();
             httpConn = null;
