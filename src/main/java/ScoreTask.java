@@ -41,7 +41,7 @@ public final class ScoreTask extends Thread {
                     int length = (int) httpConn.getLength();
                     int code = httpConn.getResponseCode();
 
-                    if (code != 200) {
+                    if (code != HttpConnection.HTTP_OK) {
                         throw new Exception("Cannot connect ... " + code);
                     } else {
                         String response = "";
