@@ -22,10 +22,10 @@ public class MainMidlet extends MIDlet {
     }
 
     /**
-     * flagVal is ignored: the score store shared through PenaltyKicksCanvas is closed on every
+     * unconditional is ignored: the score store shared through PenaltyKicksCanvas is closed on every
      * call.
      */
-    public final void destroyApp(boolean flagVal) {
+    public final void destroyApp(boolean unconditional) {
         PenaltyKicksCanvas.scoreStore.close();
     }
 
