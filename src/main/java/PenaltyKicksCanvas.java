@@ -1431,10 +1431,10 @@ public final class PenaltyKicksCanvas {
       scoresReady = true;
    }
 
-   protected static final void loadFont(int slot, String imagePath, byte param1, byte param2, byte[] charMap, byte[] charExtra, byte[] glyphAttrs, int[] glyphX, int[] glyphY, byte param3, byte param4, int screenWidth, int screenHeight) {
+   protected static final void loadFont(int slot, String imagePath, byte height, byte spaceWidth, byte[] charMap, byte[] glyphWidths, byte[] glyphAttrs, int[] glyphX, int[] glyphY, byte glyphCount, byte letterSpacing, int screenWidth, int screenHeight) {
       // If the slot already holds a font, that font is kept and the new arguments are ignored.
       if(fonts[slot] == null) {
-         fonts[slot] = new BitmapFont(imagePath, param1, param2, charMap, charExtra, glyphAttrs, glyphX, glyphY, param3, param4, screenWidth, screenHeight);
+         fonts[slot] = new BitmapFont(imagePath, height, spaceWidth, charMap, glyphWidths, glyphAttrs, glyphX, glyphY, glyphCount, letterSpacing, screenWidth, screenHeight);
       }
 
    }
