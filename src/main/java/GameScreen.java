@@ -7452,7 +7452,7 @@ else{
                         if (logBuffer.charAt(i) == ' ') {
                             cursorX += 4;
                         } else {
-                            cursorX += PenaltyKicksCanvas.fontCharExtra[size] + 1;
+                            cursorX += PenaltyKicksCanvas.fontGlyphWidths[size] + 1;
                         }
                     }
                     g.setColor(0xFFFFFF);

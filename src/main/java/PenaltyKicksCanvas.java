@@ -25,7 +25,7 @@ public final class PenaltyKicksCanvas {
    public static final Font boldFont = Font.getFont(0, 1, 8);
 
    static byte[] fontCharMap = new byte[] { 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 47, 46, 40, 41, 95, 39, 45, 33, 63, 37 };
-   static byte[] fontCharExtra;
+   static byte[] fontGlyphWidths;
 
    /**
     * A key appends its first entry; further quick presses step through the list and wrap around.
@@ -230,19 +230,19 @@ public final class PenaltyKicksCanvas {
             int[] glyphX = new int[table.length];
             int[] glyphY = new int[table.length];
             byte[] glyphAttrs = new byte[table.length];
-            fontCharExtra = new byte[table.length];
+            fontGlyphWidths = new byte[table.length];
 
             int index;
             for(index = 0; index < glyphX.length; ++index) {
                // The table needs at least four columns: x, y, then two per-glyph byte values.
                glyphX[index] = table[index][0];
                glyphY[index] = table[index][1];
-               fontCharExtra[index] = (byte)table[index][2];
+               fontGlyphWidths[index] = (byte)table[index][2];
                glyphAttrs[index] = (byte)table[index][3];
             }
 
-            loadFont(2, "/menufont1.png", (byte)17, (byte)5, fontCharMap, fontCharExtra, glyphAttrs, glyphX, glyphY, (byte)36, (byte)0, 240, 320);
-            loadFont(3, "/menufont.png", (byte)17, (byte)5, fontCharMap, fontCharExtra, glyphAttrs, glyphX, glyphY, (byte)36, (byte)0, 240, 320);
+            loadFont(2, "/menufont1.png", (byte)17, (byte)5, fontCharMap, fontGlyphWidths, glyphAttrs, glyphX, glyphY, (byte)36, (byte)0, 240, 320);
+            loadFont(3, "/menufont.png", (byte)17, (byte)5, fontCharMap, fontGlyphWidths, glyphAttrs, glyphX, glyphY, (byte)36, (byte)0, 240, 320);
             // Slots 2 and 3 were already built with the previous map. This longer map is passed
             // only to slot 1.
             fontCharMap = new byte[] { 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, -87, 46, 44, 63, 33, 64, 39, 45, 95, 40, 41, 58, 59, 47, 37, 42, 35, 43, 60, 61, 62, 34, 36, 38 };
@@ -250,16 +250,16 @@ public final class PenaltyKicksCanvas {
             glyphX = new int[table.length];
             glyphY = new int[table.length];
             glyphAttrs = new byte[table.length];
-            fontCharExtra = new byte[table.length];
+            fontGlyphWidths = new byte[table.length];
 
             for(index = 0; index < glyphX.length; ++index) {
                glyphX[index] = table[index][0];
                glyphY[index] = table[index][1];
-               fontCharExtra[index] = (byte)table[index][2];
+               fontGlyphWidths[index] = (byte)table[index][2];
                glyphAttrs[index] = (byte)table[index][3];
             }
 
-            loadFont(1, "/menudescriptionfont.png", (byte)5, (byte)4, fontCharMap, fontCharExtra, glyphAttrs, glyphX, glyphY, (byte)36, (byte)1, 240, 320);
+            loadFont(1, "/menudescriptionfont.png", (byte)5, (byte)4, fontCharMap, fontGlyphWidths, glyphAttrs, glyphX, glyphY, (byte)36, (byte)1, 240, 320);
          } catch (Exception e) {
          }
          break;
