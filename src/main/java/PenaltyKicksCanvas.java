@@ -61,7 +61,7 @@ public final class PenaltyKicksCanvas {
     */
    protected static int screenState;
    protected static int savedLevel;
-   protected static int newScorePosition;
+   protected static int newScore;
    protected static int menuSelection;
 
    private static int insertIndex;
@@ -840,7 +840,7 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setLength(0);
             }
 
-            scoreStore.addScore(insertIndex, newScorePosition, enteredName);
+            scoreStore.addScore(insertIndex, newScore, enteredName);
             setScreen(5);
             System.out.println(enteredName + " g_iPlayerPosition " + insertIndex);
          }
@@ -1367,8 +1367,8 @@ public final class PenaltyKicksCanvas {
    }
 
    protected final void beginScoreEntry(int score) {
-      // newScorePosition holds the score itself; it is passed on to addScore later.
-      newScorePosition = score;
+      // newScore is passed on to addScore later.
+      newScore = score;
       enteredName = "";
       insertIndex = -1;
       // -1 means the score does not make the table. The player goes straight to the menu with item

@@ -84,9 +84,9 @@ public final class ScoreTask extends Thread {
                 HttpConnection connection = null;
                 try {
 
-                    // Only the name is percent-encoded; newScorePosition is appended as a plain
+                    // Only the name is percent-encoded; newScore is appended as a plain
                     // number.
-                    String url = "http://" + host() + "/wapsite/SubmitScore.asp?game=CPK&name=" + encode(PenaltyKicksCanvas.enteredName) + "&score=" + PenaltyKicksCanvas.newScorePosition + "&series=80";
+                    String url = "http://" + host() + "/wapsite/SubmitScore.asp?game=CPK&name=" + encode(PenaltyKicksCanvas.enteredName) + "&score=" + PenaltyKicksCanvas.newScore + "&series=80";
                     connection = (HttpConnection) Connector.open(url);
 
                     // Reading the response code sends the request; the result is discarded and
