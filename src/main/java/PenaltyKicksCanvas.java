@@ -72,7 +72,7 @@ public final class PenaltyKicksCanvas {
     * Frames left before a repeat of the same key appends instead of cycling. It is reset to 20 on
     * every key.
     */
-   private static int cursorBlinkTimer = 20;
+   private static int multiTapTimer = 20;
    private static int lastKeyIndex;
    private static int keyCycleIndex = 0;
    private static int listPage;
@@ -375,7 +375,7 @@ public final class PenaltyKicksCanvas {
          break;
       case 11:
          screenState = 11;
-         cursorBlinkTimer = 20;
+         multiTapTimer = 20;
          break;
       case 12:
          screenState = 12;
@@ -565,8 +565,8 @@ public final class PenaltyKicksCanvas {
          g.fillRect(0, 0, 240, 320);
          // The multi-tap timeout counts down only while fewer than 8 characters are entered. At 8
          // it stays where it was.
-         if(nameBuffer.length() < 8 && cursorBlinkTimer > 0) {
-            --cursorBlinkTimer;
+         if(nameBuffer.length() < 8 && multiTapTimer > 0) {
+            --multiTapTimer;
          }
 
          g.setColor(0, 0, 0);
@@ -865,11 +865,11 @@ public final class PenaltyKicksCanvas {
             // pressing it once more after the timeout gives "CA". At 8 characters the timer is
             // frozen above 0, so any key replaces the last character with a letter from that key's
             // own list.
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 0 || lastKeyIndex == 0 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 0 || lastKeyIndex == 0 && multiTapTimer == 0)) {
                lastKeyIndex = 0;
                keyCycleIndex = 0;
                nameBuffer.append(zeroKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < zeroKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -879,15 +879,15 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, zeroKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
 
          if((GameHost.pressedKeys & 2) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 1 || lastKeyIndex == 1 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 1 || lastKeyIndex == 1 && multiTapTimer == 0)) {
                lastKeyIndex = 1;
                keyCycleIndex = 0;
                nameBuffer.append(oneKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < oneKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -897,15 +897,15 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, oneKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
 
          if((GameHost.pressedKeys & 4) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 2 || lastKeyIndex == 2 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 2 || lastKeyIndex == 2 && multiTapTimer == 0)) {
                lastKeyIndex = 2;
                keyCycleIndex = 0;
                nameBuffer.append(twoKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < twoKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -915,15 +915,15 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, twoKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
 
          if((GameHost.pressedKeys & 8) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 3 || lastKeyIndex == 3 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 3 || lastKeyIndex == 3 && multiTapTimer == 0)) {
                lastKeyIndex = 3;
                keyCycleIndex = 0;
                nameBuffer.append(threeKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < threeKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -933,15 +933,15 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, threeKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
 
          if((GameHost.pressedKeys & 16) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 4 || lastKeyIndex == 4 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 4 || lastKeyIndex == 4 && multiTapTimer == 0)) {
                lastKeyIndex = 4;
                keyCycleIndex = 0;
                nameBuffer.append(fourKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < fourKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -951,15 +951,15 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, fourKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
 
          if((GameHost.pressedKeys & 32) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 5 || lastKeyIndex == 5 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 5 || lastKeyIndex == 5 && multiTapTimer == 0)) {
                lastKeyIndex = 5;
                keyCycleIndex = 0;
                nameBuffer.append(fiveKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < fiveKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -969,15 +969,15 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, fiveKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
 
          if((GameHost.pressedKeys & 64) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 6 || lastKeyIndex == 6 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 6 || lastKeyIndex == 6 && multiTapTimer == 0)) {
                lastKeyIndex = 6;
                keyCycleIndex = 0;
                nameBuffer.append(sixKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < sixKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -987,13 +987,13 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, sixKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          } else if((GameHost.pressedKeys & 128) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 7 || lastKeyIndex == 7 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 7 || lastKeyIndex == 7 && multiTapTimer == 0)) {
                lastKeyIndex = 7;
                keyCycleIndex = 0;
                nameBuffer.append(sevenKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < sevenKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -1003,13 +1003,13 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, sevenKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          } else if((GameHost.pressedKeys & 256) != 0) {
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 8 || lastKeyIndex == 8 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 8 || lastKeyIndex == 8 && multiTapTimer == 0)) {
                lastKeyIndex = 8;
                keyCycleIndex = 0;
                nameBuffer.append(eightKeyChars[keyCycleIndex]);
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                if(keyCycleIndex < eightKeyChars.length - 1) {
                   ++keyCycleIndex;
                } else {
@@ -1019,16 +1019,16 @@ public final class PenaltyKicksCanvas {
                nameBuffer.setCharAt(nameBuffer.length() - 1, eightKeyChars[keyCycleIndex]);
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          } else if((GameHost.pressedKeys & 512) != 0) {
             System.out.println("  11111111 ");
-            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 9 || lastKeyIndex == 9 && cursorBlinkTimer == 0)) {
+            if(nameBuffer.length() < 8 && (nameBuffer.length() == 0 || lastKeyIndex != 9 || lastKeyIndex == 9 && multiTapTimer == 0)) {
                lastKeyIndex = 9;
                keyCycleIndex = 0;
                System.out.println("  222222 ");
                nameBuffer.append(nineKeyChars[keyCycleIndex]);
                System.out.println("  333333333 ");
-            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && cursorBlinkTimer > 0) {
+            } else if(nameBuffer.length() < 8 || nameBuffer.length() == 8 && multiTapTimer > 0) {
                System.out.println("  444444 ");
                if(keyCycleIndex < nineKeyChars.length - 1) {
                   ++keyCycleIndex;
@@ -1041,7 +1041,7 @@ public final class PenaltyKicksCanvas {
                System.out.println("  6666666 ");
             }
 
-            cursorBlinkTimer = 20;
+            multiTapTimer = 20;
          }
          break;
       case 12:
