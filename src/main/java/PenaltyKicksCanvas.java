@@ -141,7 +141,7 @@ public final class PenaltyKicksCanvas {
 
    static int bgTreeX1 = 0;
    static int bgTreeX2 = 240;
-   static int skyScrollSpeed = 1;
+   static int bgTreeScrollSpeed = 1;
    static int frontTreeX1 = 1;
    static int frontTreeX2 = 240;
    static int frontTreeScrollSpeed = 2;
@@ -1460,14 +1460,14 @@ public final class PenaltyKicksCanvas {
    }
 
    final void scrollBackground() {
-      bgTreeX1 -= skyScrollSpeed;
-      bgTreeX2 -= skyScrollSpeed;
+      bgTreeX1 -= bgTreeScrollSpeed;
+      bgTreeX2 -= bgTreeScrollSpeed;
       frontTreeX1 -= frontTreeScrollSpeed;
       frontTreeX2 -= frontTreeScrollSpeed;
       frontGrassX1 -= grassScrollSpeed;
       frontGrassX2 -= grassScrollSpeed;
       // Each layer uses two copies 240 px apart. A copy that has scrolled fully off the left is
-      // placed 240 px right of the other. The background trees, moved by skyScrollSpeed at 1 px
+      // placed 240 px right of the other. The background trees, moved by bgTreeScrollSpeed at 1 px
       // per update, go from 0 to -240 in 240 updates and are then placed at 240.
       if(bgTreeX1 <= -240) {
          bgTreeX1 = bgTreeX2 + 240;
