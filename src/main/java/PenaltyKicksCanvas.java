@@ -153,8 +153,8 @@ public final class PenaltyKicksCanvas {
 
    static int introPhase = 0;
    static boolean circleDone = false;
-   static int introTextX = 250;
-   static int introTextSpeed = 3;
+   static int menuSlideX = 250;
+   static int menuSlideSpeed = 3;
    static String introTextLine1 = "PENALTY KICKS IS NOW AN EXCITING PART OF SOCCER. BUT IN THE OLD DAYS, IT WAS A POPULAR GAME IN ITSELF,";
    static String introTextLine2 = "WHICH LATER ON BECAME A PART OF SOCCER. GO BACK IN TIME AND PLAY THE FIRST PENALTY KICKS TOURNAMENT EVER!";
    static Vector introLines = new Vector();
@@ -643,17 +643,17 @@ public final class PenaltyKicksCanvas {
          break;
       case 2:
          // The menu slides in from x 250 at 3 px per update. 250 − 3 × 77 = 19 is the first value
-         // not above 21, so navigation starts after 77 updates. introTextX is never reset, so
+         // not above 21, so navigation starts after 77 updates. menuSlideX is never reset, so
          // later visits skip the slide.
-         if(introTextX >= 21) {
+         if(menuSlideX >= 21) {
             scrollBackground();
          }
 
-         if(introTextX >= 21) {
-            introTextX -= introTextSpeed;
+         if(menuSlideX >= 21) {
+            menuSlideX -= menuSlideSpeed;
          }
 
-         if(introTextX <= 21) {
+         if(menuSlideX <= 21) {
             if((GameHost.pressedKeys & 1028) != 0) {
                --menuSelection;
                if(savedGameState == 0) {
@@ -1334,12 +1334,12 @@ public final class PenaltyKicksCanvas {
       for(int index = 0; index < items.length; ++index) {
          if(index == menuSelection) {
             g.setColor(255, 0, 0);
-            // Rows are 19 px apart and follow introTextX, so the menu slides in with the caveman
+            // Rows are 19 px apart and follow menuSlideX, so the menu slides in with the caveman
             // image. The selected row uses fonts[2].
-            fonts[2].drawString(g, "" + items[index], introTextX + 120, 160 + index * 19, 17, true);
+            fonts[2].drawString(g, "" + items[index], menuSlideX + 120, 160 + index * 19, 17, true);
          } else {
             g.setColor(0, 0, 0);
-            fonts[3].drawString(g, "" + items[index], introTextX + 120, 160 + index * 19, 17, true);
+            fonts[3].drawString(g, "" + items[index], menuSlideX + 120, 160 + index * 19, 17, true);
          }
       }
 
@@ -1510,16 +1510,16 @@ public final class PenaltyKicksCanvas {
       g.drawImage(groundImage, 0, 288, 20);
       g.drawImage(frontTreeImage, frontTreeX1, 141, 20);
       g.drawImage(frontTreeImage, frontTreeX2, 141, 20);
-      // The caveman image and the sprites follow introTextX, so they slide in with the menu.
-      g.drawImage(penaltyCavemanImage, introTextX, 43, 20);
+      // The caveman image and the sprites follow menuSlideX, so they slide in with the menu.
+      g.drawImage(penaltyCavemanImage, menuSlideX, 43, 20);
       g.drawImage(frontGrassImage, frontGrassX1, 305, 20);
       g.drawImage(frontGrassImage, frontGrassX2, 305, 20);
       // Both sprites share one AnimationData and sit at the same spot in states 0 and 1. Each is
       // updated on every draw, so they animate at the drawing rate.
-      introSpriteLeft.setPosition(introTextX + 96, 217);
+      introSpriteLeft.setPosition(menuSlideX + 96, 217);
       introSpriteLeft.update();
       introSpriteLeft.paint(g);
-      introSpriteRight.setPosition(introTextX + 96, 217);
+      introSpriteRight.setPosition(menuSlideX + 96, 217);
       introSpriteRight.update();
       introSpriteRight.paint(g);
    }

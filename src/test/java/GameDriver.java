@@ -87,7 +87,7 @@ final class GameDriver {
         ticks(15);
         tickUntil(() -> PenaltyKicksCanvas.circleDone, 100, "second intro page");
         press(RIGHT_SOFT);
-        tickUntil(() -> PenaltyKicksCanvas.screenState == 2 && PenaltyKicksCanvas.introTextX < 21, 200, "menu slid in");
+        tickUntil(() -> PenaltyKicksCanvas.screenState == 2 && PenaltyKicksCanvas.menuSlideX < 21, 200, "menu slid in");
     }
 
     /**
