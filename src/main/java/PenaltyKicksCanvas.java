@@ -148,11 +148,11 @@ public final class PenaltyKicksCanvas {
    static int frontGrassX1 = 0;
    static int frontGrassX2 = 240;
    static int grassScrollSpeed = 3;
-   static int circleHeight = 1;
-   static int circleWidth = 1;
+   static int boxHalfHeight = 1;
+   static int boxHalfWidth = 1;
 
    static int introPhase = 0;
-   static boolean circleDone = false;
+   static boolean boxOpen = false;
    static int menuSlideX = 250;
    static int menuSlideSpeed = 3;
    static String introTextLine1 = "PENALTY KICKS IS NOW AN EXCITING PART OF SOCCER. BUT IN THE OLD DAYS, IT WAS A POPULAR GAME IN ITSELF,";
@@ -161,7 +161,7 @@ public final class PenaltyKicksCanvas {
 
    boolean pauseActive;
    int pauseTicks;
-   int circleDelay;
+   int boxDelay;
 
    /**
     * The canvas starts on the loading screen, which loads the fonts, the score store and the
@@ -172,7 +172,7 @@ public final class PenaltyKicksCanvas {
       int[] cornersY = new int[] { 0, 0, 320, 320 };
       this.pauseActive = false;
       this.pauseTicks = 0;
-      this.circleDelay = 0;
+      this.boxDelay = 0;
       gameHost = host;
       setScreen(0);
    }
@@ -459,34 +459,34 @@ public final class PenaltyKicksCanvas {
          // The grey box appears after 21 frames of delay. Each frame its half-height grows 4 px
          // and its half-width 7 px. From 1, it stops at 57 × 99 after 14 frames: a 198 × 114 box
          // centred on (120, 160).
-         if(circleDelay > 20) {
+         if(boxDelay > 20) {
             g.setColor(153, 153, 153);
-            g.fillRect(120 - circleWidth, 160 - circleHeight, 2 * circleWidth, 2 * circleHeight);
+            g.fillRect(120 - boxHalfWidth, 160 - boxHalfHeight, 2 * boxHalfWidth, 2 * boxHalfHeight);
             g.setColor(102, 102, 102);
-            g.drawRect(120 - circleWidth, 160 - circleHeight, 2 * circleWidth, 2 * circleHeight);
-            if(circleHeight < 56 && introPhase == 0) {
-               circleHeight += 4;
-               circleWidth += 7;
+            g.drawRect(120 - boxHalfWidth, 160 - boxHalfHeight, 2 * boxHalfWidth, 2 * boxHalfHeight);
+            if(boxHalfHeight < 56 && introPhase == 0) {
+               boxHalfHeight += 4;
+               boxHalfWidth += 7;
             } else {
                g.drawImage(cavemanImage, 35, 105, 17);
                if(introPhase == 0) {
                   // Phase 0 insets the text bounds 5 px inside the box. Phase 1 uses the full box.
-                  fonts[1].setTextBounds(120 - circleWidth - 5, 160 - circleHeight - 5, 2 * circleWidth - 5, 2 * circleHeight - 5);
+                  fonts[1].setTextBounds(120 - boxHalfWidth - 5, 160 - boxHalfHeight - 5, 2 * boxHalfWidth - 5, 2 * boxHalfHeight - 5);
                   drawPagedList(g, introLines, 10, 15, 130, 124, 0);
                } else {
-                  fonts[1].setTextBounds(120 - circleWidth, 160 - circleHeight, 2 * circleWidth, 2 * circleHeight);
+                  fonts[1].setTextBounds(120 - boxHalfWidth, 160 - boxHalfHeight, 2 * boxHalfWidth, 2 * boxHalfHeight);
                   drawPagedList(g, introLines, 10, 15, 130, 115, 0);
                }
 
-               circleDone = true;
+               boxOpen = true;
             }
          } else {
-            ++this.circleDelay;
+            ++this.boxDelay;
          }
 
          // 57 is the first half-height above 56, so NEXT appears as soon as the box finishes
          // opening.
-         if(circleHeight > 56) {
+         if(boxHalfHeight > 56) {
             fonts[3].drawString(g, "NEXT", 238, 320, 40, true);
          }
          break;
@@ -610,18 +610,18 @@ public final class PenaltyKicksCanvas {
       case 1:
          scrollBackground();
          if((GameHost.pressedKeys & 65536) != 0 && !this.pauseActive) {
-            // The first press counts only once the box is open (circleDone). It empties the first
+            // The first press counts only once the box is open (boxOpen). It empties the first
             // text at once; the second text is wrapped in after the pause below.
-            if(introPhase < 1 && circleDone) {
+            if(introPhase < 1 && boxOpen) {
                this.pauseActive = true;
                ++introPhase;
-               circleDone = false;
+               boxOpen = false;
                if(introLines.size() != 0) {
                   introLines.removeAllElements();
                }
             } else if(introPhase == 1) {
-               circleHeight = 0;
-               circleWidth = 0;
+               boxHalfHeight = 0;
+               boxHalfWidth = 0;
                if(savedGameState == 0) {
                   menuSelection = 1;
                } else if(savedGameState == 1) {

@@ -82,10 +82,10 @@ final class GameDriver {
     /** Loading, then the intro pages (right soft key twice), up to the main menu, slid in. */
     static void toMainMenu() throws Exception {
         start();
-        tickUntil(() -> PenaltyKicksCanvas.screenState == 1 && PenaltyKicksCanvas.circleDone, 200, "intro box open");
+        tickUntil(() -> PenaltyKicksCanvas.screenState == 1 && PenaltyKicksCanvas.boxOpen, 200, "intro box open");
         press(RIGHT_SOFT);
         ticks(15);
-        tickUntil(() -> PenaltyKicksCanvas.circleDone, 100, "second intro page");
+        tickUntil(() -> PenaltyKicksCanvas.boxOpen, 100, "second intro page");
         press(RIGHT_SOFT);
         tickUntil(() -> PenaltyKicksCanvas.screenState == 2 && PenaltyKicksCanvas.menuSlideX < 21, 200, "menu slid in");
     }
