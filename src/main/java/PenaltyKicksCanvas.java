@@ -111,7 +111,7 @@ public final class PenaltyKicksCanvas {
    private static Vector pageText = new Vector();
    private static StringBuffer nameBuffer = new StringBuffer();
    private static GameHost gameHost;
-   private static ScoreTask scoreFetcher;
+   private static ScoreTask scoreTask;
 
    static Image loadingImage;
    static Image introImage;
@@ -531,8 +531,8 @@ public final class PenaltyKicksCanvas {
                fetchStarted = true;
 
                try {
-                  scoreFetcher = new ScoreTask(0);
-                  scoreFetcher.start();
+                  scoreTask = new ScoreTask(0);
+                  scoreTask.start();
                } catch (Exception e) {
                   System.out.println("Exception in in");
                }
@@ -795,7 +795,7 @@ public final class PenaltyKicksCanvas {
          // again from the description page.
          if((GameHost.pressedKeys & 65536) != 0) {
             ScoreTask.closeConnection();
-            scoreFetcher = null;
+            scoreTask = null;
             scoreWaitTicks = 0;
             scoresReady = false;
             fetchStarted = false;
@@ -1048,8 +1048,8 @@ public final class PenaltyKicksCanvas {
          // The finally block leaves the screen whether or not the task could be started.
          if((GameHost.pressedKeys & 32768) != 0) {
             try {
-               scoreFetcher = new ScoreTask(1);
-               scoreFetcher.start();
+               scoreTask = new ScoreTask(1);
+               scoreTask.start();
             } catch (Exception e) {
                System.out.println("error in connection " + e);
             } finally {
