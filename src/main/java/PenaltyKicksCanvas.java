@@ -18,11 +18,10 @@ public final class PenaltyKicksCanvas {
    }
 
    /**
-    * Font.getFont(0, 0, 8) is FACE_SYSTEM, STYLE_PLAIN, SIZE_SMALL. plainFont measures wrapped
-    * text; boldFont places the name cursor.
+    * plainFont measures wrapped text; boldFont places the name cursor.
     */
-   public static final Font plainFont = Font.getFont(0, 0, 8);
-   public static final Font boldFont = Font.getFont(0, 1, 8);
+   public static final Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+   public static final Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
    static byte[] fontCharMap = new byte[] { 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 47, 46, 40, 41, 95, 39, 45, 33, 63, 37 };
    static byte[] fontGlyphWidths;
