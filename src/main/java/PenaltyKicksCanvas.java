@@ -734,7 +734,7 @@ public final class PenaltyKicksCanvas {
          }
 
          if((GameHost.pressedKeys & 65536) != 0) {
-            // With returnFlag set, leaving goes back into the game through screen 10 and clears
+            // With navigatingAway set, leaving goes back into the game through screen 10 and clears
             // the flag; otherwise it goes to the menu. Several screens repeat this pattern.
             if(GameScreen.navigatingAway) {
                GameScreen.navigatingAway = false;
