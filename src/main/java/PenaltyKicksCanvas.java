@@ -167,8 +167,6 @@ public final class PenaltyKicksCanvas {
     * loading animations.
     */
    public PenaltyKicksCanvas(GameHost host) {
-      int[] cornersX = new int[] { 0, 240, 240, 0 };
-      int[] cornersY = new int[] { 0, 0, 320, 320 };
       this.pauseActive = false;
       this.pauseTicks = 0;
       this.boxDelay = 0;
@@ -1118,7 +1116,6 @@ public final class PenaltyKicksCanvas {
     */
    public static final void drawPagedText(Graphics g, Vector lines, int perPage, int lineSpacing, int x, int startY, int page) {
       lines.size();
-      int lastPage = 0;
       int first = page * perPage;
       linesPerPage = perPage;
       listStartY = startY;
@@ -1141,7 +1138,6 @@ public final class PenaltyKicksCanvas {
 
    public static final void drawPagedTextAlt(Graphics g, Vector lines, int perPage, int lineSpacing, int x, int startY, int page) {
       lines.size();
-      int lastPage = 0;
       int first = page * perPage;
       linesPerPage = perPage;
       listStartY = startY;
