@@ -466,13 +466,13 @@ final class GameScreen {
         }
     }
 
-    public final void setGameLevel(int i) {
-        System.out.println((new StringBuffer()).append("Game Level ").append(i).append(" set ").toString());
+    public final void setGameLevel(int level) {
+        System.out.println((new StringBuffer()).append("Game Level ").append(level).append(" set ").toString());
 
         // Levels 1 to 8 are handled. Any other value returns through default and leaves every
         // tuning field as it was before the call. Across the levels, correctShotThreshold rises
         // 1,1,2,2,3,3,4,5, maxWrongShots falls 4,4,3,3,2,2,2,2, and rangeMin goes 3,3,3,4,4,5,5,5.
-        switch (i) {
+        switch (level) {
             case 1: // '\001'
                 powerStep = 1;
                 aimSpeed = 13;
@@ -4818,22 +4818,22 @@ else{
                     // kickUsed has 5 entries and is read one past the kick
                     // number, so kickIndex must stay in -1..3 here. For example, kick 0
                     // reads entry 1.
-                    int g_iProbabilityOfCorrectShot = kickUsed [ kickIndex + 1 ];
+                    int correctShotRoll = kickUsed [ kickIndex + 1 ];
 
-                    System.out.println( " g_iProbabilityOfCorrectShot" + g_iProbabilityOfCorrectShot );
+                    System.out.println( " g_iProbabilityOfCorrectShot" + correctShotRoll );
 
                     // A value up to correctShotThreshold gives the correct shot and anything
                     // higher gives a wrong one. For ints the two tests cover every value, so
                     // exactly one branch runs.
-                    if(  g_iProbabilityOfCorrectShot <= correctShotThreshold )
+                    if(  correctShotRoll <= correctShotThreshold )
                     {
                         // Keeper shots are the field wicket shifted by two, so wickets 0..8 give
                         // shots 2..10. For example, wicket 4 gives shot 6.
-                        int iCorrectShot = selectedShot + 2;
+                        int correctShot = selectedShot + 2;
 
                         System.out.println("\n\n\n Correct Shot");
 
-                        keeperShot = iCorrectShot;
+                        keeperShot = correctShot;
 
                         System.out.println("g_iRandomlySelectedGoalKeeperShot "+ keeperShot);
 
@@ -4861,7 +4861,7 @@ else{
                             }
                         }
                     }
-                    else if( g_iProbabilityOfCorrectShot >= correctShotThreshold+1 )
+                    else if( correctShotRoll >= correctShotThreshold+1 )
                     {
                         // Wrong shots are capped by maxWrongShots. Once
                         // birdCount reaches it, a wrong roll is played as the correct
@@ -4970,11 +4970,11 @@ else{
                             System.out.println("\n\n\n Limited Wrong Shots");
                             // Past the cap the wicket's correct shot (wicket + 2) is played, and
                             // birdCount is not raised.
-                            int iCorrectShot = selectedShot + 2;
+                            int correctShot = selectedShot + 2;
 
                             System.out.println("\n\n\n Correct Shot");
 
-                            keeperShot = iCorrectShot;
+                            keeperShot = correctShot;
 
                             System.out.println("g_iRandomlySelectedGoalKeeperShot "+ keeperShot);
 
@@ -5561,16 +5561,16 @@ else{
     /** Draws the grey panel behind the match result text. */
     public final void drawResultPanel(Graphics graphics) {
         int textX = 0;
-        int panelY = panelY2;
+        int panelTop = panelY2;
         int textY = 0;
         int line = 0;
         // Resets the clip to the full 240 by 320 screen so the panel is not cut by a clip left
         // from earlier drawing.
         graphics.setClip(0, 0, 240, 320);
         graphics.setColor(153, 153, 153);
-        graphics.fillRect(10, panelY, 220, 80);
+        graphics.fillRect(10, panelTop, 220, 80);
         graphics.setColor(102, 102, 102);
-        graphics.drawRect(9, panelY - 1, 221, 81);
+        graphics.drawRect(9, panelTop - 1, 221, 81);
     }
 
     /**
@@ -6973,106 +6973,106 @@ else{
     public final int calculateShot() {
         int iShotPower = 0;
         int iStrikerAngle_Inter = 0;
-        int angle_Inter = 0;
-        int power_Inter = 0;
+        int angleBand = 0;
+        int powerBand = 0;
         bannerTicks = 0;
 
-        int _iStrikerAngle = aimAngle;
-        int _iShotPower = shotPower;
+        int angle = aimAngle;
+        int power = shotPower;
         System.out.println("");
         System.out.println("=============");
         System.out.println("");
         System.out.println("\n\n=======================================================\n\n");
-        System.out.println("\n\n Opponent as Striker" + " g_iHoldAng= " + _iStrikerAngle + "\tg_iHoldPower= " + _iShotPower + "\n\n");
+        System.out.println("\n\n Opponent as Striker" + " g_iHoldAng= " + angle + "\tg_iHoldPower= " + power + "\n\n");
         System.out.println("\n\n=======================================================\n\n");
         System.out.println();
         // The angle bands match the columns of removeAimZone: below 196, 196-242, 243-295,
         // 296-343, and 344 and up.
-        if (_iStrikerAngle < 196) {
-            angle_Inter = 1;
-        } else if (_iStrikerAngle >= 196 && _iStrikerAngle < 243) {
-            angle_Inter = 2;
-        } else if (_iStrikerAngle >= 243 && _iStrikerAngle < 296) {
-            angle_Inter = 3;
-        } else if (_iStrikerAngle >= 296 && _iStrikerAngle < 344) {
-            angle_Inter = 4;
-        } else if (_iStrikerAngle >= 344) {
-            angle_Inter = 5;
+        if (angle < 196) {
+            angleBand = 1;
+        } else if (angle >= 196 && angle < 243) {
+            angleBand = 2;
+        } else if (angle >= 243 && angle < 296) {
+            angleBand = 3;
+        } else if (angle >= 296 && angle < 344) {
+            angleBand = 4;
+        } else if (angle >= 344) {
+            angleBand = 5;
         }
         // Both sides use the same bands and differ only in logging. Any other battingSide, or a
-        // power outside the bar, leaves power_Inter at 0. Then no case matches and the result is
+        // power outside the bar, leaves powerBand at 0. Then no case matches and the result is
         // 0, the same code as angle band 2 with power band 2.
         if (battingSide == 0) {
             // Power bands are measured from the bar base at basePower + 9: 0-5, 6-15, 16-25 and
             // 26-37. The last band is inclusive because the power bar clamps shotPower to
             // basePower + 46.
-            if (_iShotPower >= (basePower + 9) && _iShotPower < (basePower + 9 + 6)) {
-                power_Inter = 1;
-            } else if (_iShotPower >= (basePower + 9 + 6) && _iShotPower < (basePower + 9 + 6 + 10)) {
-                power_Inter = 2;
-            } else if (_iShotPower >= (basePower + 9 + 6 + 10) && _iShotPower < (basePower + 9 + 6 + 10 + 10)) {
-                power_Inter = 3;
-            } else if (_iShotPower >= (basePower + 9 + 6 + 10 + 10) && _iShotPower <= (basePower + 9 + 6 + 10 + 10 + 11)) {
-                power_Inter = 4;
+            if (power >= (basePower + 9) && power < (basePower + 9 + 6)) {
+                powerBand = 1;
+            } else if (power >= (basePower + 9 + 6) && power < (basePower + 9 + 6 + 10)) {
+                powerBand = 2;
+            } else if (power >= (basePower + 9 + 6 + 10) && power < (basePower + 9 + 6 + 10 + 10)) {
+                powerBand = 3;
+            } else if (power >= (basePower + 9 + 6 + 10 + 10) && power <= (basePower + 9 + 6 + 10 + 10 + 11)) {
+                powerBand = 4;
             }
         } else if (battingSide == 1) {
-            if (_iShotPower >= (basePower + 9) && _iShotPower < (basePower + 9 + 6)) {
-                power_Inter = 1;
-            } else if (_iShotPower >= (basePower + 9 + 6) && _iShotPower < (basePower + 9 + 6 + 10)) {
-                power_Inter = 2;
-            } else if (_iShotPower >= (basePower + 9 + 6 + 10) && _iShotPower < (basePower + 9 + 6 + 10 + 10)) {
-                power_Inter = 3;
-            } else if (_iShotPower >= (basePower + 9 + 6 + 10 + 10) && _iShotPower <= (basePower + 9 + 6 + 10 + 10 + 11)) {
-                power_Inter = 4;
+            if (power >= (basePower + 9) && power < (basePower + 9 + 6)) {
+                powerBand = 1;
+            } else if (power >= (basePower + 9 + 6) && power < (basePower + 9 + 6 + 10)) {
+                powerBand = 2;
+            } else if (power >= (basePower + 9 + 6 + 10) && power < (basePower + 9 + 6 + 10 + 10)) {
+                powerBand = 3;
+            } else if (power >= (basePower + 9 + 6 + 10 + 10) && power <= (basePower + 9 + 6 + 10 + 10 + 11)) {
+                powerBand = 4;
             }
             System.out.println("\n\n=======================================================\n\n");
-            System.out.println("\n\n Opponent as Striker" + " g_iTempAng= " + angle_Inter + "\t g_iTempPower= " + power_Inter + "\n\n");
+            System.out.println("\n\n Opponent as Striker" + " g_iTempAng= " + angleBand + "\t g_iTempPower= " + powerBand + "\n\n");
             System.out.println("\n\n=======================================================\n\n");
         }
 
 
-        System.out.println("g_iTempAng= " + angle_Inter + "\t g_iTempPower= " + power_Inter);
+        System.out.println("g_iTempAng= " + angleBand + "\t g_iTempPower= " + powerBand);
 
         // map angle zone and power zone to a shot
-        if (angle_Inter == 1 && power_Inter == 1) {
+        if (angleBand == 1 && powerBand == 1) {
             bannerTicks = 12;
-        } else if (angle_Inter == 2 && power_Inter == 1) {
+        } else if (angleBand == 2 && powerBand == 1) {
             bannerTicks = 14;
-        } else if (angle_Inter == 3 && power_Inter == 1) {
+        } else if (angleBand == 3 && powerBand == 1) {
             bannerTicks = 13;
-        } else if (angle_Inter == 4 && power_Inter == 1) {
+        } else if (angleBand == 4 && powerBand == 1) {
             bannerTicks = 15;
-        } else if (angle_Inter == 5 && power_Inter == 1) {
+        } else if (angleBand == 5 && powerBand == 1) {
             bannerTicks = 16;
-        } else if (angle_Inter == 1 && power_Inter == 2) {
+        } else if (angleBand == 1 && powerBand == 2) {
             bannerTicks = 11;
-        } else if (angle_Inter == 2 && power_Inter == 2) {
+        } else if (angleBand == 2 && powerBand == 2) {
             bannerTicks = 0;
-        } else if (angle_Inter == 3 && power_Inter == 2) {
+        } else if (angleBand == 3 && powerBand == 2) {
             bannerTicks = 1;
-        } else if (angle_Inter == 4 && power_Inter == 2) {
+        } else if (angleBand == 4 && powerBand == 2) {
             bannerTicks = 2;
-        } else if (angle_Inter == 5 && power_Inter == 2) {
+        } else if (angleBand == 5 && powerBand == 2) {
             bannerTicks = 17;
-        } else if (angle_Inter == 1 && power_Inter == 3) {
+        } else if (angleBand == 1 && powerBand == 3) {
             bannerTicks = 10;
-        } else if (angle_Inter == 2 && power_Inter == 3) {
+        } else if (angleBand == 2 && powerBand == 3) {
             bannerTicks = 3;
-        } else if (angle_Inter == 3 && power_Inter == 3) {
+        } else if (angleBand == 3 && powerBand == 3) {
             bannerTicks = 4;
-        } else if (angle_Inter == 4 && power_Inter == 3) {
+        } else if (angleBand == 4 && powerBand == 3) {
             bannerTicks = 5;
-        } else if (angle_Inter == 5 && power_Inter == 3) {
+        } else if (angleBand == 5 && powerBand == 3) {
             bannerTicks = 18;
-        } else if (angle_Inter == 1 && power_Inter == 4) {
+        } else if (angleBand == 1 && powerBand == 4) {
             bannerTicks = 9;
-        } else if (angle_Inter == 2 && power_Inter == 4) {
+        } else if (angleBand == 2 && powerBand == 4) {
             bannerTicks = 6;
-        } else if (angle_Inter == 3 && power_Inter == 4) {
+        } else if (angleBand == 3 && powerBand == 4) {
             bannerTicks = 7;
-        } else if (angle_Inter == 4 && power_Inter == 4) {
+        } else if (angleBand == 4 && powerBand == 4) {
             bannerTicks = 8;
-        } else if (angle_Inter == 5 && power_Inter == 4) {
+        } else if (angleBand == 5 && powerBand == 4) {
             bannerTicks = 19;
         }
         System.out.println("g_iCalculatedShot= " + bannerTicks);
@@ -7427,24 +7427,24 @@ else{
                 for (int i = lineStart; i < lineEnd; i++) {
                     g.setColor(255, 255, 255);
                     g.setFont(smallFont);
-                    String s = (String) descriptionLines.elementAt(i);
-                    PenaltyKicksCanvas.fonts[1].drawString(g, s, x, y + ((i - demoMode) * 12), 20, true);
+                    String lineText = (String) descriptionLines.elementAt(i);
+                    PenaltyKicksCanvas.fonts[1].drawString(g, lineText, x, y + ((i - demoMode) * 12), 20, true);
                 }
 
 
                 //write current line
                 if (logBuffer.length() != 0) {
-                    final int lineY2 = (y + ((currentLine - demoMode) * 12));
+                    final int lineY = (y + ((currentLine - demoMode) * 12));
                     for (int i = 0; i < logBuffer.length(); i++) {
-                        PenaltyKicksCanvas.fonts[1].drawString(g, logBuffer.charAt(i) + "", cursorX, lineY2, 20, true);
+                        PenaltyKicksCanvas.fonts[1].drawString(g, logBuffer.charAt(i) + "", cursorX, lineY, 20, true);
                         final byte ch = (byte) (logBuffer.charAt(i));
-                        int size = 0;
+                        int glyphIndex = 0;
                         // Glyph width comes from the character's position in fontCharMap; a
                         // character not found uses the width at index 0. Spaces are a fixed 4
                         // pixels, and every other glyph gets 1 pixel of spacing.
                         for (int j = 0; j < PenaltyKicksCanvas.fontCharMap.length; j++) {
                             if (ch == PenaltyKicksCanvas.fontCharMap[j]) {
-                                size = j;
+                                glyphIndex = j;
                                 break;
                             }
                         }
@@ -7452,7 +7452,7 @@ else{
                         if (logBuffer.charAt(i) == ' ') {
                             cursorX += 4;
                         } else {
-                            cursorX += PenaltyKicksCanvas.fontGlyphWidths[size] + 1;
+                            cursorX += PenaltyKicksCanvas.fontGlyphWidths[glyphIndex] + 1;
                         }
                     }
                     g.setColor(0xFFFFFF);
@@ -7460,7 +7460,7 @@ else{
                     cursorBlink++;
                     // The cursor block shows on one frame in three.
                     if (cursorBlink % 3 == 0) {
-                        g.fillRect(cursorX, lineY2, 4, 8);
+                        g.fillRect(cursorX, lineY, 4, 8);
                     }
 
                 }
@@ -7534,13 +7534,13 @@ final static void loadCharacterData(){
 						characterImage = Image.createImage("/Character" + opponentCharacter + ".png");
 
 					}
-					AnimationData ad = new AnimationData("/Character" + opponentCharacter + ".anu", characterImage, true);
-					opponentSprite = new StageScreen(ad);
+					AnimationData opponentAnim = new AnimationData("/Character" + opponentCharacter + ".anu", characterImage, true);
+					opponentSprite = new StageScreen(opponentAnim);
 					opponentSprite.setPosition(120,233);
 					// Character 4 gets two extra stage objects built on the same animation data.
 					if(opponentCharacter == 4){
-						leftKeeper = new StageScreen(ad);
-						farKeeper = new StageScreen(ad);
+						leftKeeper = new StageScreen(opponentAnim);
+						farKeeper = new StageScreen(opponentAnim);
 					}
 					// Cleared so the next block loads the user's sheet instead of reusing the
 					// opponent's.
@@ -7549,13 +7549,13 @@ final static void loadCharacterData(){
 					if(characterImage == null){
 						characterImage = Image.createImage("/Character" + userCharacter + ".png");
 					}
-					AnimationData ad2 = new AnimationData("/Character" + userCharacter + ".anu", characterImage, true);
+					AnimationData userAnim = new AnimationData("/Character" + userCharacter + ".anu", characterImage, true);
 
-					player2Sprite = new StageScreen(ad2);
+					player2Sprite = new StageScreen(userAnim);
 					player2Sprite.setPosition(120,233);
 					if(userCharacter == 4){
-						frogSpriteA = new StageScreen(ad2);
-						frogSpriteB = new StageScreen(ad2);
+						frogSpriteA = new StageScreen(userAnim);
+						frogSpriteB = new StageScreen(userAnim);
 					}
 					characterImage = null;
 				} catch(Exception e){
@@ -7902,62 +7902,62 @@ public final void stopDemo()
 
 
 //generate random number
-protected final static int randomInRange(int a, int B) {
-	int d = B - a;
-	if(d == 0){
-		return B;
+protected final static int randomInRange(int min, int max) {
+	int span = max - min;
+	if(span == 0){
+		return max;
 	}
-	// % of a negative int gives a negative remainder, so abs folds it into 0..d.
-	int c = java.lang.Math.abs(new Random().nextInt() % (d+1));
+	// % of a negative int gives a negative remainder, so abs folds it into 0..span.
+	int offset = java.lang.Math.abs(new Random().nextInt() % (span+1));
 
 	// avoid returning the same value twice in a row
-	if (c == lastRandom) {
-		c = c + (d / 3);
-		if (c <= 0) {
-			c += (d / 2);
-		} else if (c >= B) {
-			c -= (d / 2);
+	if (offset == lastRandom) {
+		offset = offset + (span / 3);
+		if (offset <= 0) {
+			offset += (span / 2);
+		} else if (offset >= max) {
+			offset -= (span / 2);
 		}
 	}
-	lastRandom = c;
-	return (a + java.lang.Math.abs(c));
+	lastRandom = offset;
+	return (min + java.lang.Math.abs(offset));
 }
 
 // Picks 12 distinct random numbers from 1 to 20, never 3
 static final int[] generateRandomNumbers(){
 
-    // a[j] equals j + 1, and flag[j] marks a value as used. flag[2] is preset, so 3 is never
+    // values[j] equals j + 1, and used[j] marks a value as used. used[2] is preset, so 3 is never
     // picked.
-    int  a[] = {1, 2, 3, 4, 5, 6, 7,8,9,10,11,12,13,14,15,16,17,18,19,20};
-    int  flag[] = {0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
-    int b[] = new int[12];
+    int  values[] = {1, 2, 3, 4, 5, 6, 7,8,9,10,11,12,13,14,15,16,17,18,19,20};
+    int  used[] = {0,0,1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0};
+    int picks[] = new int[12];
 
-    int  i = 0, j=0, Count=0;
+    int  i = 0, j=0, count=0;
 
-    int ch = 1;
+    int searching = 1;
     // The loop stops only when an unused value is drawn after all 12 slots are filled. Seven
     // unused values remain at that point, so it can end.
-    while (ch == 1) {
-    	int l = randomInRange(1,20);
+    while (searching == 1) {
+    	int drawn = randomInRange(1,20);
         for(j=0; j<20 ; j++){
-            if (l == a[j])
-            	if(flag[j] == 0 ){
+            if (drawn == values[j])
+            	if(used[j] == 0 ){
             		// all 12 slots are filled
-            		if(Count == 12)
+            		if(count == 12)
             		{
-            			ch = 0;
+            			searching = 0;
             			break;
             		}
-                  	flag[j] = 1;
-            		b[i] = l;
-            		 Count ++;
+                  	used[j] = 1;
+            		picks[i] = drawn;
+            		 count ++;
                   	i++;
 
                 }
         }
 
 	}//end while
-    return b;
+    return picks;
 }
 
 /* Rectangle collision check */
@@ -8018,11 +8018,11 @@ public final static int initCurrentTime(){
 		 return timeOfDay;
 }
 
-    // Reloads the sky tile and swaps the scenery palette (src colors to dst1 colors) for the current time of day.
+    // Reloads the sky tile and swaps the scenery palette (src colors to dst colors) for the current time of day.
     public static final void recolorSkyTiles() {
         // Only the results 2, 3 and 4 change anything. Any other value reaches default and leaves
         // the sky tile and every image as they are.
-        int n = initCurrentTime();
+        int dayPart = initCurrentTime();
         // Source palette, grouped by index for each image: 0-1 bottom bar, 2-4 background grass
         // and right HUD, 5-14 house, 15-29 cloud, 30-34 ground, 35-38 background tree, 39-42 front
         // tree, 43 rock, 44 second tree, 45-48 post, 49-55 bush. Each image reads only its own
@@ -8035,19 +8035,19 @@ public final static int initCurrentTime(){
             -9328456, -10118229, -11368039, -8663092, -8663092, -10911593, -8544078, -3154202, -1, -13346189,
             -11700851, -10911593, -8544078, -7360577, -3154202, -1
         };
-        // Entry j of dst1 replaces entry j of src, so every table assigned here must have the same
+        // Entry j of dst replaces entry j of src, so every table assigned here must have the same
         // 56 entries in the same order. Only the cases read it.
-        int[] dst1 = null;
+        int[] dst = null;
         // Each case recolors the images as they are now, not fresh copies, and always matches
         // against this src palette. The remap therefore assumes the images still hold src colors.
-        // Once a case has run, their pixels hold dst1 colors, and a later call finds only those
-        // dst1 values that happen to equal a src entry.
+        // Once a case has run, their pixels hold dst colors, and a later call finds only those
+        // dst values that happen to equal a src entry.
         try {
-            switch (n) {
+            switch (dayPart) {
             case 4:
                 // Table used with skytile_night_1.png. Example: a bottom-bar pixel equal to src[1]
                 // (-6434916) becomes -10844999 here, -670368 in case 3 and -3086700 in case 2.
-                dst1 = new int[] {
+                dst = new int[] {
                     -8208436, -10844999, -8208436, -10844999, -12626003, -15852932, -15512702, -12958827, -14853237, -11314010,
                     -13206112, -13206112, -8945991, -7565116, -5789230, -15854757, -15719835, -13752467, -13615997, -15186046,
                     -14334605, -14334605, -11510629, -12752492, -12948590, -10129494, -11039830, -8682057, -7761216, -12948590,
@@ -8064,147 +8064,147 @@ public final static int initCurrentTime(){
                 skyTileImage = Image.createImage("/skytile_night_1.png");
                 // One ARGB int per pixel, filled with a scan length equal to the width, so pixel
                 // (x, y) sits at y*width + x. A 240x20 image gives 4800 ints.
-                int ai[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
-                bottomBarImage.getRGB(ai, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                int nightBottomBarPixels[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
+                bottomBarImage.getRGB(nightBottomBarPixels, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
                 // A match needs the whole ARGB value to be equal, alpha included, so near shades
                 // and partly transparent edge pixels are left alone. The inner loop does not stop
-                // at a match. If a dst1 value equalled a later src value in the same group, the
+                // at a match. If a dst value equalled a later src value in the same group, the
                 // pixel would be swapped a second time.
-                for (int i = 0; i < ai.length; i++) {
+                for (int i = 0; i < nightBottomBarPixels.length; i++) {
                     for (int j = 0; j < 2; j++)
-                        if (ai[i] == src[j])
-                            ai[i] = dst1[j];
+                        if (nightBottomBarPixels[i] == src[j])
+                            nightBottomBarPixels[i] = dst[j];
 
                 }
 
                 // With alpha processing on, transparent pixels stay transparent. The result is a
                 // new image, and only this field is pointed at it.
-                bottomBarImage = Image.createRGBImage(ai, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
-                int ai1[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
-                bgGrassImage.getRGB(ai1, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
-                for (int k = 0; k < ai1.length; k++) {
-                    for (int l = 2; l < 5; l++)
-                        if (ai1[k] == src[l])
-                            ai1[k] = dst1[l];
+                bottomBarImage = Image.createRGBImage(nightBottomBarPixels, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                int nightBgGrassPixels[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
+                bgGrassImage.getRGB(nightBgGrassPixels, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
+                for (int i = 0; i < nightBgGrassPixels.length; i++) {
+                    for (int j = 2; j < 5; j++)
+                        if (nightBgGrassPixels[i] == src[j])
+                            nightBgGrassPixels[i] = dst[j];
 
                 }
 
-                bgGrassImage = Image.createRGBImage(ai1, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
+                bgGrassImage = Image.createRGBImage(nightBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
                 // The right HUD uses the same group 2-4 as the background grass, so their colors
                 // change together.
-                int ai2[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
-                hudRightImage.getRGB(ai2, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
-                for (int i1 = 0; i1 < ai2.length; i1++) {
-                    for (int j1 = 2; j1 < 5; j1++)
-                        if (ai2[i1] == src[j1])
-                            ai2[i1] = dst1[j1];
+                int nightHudRightPixels[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
+                hudRightImage.getRGB(nightHudRightPixels, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
+                for (int i = 0; i < nightHudRightPixels.length; i++) {
+                    for (int j = 2; j < 5; j++)
+                        if (nightHudRightPixels[i] == src[j])
+                            nightHudRightPixels[i] = dst[j];
 
                 }
 
-                hudRightImage = Image.createRGBImage(ai2, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
-                int ai3[] = new int[house1Image.getWidth() * house1Image.getHeight()];
-                house1Image.getRGB(ai3, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
-                for (int k1 = 0; k1 < ai3.length; k1++) {
-                    for (int l1 = 5; l1 < 15; l1++)
-                        if (ai3[k1] == src[l1])
-                            ai3[k1] = dst1[l1];
+                hudRightImage = Image.createRGBImage(nightHudRightPixels, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                int nightHouse1Pixels[] = new int[house1Image.getWidth() * house1Image.getHeight()];
+                house1Image.getRGB(nightHouse1Pixels, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
+                for (int i = 0; i < nightHouse1Pixels.length; i++) {
+                    for (int j = 5; j < 15; j++)
+                        if (nightHouse1Pixels[i] == src[j])
+                            nightHouse1Pixels[i] = dst[j];
 
                 }
 
-                house1Image = Image.createRGBImage(ai3, house1Image.getWidth(), house1Image.getHeight(), true);
-                int ai4[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
-                cloudImage.getRGB(ai4, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
-                for (int i2 = 0; i2 < ai4.length; i2++) {
-                    for (int j2 = 15; j2 < 30; j2++)
-                        if (ai4[i2] == src[j2])
-                            ai4[i2] = dst1[j2];
+                house1Image = Image.createRGBImage(nightHouse1Pixels, house1Image.getWidth(), house1Image.getHeight(), true);
+                int nightCloudPixels[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
+                cloudImage.getRGB(nightCloudPixels, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
+                for (int i = 0; i < nightCloudPixels.length; i++) {
+                    for (int j = 15; j < 30; j++)
+                        if (nightCloudPixels[i] == src[j])
+                            nightCloudPixels[i] = dst[j];
 
                 }
 
-                cloudImage = Image.createRGBImage(ai4, cloudImage.getWidth(), cloudImage.getHeight(), true);
-                int ai5[] = new int[groundImage.getWidth() * groundImage.getHeight()];
-                groundImage.getRGB(ai5, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
-                for (int k2 = 0; k2 < ai5.length; k2++) {
-                    for (int l2 = 30; l2 < 35; l2++)
-                        if (ai5[k2] == src[l2])
-                            ai5[k2] = dst1[l2];
+                cloudImage = Image.createRGBImage(nightCloudPixels, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                int nightGroundPixels[] = new int[groundImage.getWidth() * groundImage.getHeight()];
+                groundImage.getRGB(nightGroundPixels, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
+                for (int i = 0; i < nightGroundPixels.length; i++) {
+                    for (int j = 30; j < 35; j++)
+                        if (nightGroundPixels[i] == src[j])
+                            nightGroundPixels[i] = dst[j];
 
                 }
 
-                groundImage = Image.createRGBImage(ai5, groundImage.getWidth(), groundImage.getHeight(), true);
-                int ai6[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
-                bgTreeImage.getRGB(ai6, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
-                for (int i3 = 0; i3 < ai6.length; i3++) {
-                    for (int j3 = 35; j3 < 39; j3++)
-                        if (ai6[i3] == src[j3])
-                            ai6[i3] = dst1[j3];
+                groundImage = Image.createRGBImage(nightGroundPixels, groundImage.getWidth(), groundImage.getHeight(), true);
+                int nightBgTreePixels[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
+                bgTreeImage.getRGB(nightBgTreePixels, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
+                for (int i = 0; i < nightBgTreePixels.length; i++) {
+                    for (int j = 35; j < 39; j++)
+                        if (nightBgTreePixels[i] == src[j])
+                            nightBgTreePixels[i] = dst[j];
 
                 }
 
-                bgTreeImage = Image.createRGBImage(ai6, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
-                int ai7[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
-                frontTreeImage.getRGB(ai7, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
-                for (int k3 = 0; k3 < ai7.length; k3++) {
-                    for (int l3 = 39; l3 < 43; l3++)
-                        if (ai7[k3] == src[l3])
-                            ai7[k3] = dst1[l3];
+                bgTreeImage = Image.createRGBImage(nightBgTreePixels, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
+                int nightFrontTreePixels[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
+                frontTreeImage.getRGB(nightFrontTreePixels, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
+                for (int i = 0; i < nightFrontTreePixels.length; i++) {
+                    for (int j = 39; j < 43; j++)
+                        if (nightFrontTreePixels[i] == src[j])
+                            nightFrontTreePixels[i] = dst[j];
 
                 }
 
-                frontTreeImage = Image.createRGBImage(ai7, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
-                int ai8[] = new int[rockImage.getWidth() * rockImage.getHeight()];
-                rockImage.getRGB(ai8, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                frontTreeImage = Image.createRGBImage(nightFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
+                int nightRockPixels[] = new int[rockImage.getWidth() * rockImage.getHeight()];
+                rockImage.getRGB(nightRockPixels, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
                 // Runs like the other loops, but over the single index 43. Rock (43) and the
-                // second tree (44) share the source color -8663092, yet each has its own dst1
+                // second tree (44) share the source color -8663092, yet each has its own dst
                 // entry.
-                int i4 = 0;
+                int nightRockIndex = 0;
                 do {
-                    if (i4 >= ai8.length)
+                    if (nightRockIndex >= nightRockPixels.length)
                         break;
-                    if (ai8[i4] == src[43])
-                        ai8[i4] = dst1[43];
-                    i4++;
+                    if (nightRockPixels[nightRockIndex] == src[43])
+                        nightRockPixels[nightRockIndex] = dst[43];
+                    nightRockIndex++;
                 } while (true);
-                rockImage = Image.createRGBImage(ai8, rockImage.getWidth(), rockImage.getHeight(), true);
-                int ai9[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
-                tree2Image.getRGB(ai9, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
-                int j4 = 0;
+                rockImage = Image.createRGBImage(nightRockPixels, rockImage.getWidth(), rockImage.getHeight(), true);
+                int nightTree2Pixels[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
+                tree2Image.getRGB(nightTree2Pixels, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
+                int nightTree2Index = 0;
                 do {
-                    if (j4 >= ai9.length)
+                    if (nightTree2Index >= nightTree2Pixels.length)
                         break;
-                    if (ai9[j4] == src[44])
-                        ai9[j4] = dst1[44];
-                    j4++;
+                    if (nightTree2Pixels[nightTree2Index] == src[44])
+                        nightTree2Pixels[nightTree2Index] = dst[44];
+                    nightTree2Index++;
                 } while (true);
-                tree2Image = Image.createRGBImage(ai9, tree2Image.getWidth(), tree2Image.getHeight(), true);
-                int ai10[] = new int[postImage.getWidth() * postImage.getHeight()];
-                postImage.getRGB(ai10, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
-                for (int k4 = 0; k4 < ai10.length; k4++) {
-                    for (int l4 = 45; l4 < 49; l4++)
-                        if (ai10[k4] == src[l4])
-                            ai10[k4] = dst1[l4];
+                tree2Image = Image.createRGBImage(nightTree2Pixels, tree2Image.getWidth(), tree2Image.getHeight(), true);
+                int nightPostPixels[] = new int[postImage.getWidth() * postImage.getHeight()];
+                postImage.getRGB(nightPostPixels, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
+                for (int i = 0; i < nightPostPixels.length; i++) {
+                    for (int j = 45; j < 49; j++)
+                        if (nightPostPixels[i] == src[j])
+                            nightPostPixels[i] = dst[j];
 
                 }
 
-                postImage = Image.createRGBImage(ai10, postImage.getWidth(), postImage.getHeight(), true);
-                int ai11[] = new int[bushImage.getWidth() * bushImage.getHeight()];
-                bushImage.getRGB(ai11, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
-                for (int i5 = 0; i5 < ai11.length; i5++) {
-                    // The <= reaches index 55, the last entry. A dst1 table shorter than 56 would
+                postImage = Image.createRGBImage(nightPostPixels, postImage.getWidth(), postImage.getHeight(), true);
+                int nightBushPixels[] = new int[bushImage.getWidth() * bushImage.getHeight()];
+                bushImage.getRGB(nightBushPixels, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
+                for (int i = 0; i < nightBushPixels.length; i++) {
+                    // The <= reaches index 55, the last entry. A dst table shorter than 56 would
                     // throw here, after all the earlier images were already replaced.
-                    for (int j5 = 49; j5 <= 55; j5++)
-                        if (ai11[i5] == src[j5])
-                            ai11[i5] = dst1[j5];
+                    for (int j = 49; j <= 55; j++)
+                        if (nightBushPixels[i] == src[j])
+                            nightBushPixels[i] = dst[j];
 
                 }
 
-                bushImage = Image.createRGBImage(ai11, bushImage.getWidth(), bushImage.getHeight(), true);
+                bushImage = Image.createRGBImage(nightBushPixels, bushImage.getWidth(), bushImage.getHeight(), true);
                 break;
 
             case 3:
                 // Table used with skytile_evening_1.png. It has the same layout and length as the
                 // other tables.
-                dst1 = new int[] {
+                dst = new int[] {
                     -8073, -670368, -8073, -670368, -2446776, -3776453, -295607, -3170751, -28320, -2380727,
                     -23700, -866721, -21898, -18041, -13665, -8769005, -8769005, -1882343, -3712724, -4620003,
                     -34746, -4620003, -690106, -2841788, -29609, -24983, -21898, -866721, -17782, -2983,
@@ -8218,135 +8218,135 @@ public final static int initCurrentTime(){
                 skyTileImage = Image.createImage("/skytile_evening_1.png");
                 // From here on the steps and index groups match case 4 exactly. Any change to a
                 // group has to be made in all three cases.
-                int ai12[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
-                bottomBarImage.getRGB(ai12, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
-                for (int k5 = 0; k5 < ai12.length; k5++) {
-                    for (int l5 = 0; l5 < 2; l5++)
-                        if (ai12[k5] == src[l5])
-                            ai12[k5] = dst1[l5];
+                int eveningBottomBarPixels[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
+                bottomBarImage.getRGB(eveningBottomBarPixels, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                for (int i = 0; i < eveningBottomBarPixels.length; i++) {
+                    for (int j = 0; j < 2; j++)
+                        if (eveningBottomBarPixels[i] == src[j])
+                            eveningBottomBarPixels[i] = dst[j];
 
                 }
 
-                bottomBarImage = Image.createRGBImage(ai12, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
-                int ai13[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
-                bgGrassImage.getRGB(ai13, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
-                for (int i6 = 0; i6 < ai13.length; i6++) {
-                    for (int j6 = 2; j6 < 5; j6++)
-                        if (ai13[i6] == src[j6])
-                            ai13[i6] = dst1[j6];
+                bottomBarImage = Image.createRGBImage(eveningBottomBarPixels, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                int eveningBgGrassPixels[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
+                bgGrassImage.getRGB(eveningBgGrassPixels, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
+                for (int i = 0; i < eveningBgGrassPixels.length; i++) {
+                    for (int j = 2; j < 5; j++)
+                        if (eveningBgGrassPixels[i] == src[j])
+                            eveningBgGrassPixels[i] = dst[j];
 
                 }
 
-                bgGrassImage = Image.createRGBImage(ai13, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
-                int ai14[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
-                hudRightImage.getRGB(ai14, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
-                for (int k6 = 0; k6 < ai14.length; k6++) {
-                    for (int l6 = 2; l6 < 5; l6++)
-                        if (ai14[k6] == src[l6])
-                            ai14[k6] = dst1[l6];
+                bgGrassImage = Image.createRGBImage(eveningBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
+                int eveningHudRightPixels[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
+                hudRightImage.getRGB(eveningHudRightPixels, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
+                for (int i = 0; i < eveningHudRightPixels.length; i++) {
+                    for (int j = 2; j < 5; j++)
+                        if (eveningHudRightPixels[i] == src[j])
+                            eveningHudRightPixels[i] = dst[j];
 
                 }
 
-                hudRightImage = Image.createRGBImage(ai14, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
-                int ai15[] = new int[house1Image.getWidth() * house1Image.getHeight()];
-                house1Image.getRGB(ai15, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
-                for (int i7 = 0; i7 < ai15.length; i7++) {
-                    for (int j7 = 5; j7 < 15; j7++)
-                        if (ai15[i7] == src[j7])
-                            ai15[i7] = dst1[j7];
+                hudRightImage = Image.createRGBImage(eveningHudRightPixels, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                int eveningHouse1Pixels[] = new int[house1Image.getWidth() * house1Image.getHeight()];
+                house1Image.getRGB(eveningHouse1Pixels, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
+                for (int i = 0; i < eveningHouse1Pixels.length; i++) {
+                    for (int j = 5; j < 15; j++)
+                        if (eveningHouse1Pixels[i] == src[j])
+                            eveningHouse1Pixels[i] = dst[j];
 
                 }
 
-                house1Image = Image.createRGBImage(ai15, house1Image.getWidth(), house1Image.getHeight(), true);
-                int ai16[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
-                cloudImage.getRGB(ai16, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
-                for (int k7 = 0; k7 < ai16.length; k7++) {
-                    for (int l7 = 15; l7 < 30; l7++)
-                        if (ai16[k7] == src[l7])
-                            ai16[k7] = dst1[l7];
+                house1Image = Image.createRGBImage(eveningHouse1Pixels, house1Image.getWidth(), house1Image.getHeight(), true);
+                int eveningCloudPixels[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
+                cloudImage.getRGB(eveningCloudPixels, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
+                for (int i = 0; i < eveningCloudPixels.length; i++) {
+                    for (int j = 15; j < 30; j++)
+                        if (eveningCloudPixels[i] == src[j])
+                            eveningCloudPixels[i] = dst[j];
 
                 }
 
-                cloudImage = Image.createRGBImage(ai16, cloudImage.getWidth(), cloudImage.getHeight(), true);
-                int ai17[] = new int[groundImage.getWidth() * groundImage.getHeight()];
-                groundImage.getRGB(ai17, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
-                for (int i8 = 0; i8 < ai17.length; i8++) {
-                    for (int j8 = 30; j8 < 35; j8++)
-                        if (ai17[i8] == src[j8])
-                            ai17[i8] = dst1[j8];
+                cloudImage = Image.createRGBImage(eveningCloudPixels, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                int eveningGroundPixels[] = new int[groundImage.getWidth() * groundImage.getHeight()];
+                groundImage.getRGB(eveningGroundPixels, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
+                for (int i = 0; i < eveningGroundPixels.length; i++) {
+                    for (int j = 30; j < 35; j++)
+                        if (eveningGroundPixels[i] == src[j])
+                            eveningGroundPixels[i] = dst[j];
 
                 }
 
-                groundImage = Image.createRGBImage(ai17, groundImage.getWidth(), groundImage.getHeight(), true);
-                int ai18[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
-                bgTreeImage.getRGB(ai18, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
-                for (int k8 = 0; k8 < ai18.length; k8++) {
-                    for (int l8 = 35; l8 < 39; l8++)
-                        if (ai18[k8] == src[l8])
-                            ai18[k8] = dst1[l8];
+                groundImage = Image.createRGBImage(eveningGroundPixels, groundImage.getWidth(), groundImage.getHeight(), true);
+                int eveningBgTreePixels[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
+                bgTreeImage.getRGB(eveningBgTreePixels, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
+                for (int i = 0; i < eveningBgTreePixels.length; i++) {
+                    for (int j = 35; j < 39; j++)
+                        if (eveningBgTreePixels[i] == src[j])
+                            eveningBgTreePixels[i] = dst[j];
 
                 }
 
-                bgTreeImage = Image.createRGBImage(ai18, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
-                int ai19[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
-                frontTreeImage.getRGB(ai19, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
-                for (int i9 = 0; i9 < ai19.length; i9++) {
-                    for (int j9 = 39; j9 < 43; j9++)
-                        if (ai19[i9] == src[j9])
-                            ai19[i9] = dst1[j9];
+                bgTreeImage = Image.createRGBImage(eveningBgTreePixels, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
+                int eveningFrontTreePixels[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
+                frontTreeImage.getRGB(eveningFrontTreePixels, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
+                for (int i = 0; i < eveningFrontTreePixels.length; i++) {
+                    for (int j = 39; j < 43; j++)
+                        if (eveningFrontTreePixels[i] == src[j])
+                            eveningFrontTreePixels[i] = dst[j];
 
                 }
 
-                frontTreeImage = Image.createRGBImage(ai19, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
-                int ai20[] = new int[rockImage.getWidth() * rockImage.getHeight()];
-                rockImage.getRGB(ai20, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
-                int k9 = 0;
+                frontTreeImage = Image.createRGBImage(eveningFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
+                int eveningRockPixels[] = new int[rockImage.getWidth() * rockImage.getHeight()];
+                rockImage.getRGB(eveningRockPixels, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                int eveningRockIndex = 0;
                 do {
-                    if (k9 >= ai20.length)
+                    if (eveningRockIndex >= eveningRockPixels.length)
                         break;
-                    if (ai20[k9] == src[43])
-                        ai20[k9] = dst1[43];
-                    k9++;
+                    if (eveningRockPixels[eveningRockIndex] == src[43])
+                        eveningRockPixels[eveningRockIndex] = dst[43];
+                    eveningRockIndex++;
                 } while (true);
-                rockImage = Image.createRGBImage(ai20, rockImage.getWidth(), rockImage.getHeight(), true);
-                int ai21[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
-                tree2Image.getRGB(ai21, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
-                int l9 = 0;
+                rockImage = Image.createRGBImage(eveningRockPixels, rockImage.getWidth(), rockImage.getHeight(), true);
+                int eveningTree2Pixels[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
+                tree2Image.getRGB(eveningTree2Pixels, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
+                int eveningTree2Index = 0;
                 do {
-                    if (l9 >= ai21.length)
+                    if (eveningTree2Index >= eveningTree2Pixels.length)
                         break;
-                    if (ai21[l9] == src[44])
-                        ai21[l9] = dst1[44];
-                    l9++;
+                    if (eveningTree2Pixels[eveningTree2Index] == src[44])
+                        eveningTree2Pixels[eveningTree2Index] = dst[44];
+                    eveningTree2Index++;
                 } while (true);
-                tree2Image = Image.createRGBImage(ai21, tree2Image.getWidth(), tree2Image.getHeight(), true);
-                int ai22[] = new int[postImage.getWidth() * postImage.getHeight()];
-                postImage.getRGB(ai22, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
-                for (int i10 = 0; i10 < ai22.length; i10++) {
-                    for (int j10 = 45; j10 < 49; j10++)
-                        if (ai22[i10] == src[j10])
-                            ai22[i10] = dst1[j10];
+                tree2Image = Image.createRGBImage(eveningTree2Pixels, tree2Image.getWidth(), tree2Image.getHeight(), true);
+                int eveningPostPixels[] = new int[postImage.getWidth() * postImage.getHeight()];
+                postImage.getRGB(eveningPostPixels, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
+                for (int i = 0; i < eveningPostPixels.length; i++) {
+                    for (int j = 45; j < 49; j++)
+                        if (eveningPostPixels[i] == src[j])
+                            eveningPostPixels[i] = dst[j];
 
                 }
 
-                postImage = Image.createRGBImage(ai22, postImage.getWidth(), postImage.getHeight(), true);
-                int ai23[] = new int[bushImage.getWidth() * bushImage.getHeight()];
-                bushImage.getRGB(ai23, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
-                for (int k10 = 0; k10 < ai23.length; k10++) {
-                    for (int l10 = 49; l10 <= 55; l10++)
-                        if (ai23[k10] == src[l10])
-                            ai23[k10] = dst1[l10];
+                postImage = Image.createRGBImage(eveningPostPixels, postImage.getWidth(), postImage.getHeight(), true);
+                int eveningBushPixels[] = new int[bushImage.getWidth() * bushImage.getHeight()];
+                bushImage.getRGB(eveningBushPixels, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
+                for (int i = 0; i < eveningBushPixels.length; i++) {
+                    for (int j = 49; j <= 55; j++)
+                        if (eveningBushPixels[i] == src[j])
+                            eveningBushPixels[i] = dst[j];
 
                 }
 
-                bushImage = Image.createRGBImage(ai23, bushImage.getWidth(), bushImage.getHeight(), true);
+                bushImage = Image.createRGBImage(eveningBushPixels, bushImage.getWidth(), bushImage.getHeight(), true);
                 break;
 
             case 2:
                 // Table used with skytile_afternoon_1.png. It has the same layout and length as
                 // the other tables. Its entry 48 equals src[48] (-1), so on the post that color
                 // stays as it was.
-                dst1 = new int[] {
+                dst = new int[] {
                     -1443417, -3086700, -1443417, -3086700, -4861312, -6057357, -2708095, -5453447, -4729727, -1196396,
                     -13411, -3217517, -11610, -8783, -5693, -10198715, -13139630, -4228787, -5993372, -11028865,
                     -2454691, -6770349, -3036803, -5190532, -1459828, -13925, -3217517, -11610, -8524, -114,
@@ -8358,129 +8358,129 @@ public final static int initCurrentTime(){
                 if (skyTileImage != null)
                     skyTileImage = null;
                 skyTileImage = Image.createImage("/skytile_afternoon_1.png");
-                // The index groups match case 4. Only the loop variable names differ.
-                int ai24[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
-                bottomBarImage.getRGB(ai24, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
-                for (int l11 = 0; l11 < ai24.length; l11++) {
-                    for (int i12 = 0; i12 < 2; i12++)
-                        if (ai24[l11] == src[i12])
-                            ai24[l11] = dst1[i12];
+                // The index groups match case 4.
+                int afternoonBottomBarPixels[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
+                bottomBarImage.getRGB(afternoonBottomBarPixels, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                for (int i = 0; i < afternoonBottomBarPixels.length; i++) {
+                    for (int j = 0; j < 2; j++)
+                        if (afternoonBottomBarPixels[i] == src[j])
+                            afternoonBottomBarPixels[i] = dst[j];
 
                 }
 
-                bottomBarImage = Image.createRGBImage(ai24, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
-                int ai25[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
-                bgGrassImage.getRGB(ai25, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
-                for (int j11 = 0; j11 < ai25.length; j11++) {
-                    for (int k11 = 2; k11 < 5; k11++)
-                        if (ai25[j11] == src[k11])
-                            ai25[j11] = dst1[k11];
+                bottomBarImage = Image.createRGBImage(afternoonBottomBarPixels, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                int afternoonBgGrassPixels[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
+                bgGrassImage.getRGB(afternoonBgGrassPixels, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
+                for (int i = 0; i < afternoonBgGrassPixels.length; i++) {
+                    for (int j = 2; j < 5; j++)
+                        if (afternoonBgGrassPixels[i] == src[j])
+                            afternoonBgGrassPixels[i] = dst[j];
 
                 }
 
-                bgGrassImage = Image.createRGBImage(ai25, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
-                int ai26[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
-                hudRightImage.getRGB(ai26, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
-                for (int l12 = 0; l12 < ai26.length; l12++) {
-                    for (int i13 = 2; i13 < 5; i13++)
-                        if (ai26[l12] == src[i13])
-                            ai26[l12] = dst1[i13];
+                bgGrassImage = Image.createRGBImage(afternoonBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
+                int afternoonHudRightPixels[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
+                hudRightImage.getRGB(afternoonHudRightPixels, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
+                for (int i = 0; i < afternoonHudRightPixels.length; i++) {
+                    for (int j = 2; j < 5; j++)
+                        if (afternoonHudRightPixels[i] == src[j])
+                            afternoonHudRightPixels[i] = dst[j];
 
                 }
 
-                hudRightImage = Image.createRGBImage(ai26, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
-                int ai27[] = new int[house1Image.getWidth() * house1Image.getHeight()];
-                house1Image.getRGB(ai27, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
-                for (int j12 = 0; j12 < ai27.length; j12++) {
-                    for (int k12 = 5; k12 < 15; k12++)
-                        if (ai27[j12] == src[k12])
-                            ai27[j12] = dst1[k12];
+                hudRightImage = Image.createRGBImage(afternoonHudRightPixels, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                int afternoonHouse1Pixels[] = new int[house1Image.getWidth() * house1Image.getHeight()];
+                house1Image.getRGB(afternoonHouse1Pixels, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
+                for (int i = 0; i < afternoonHouse1Pixels.length; i++) {
+                    for (int j = 5; j < 15; j++)
+                        if (afternoonHouse1Pixels[i] == src[j])
+                            afternoonHouse1Pixels[i] = dst[j];
 
                 }
 
-                house1Image = Image.createRGBImage(ai27, house1Image.getWidth(), house1Image.getHeight(), true);
-                int ai28[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
-                cloudImage.getRGB(ai28, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
-                for (int l13 = 0; l13 < ai28.length; l13++) {
-                    for (int i14 = 15; i14 < 30; i14++)
-                        if (ai28[l13] == src[i14])
-                            ai28[l13] = dst1[i14];
+                house1Image = Image.createRGBImage(afternoonHouse1Pixels, house1Image.getWidth(), house1Image.getHeight(), true);
+                int afternoonCloudPixels[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
+                cloudImage.getRGB(afternoonCloudPixels, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
+                for (int i = 0; i < afternoonCloudPixels.length; i++) {
+                    for (int j = 15; j < 30; j++)
+                        if (afternoonCloudPixels[i] == src[j])
+                            afternoonCloudPixels[i] = dst[j];
 
                 }
 
-                cloudImage = Image.createRGBImage(ai28, cloudImage.getWidth(), cloudImage.getHeight(), true);
-                int ai29[] = new int[groundImage.getWidth() * groundImage.getHeight()];
-                groundImage.getRGB(ai29, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
-                for (int j13 = 0; j13 < ai29.length; j13++) {
-                    for (int k13 = 30; k13 < 35; k13++)
-                        if (ai29[j13] == src[k13])
-                            ai29[j13] = dst1[k13];
+                cloudImage = Image.createRGBImage(afternoonCloudPixels, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                int afternoonGroundPixels[] = new int[groundImage.getWidth() * groundImage.getHeight()];
+                groundImage.getRGB(afternoonGroundPixels, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
+                for (int i = 0; i < afternoonGroundPixels.length; i++) {
+                    for (int j = 30; j < 35; j++)
+                        if (afternoonGroundPixels[i] == src[j])
+                            afternoonGroundPixels[i] = dst[j];
 
                 }
 
-                groundImage = Image.createRGBImage(ai29, groundImage.getWidth(), groundImage.getHeight(), true);
-                int ai30[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
-                bgTreeImage.getRGB(ai30, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
-                for (int l14 = 0; l14 < ai30.length; l14++) {
-                    for (int i15 = 35; i15 < 39; i15++)
-                        if (ai30[l14] == src[i15])
-                            ai30[l14] = dst1[i15];
+                groundImage = Image.createRGBImage(afternoonGroundPixels, groundImage.getWidth(), groundImage.getHeight(), true);
+                int afternoonBgTreePixels[] = new int[bgTreeImage.getWidth() * bgTreeImage.getHeight()];
+                bgTreeImage.getRGB(afternoonBgTreePixels, 0, bgTreeImage.getWidth(), 0, 0, bgTreeImage.getWidth(), bgTreeImage.getHeight());
+                for (int i = 0; i < afternoonBgTreePixels.length; i++) {
+                    for (int j = 35; j < 39; j++)
+                        if (afternoonBgTreePixels[i] == src[j])
+                            afternoonBgTreePixels[i] = dst[j];
 
                 }
 
-                bgTreeImage = Image.createRGBImage(ai30, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
-                int ai31[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
-                frontTreeImage.getRGB(ai31, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
-                for (int j14 = 0; j14 < ai31.length; j14++) {
-                    for (int k14 = 39; k14 < 43; k14++)
-                        if (ai31[j14] == src[k14])
-                            ai31[j14] = dst1[k14];
+                bgTreeImage = Image.createRGBImage(afternoonBgTreePixels, bgTreeImage.getWidth(), bgTreeImage.getHeight(), true);
+                int afternoonFrontTreePixels[] = new int[frontTreeImage.getWidth() * frontTreeImage.getHeight()];
+                frontTreeImage.getRGB(afternoonFrontTreePixels, 0, frontTreeImage.getWidth(), 0, 0, frontTreeImage.getWidth(), frontTreeImage.getHeight());
+                for (int i = 0; i < afternoonFrontTreePixels.length; i++) {
+                    for (int j = 39; j < 43; j++)
+                        if (afternoonFrontTreePixels[i] == src[j])
+                            afternoonFrontTreePixels[i] = dst[j];
 
                 }
 
-                frontTreeImage = Image.createRGBImage(ai31, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
-                int ai32[] = new int[rockImage.getWidth() * rockImage.getHeight()];
-                rockImage.getRGB(ai32, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
-                int l15 = 0;
+                frontTreeImage = Image.createRGBImage(afternoonFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
+                int afternoonRockPixels[] = new int[rockImage.getWidth() * rockImage.getHeight()];
+                rockImage.getRGB(afternoonRockPixels, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                int afternoonRockIndex = 0;
                 do {
-                    if (l15 >= ai32.length)
+                    if (afternoonRockIndex >= afternoonRockPixels.length)
                         break;
-                    if (ai32[l15] == src[43])
-                        ai32[l15] = dst1[43];
-                    l15++;
+                    if (afternoonRockPixels[afternoonRockIndex] == src[43])
+                        afternoonRockPixels[afternoonRockIndex] = dst[43];
+                    afternoonRockIndex++;
                 } while (true);
-                rockImage = Image.createRGBImage(ai32, rockImage.getWidth(), rockImage.getHeight(), true);
-                int ai33[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
-                tree2Image.getRGB(ai33, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
-                int i16 = 0;
+                rockImage = Image.createRGBImage(afternoonRockPixels, rockImage.getWidth(), rockImage.getHeight(), true);
+                int afternoonTree2Pixels[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
+                tree2Image.getRGB(afternoonTree2Pixels, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
+                int afternoonTree2Index = 0;
                 do {
-                    if (i16 >= ai33.length)
+                    if (afternoonTree2Index >= afternoonTree2Pixels.length)
                         break;
-                    if (ai33[i16] == src[44])
-                        ai33[i16] = dst1[44];
-                    i16++;
+                    if (afternoonTree2Pixels[afternoonTree2Index] == src[44])
+                        afternoonTree2Pixels[afternoonTree2Index] = dst[44];
+                    afternoonTree2Index++;
                 } while (true);
-                tree2Image = Image.createRGBImage(ai33, tree2Image.getWidth(), tree2Image.getHeight(), true);
-                int ai34[] = new int[postImage.getWidth() * postImage.getHeight()];
-                postImage.getRGB(ai34, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
-                for (int j16 = 0; j16 < ai34.length; j16++) {
-                    for (int k16 = 45; k16 < 49; k16++)
-                        if (ai34[j16] == src[k16])
-                            ai34[j16] = dst1[k16];
+                tree2Image = Image.createRGBImage(afternoonTree2Pixels, tree2Image.getWidth(), tree2Image.getHeight(), true);
+                int afternoonPostPixels[] = new int[postImage.getWidth() * postImage.getHeight()];
+                postImage.getRGB(afternoonPostPixels, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
+                for (int i = 0; i < afternoonPostPixels.length; i++) {
+                    for (int j = 45; j < 49; j++)
+                        if (afternoonPostPixels[i] == src[j])
+                            afternoonPostPixels[i] = dst[j];
 
                 }
 
-                postImage = Image.createRGBImage(ai34, postImage.getWidth(), postImage.getHeight(), true);
-                int ai35[] = new int[bushImage.getWidth() * bushImage.getHeight()];
-                bushImage.getRGB(ai35, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
-                for (int l16 = 0; l16 < ai35.length; l16++) {
-                    for (int i17 = 49; i17 <= 55; i17++)
-                        if (ai35[l16] == src[i17])
-                            ai35[l16] = dst1[i17];
+                postImage = Image.createRGBImage(afternoonPostPixels, postImage.getWidth(), postImage.getHeight(), true);
+                int afternoonBushPixels[] = new int[bushImage.getWidth() * bushImage.getHeight()];
+                bushImage.getRGB(afternoonBushPixels, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
+                for (int i = 0; i < afternoonBushPixels.length; i++) {
+                    for (int j = 49; j <= 55; j++)
+                        if (afternoonBushPixels[i] == src[j])
+                            afternoonBushPixels[i] = dst[j];
 
                 }
 
-                bushImage = Image.createRGBImage(ai35, bushImage.getWidth(), bushImage.getHeight(), true);
+                bushImage = Image.createRGBImage(afternoonBushPixels, bushImage.getWidth(), bushImage.getHeight(), true);
                 break;
 
             default:
