@@ -462,12 +462,12 @@ final class GameScreen {
             totalScore = PenaltyKicksCanvas.scoreStore.gameScore;
             maxCharacterIndex = PenaltyKicksCanvas.scoreStore.unlockedCharacters;
             bonusLevel = PenaltyKicksCanvas.scoreStore.bonusLevel;
-            System.out.println((new StringBuffer()).append("\n\n INIT ALL VARS() reading values from RMS g_iCurrentOpponent= ").append(levelIndex).append("\t g_iCurrentUser = ").append(currentUser).append("\t g_iGamescore = ").append(totalScore).append("\t g_iTotalNoOfUnlockedCharacter ").append(maxCharacterIndex).append("\t g_iBonusLevel ").append(bonusLevel).append("\n\n").toString());
+            System.out.println("\n\n INIT ALL VARS() reading values from RMS g_iCurrentOpponent= " + levelIndex + "\t g_iCurrentUser = " + currentUser + "\t g_iGamescore = " + totalScore + "\t g_iTotalNoOfUnlockedCharacter " + maxCharacterIndex + "\t g_iBonusLevel " + bonusLevel + "\n\n");
         }
     }
 
     public final void setGameLevel(int level) {
-        System.out.println((new StringBuffer()).append("Game Level ").append(level).append(" set ").toString());
+        System.out.println("Game Level " + level + " set ");
 
         // Levels 1 to 8 are handled. Any other value returns through default and leaves every
         // tuning field as it was before the call. Across the levels, correctShotThreshold rises
@@ -2550,11 +2550,11 @@ final class GameScreen {
         if (i == selectedLevel){
           g.setColor(255, 255, 255);
           g.drawString(">>", 40,70 + i * 20, 20);
-          PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("LEVEL ").append(i).toString(), 115, 70 + i * 20, 17, true);
+          PenaltyKicksCanvas.fonts[3].drawString(g, "LEVEL " + i, 115, 70 + i * 20, 17, true);
 
         }
 else{
-          PenaltyKicksCanvas.fonts[2].drawString(g, new StringBuffer().append("LEVEL ").append(i).toString(), 115, 70 + i * 20, 17, true);
+          PenaltyKicksCanvas.fonts[2].drawString(g, "LEVEL " + i, 115, 70 + i * 20, 17, true);
         }    
         if(i > PenaltyKicksCanvas.savedLevel){
                 g.setColor(255, 255, 255);
@@ -2779,9 +2779,9 @@ else{
             g.fillRect(174, 91, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 179, 93, 20, true);
             if (bonusActive)
-              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(arrowPauseCounter).toString(), 175, 103, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + arrowPauseCounter, 175, 103, 20, true);
             else {
-              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 175, 103, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 175, 103, 20, true);
             }
           } else if (goalFrame == scorePopupDuration) {
             levelCleared = false;
@@ -2799,9 +2799,9 @@ else{
             g.fillRect(172, 80, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 177, 82, 20, true);
             if (bonusActive)
-              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(arrowPauseCounter).toString(), 173, 92, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + arrowPauseCounter, 173, 92, 20, true);
             else {
-              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 173, 92, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 173, 92, 20, true);
             }
           } else if (goalFrame == scorePopupDuration) {
             levelCleared = false;
@@ -2819,7 +2819,7 @@ else{
             g.fillRect(85, 84, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 90, 86, 20, true);
             // This level pair always shows totalScore, even in a bonus round.
-            PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 87, 96, 20, true);
+            PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 87, 96, 20, true);
           } else if (goalFrame == scorePopupDuration) {
             levelCleared = false;
             goalFrame = 0;
@@ -2852,9 +2852,9 @@ else{
             g.fillRect(19, 84, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 24, 86, 20, true);
             if (bonusActive)
-              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(arrowPauseCounter).toString(), 20, 96, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + arrowPauseCounter, 20, 96, 20, true);
             else {
-              PenaltyKicksCanvas.fonts[1].drawString(g, new StringBuffer().append("").append(totalScore).toString(), 20, 96, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 20, 96, 20, true);
             }
           } else if (goalFrame == scorePopupDuration) {
             levelCleared = false;
@@ -3030,7 +3030,7 @@ else{
             if (popupY > -20) {
               g.setColor(0, 255, 0);
               g.setFont(boldFont);
-              PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("").append(lastPoints).toString(), popupX, popupY, 17, true);
+              PenaltyKicksCanvas.fonts[3].drawString(g, "" + lastPoints, popupX, popupY, 17, true);
               popupY -= 6;
             } else {
               scorePopupShowing = false;
@@ -3812,7 +3812,7 @@ else{
             paddleGoal = (Math.abs(this.rng.nextInt() % 130) + 120);
 
             dinoActive = false;
-            System.out.println(new StringBuffer().append("i_RandX------------------------------------------------------").append(paddleGoal).toString());
+            System.out.println("i_RandX------------------------------------------------------" + paddleGoal);
           }
 
           if ((!dinoActive) && (!scoredHigh) && (!scoredMid) && (!scoredLow) && (dinoSprite != null))
@@ -3831,7 +3831,7 @@ else{
               dinoSprite.setState(0);
             }
             dinoTarget = Math.abs(this.rng.nextInt() % 120);
-            System.out.println(new StringBuffer().append("i_RandX1-----------------------------------------------------").append(dinoTarget).toString());
+            System.out.println("i_RandX1-----------------------------------------------------" + dinoTarget);
           }
 
           if ((selectedShot == 9) || (selectedShot == 6) || (selectedShot == 7) || (selectedShot == 8) || (selectedShot == 19))
@@ -4207,10 +4207,10 @@ else{
       // The selected row uses font 2 and the others font 3.
       for (int i = 0; i < menuLabels.length; i++)
         if (i == menuIndex) {
-          PenaltyKicksCanvas.fonts[2].drawString(g, new StringBuffer().append("").append(menuLabels[i]).toString(), 135, 180 + i * 20, 17, true);
+          PenaltyKicksCanvas.fonts[2].drawString(g, "" + menuLabels[i], 135, 180 + i * 20, 17, true);
         }
         else {
-          PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("").append(menuLabels[i]).toString(), 135, 180 + i * 20, 17, true);
+          PenaltyKicksCanvas.fonts[3].drawString(g, "" + menuLabels[i], 135, 180 + i * 20, 17, true);
         }
       return;
     case 5:
@@ -4236,7 +4236,6 @@ else{
       g.setColor(-5242704);
       g.drawString("SCOREBOARD_PAGE", 120, 160, 17); return;
     case 14:
-      int spriteX = 0; int arrowY = 0;
       PenaltyKicksCanvas.drawIntroScene(g);
       PenaltyKicksCanvas.fonts[2].drawString(g, "CHOOSE PLAYER", 145, 160, 17, true);
       g.setColor(16777215);
@@ -4703,7 +4702,7 @@ else{
 
       cavemanSprite.setX(loadBarX);
 
-      PenaltyKicksCanvas.fonts[3].drawString(g, new StringBuffer().append("LOADING MATCH - ").append(levelIndex + 1).toString(), 120, 200, 33, true);
+      PenaltyKicksCanvas.fonts[3].drawString(g, "LOADING MATCH - " + (levelIndex + 1), 120, 200, 33, true);
       // Fills in the current colour from x loadBarX + 10 across the band y 170..200, where the
       // bottom-anchored title sits. Only the part of the title left of loadBarX + 10 stays
       // uncovered; at loadBarX 100 that is up to x 110.
@@ -4801,9 +4800,6 @@ else{
             {
                 ballInPlay = true;
                 resultShown = true;
-
-                int g_OpponentGoalKeeperShotArray[] = null;
-                g_OpponentGoalKeeperShotArray= new int[] {2,3,4,5,6,7,8,9,10};
 
                 // Starting at -1 means a wicket outside 0..19 chooses no shot and plays no
                 // animation. The +3 step then compares -2, which matches only a bannerTicks
@@ -5535,8 +5531,6 @@ else{
          */
         public final void drawPanel( Graphics g )
         {
-            int offsetY = 0;
-
             int yPos = panelY;
 
             // Resetting the clip to the whole 240x320 screen keeps a clip left by earlier drawing
@@ -5560,10 +5554,7 @@ else{
 
     /** Draws the grey panel behind the match result text. */
     public final void drawResultPanel(Graphics graphics) {
-        int textX = 0;
         int panelTop = panelY2;
-        int textY = 0;
-        int line = 0;
         // Resets the clip to the full 240 by 320 screen so the panel is not cut by a clip left
         // from earlier drawing.
         graphics.setClip(0, 0, 240, 320);
@@ -5586,8 +5577,7 @@ else{
             // Picks one of five messages for this kick. goalMessages, saveComments and
             // missComments are all indexed by it, so each table must keep five entries.
             kickResultIndex = randomInRange(0, 4);
-            System.out.println(new StringBuffer().append("\n g_iRandomlyGeneratedKickResult ").append(kickResultIndex).append("\n")
-                    .toString());
+            System.out.println("\n g_iRandomlyGeneratedKickResult " + kickResultIndex + "\n");
         } else if (rockY == 10) {
             // Points are counted once, on frame 10, from the result codes that the drawing branch
             // below wrote on the earlier frames. A code written on or after frame 10 is not
@@ -5600,8 +5590,8 @@ else{
                 opponentPoints++;
             }
             System.out.println("\n\n ================================");
-            System.out.println(new StringBuffer().append("\n\ng_iUserPoints= ").append(pendingSpawn)
-                    .append("\t g_iOpponentPoints= ").append(opponentPoints).toString());
+            System.out.println("\n\ng_iUserPoints= " + pendingSpawn
+                    + "\t g_iOpponentPoints= " + opponentPoints);
             System.out.println("\n\n ================================");
             // Worked timing for the fifth kick (kickIndex == 4): the outcome shows on frames up
             // to 39, the match result from frame 61, and the state moves on at frame 121. For any
@@ -5632,7 +5622,7 @@ else{
                             leftMarks[opponentKicks] = 1;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(goalMessages[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             // Frame 2 is the only frame that adds to the score, so a goal pays out
                             // once even though this branch runs on every display frame.
@@ -5641,14 +5631,14 @@ else{
                                 // resultTimer indexes goalScores and saveScores, so it must stay
                                 // within 0..7.
                                 totalScore += goalScores[resultTimer];
-                                System.out.println(new StringBuffer().append("\n\n g_iGamescore ").append(totalScore).toString());
+                                System.out.println("\n\n g_iGamescore " + totalScore);
                             }
                         } else if (battingSide == 1 && fieldingSide == 0) {
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                             // An opponent goal means the user failed as keeper, so the text comes
                             // from missComments and no score is added.
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             opponentResults[kickIndex] = 1;
                             if (rockY == 2) {}
@@ -5660,7 +5650,7 @@ else{
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             // A saved user kick counts as a user failure, so missComments is used
                             // and no score is added.
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             leftMarks[opponentKicks] = 2;
                         } else if (battingSide == 1 && fieldingSide == 0) {
@@ -5668,13 +5658,12 @@ else{
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             // A save by the user as keeper is the only save that earns saveScores.
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(saveComments[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + saveComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             if (rockY == 2) {
                                 levelCleared = true;
                                 totalScore += saveScores[resultTimer];
-                                System.out.println(new StringBuffer().append("\n\n g_iGameSavedScore ").append(totalScore)
-                                        .toString());
+                                System.out.println("\n\n g_iGameSavedScore " + totalScore);
                             }
                         }
                     }
@@ -5684,17 +5673,17 @@ else{
                         leftMarks[opponentKicks] = 1;
                         drawPanel(graphics);
                         PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                        PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(goalMessages[kickResultIndex]).toString(), 120, panelY + textOffsetY + lineHeight,
+                        PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
                                 17, true);
                         if (rockY == 2) {
                             levelCleared = true;
                             totalScore += goalScores[resultTimer];
-                            System.out.println(new StringBuffer().append("\n\n g_iGamescore ").append(totalScore).toString());
+                            System.out.println("\n\n g_iGamescore " + totalScore);
                         }
                     } else if (battingSide == 1 && fieldingSide == 0) {
                         drawPanel(graphics);
                         PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                        PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120, panelY + textOffsetY + lineHeight,
+                        PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
                                 17, true);
                         opponentResults[kickIndex] = 1;
                         if (rockY == 2) {}
@@ -5707,20 +5696,19 @@ else{
                         if (battingSide == 0 && fieldingSide == 1) {
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             leftMarks[opponentKicks] = 2;
                         } else if (battingSide == 1 && fieldingSide == 0) {
                             opponentResults[kickIndex] = 2;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(saveComments[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + saveComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             if (rockY == 2) {
                                 levelCleared = true;
                                 totalScore += saveScores[resultTimer];
-                                System.out.println(new StringBuffer().append("\n\n g_iGameSavedScore ").append(totalScore)
-                                        .toString());
+                                System.out.println("\n\n g_iGameSavedScore " + totalScore);
                             }
                         }
                     } else {
@@ -5729,17 +5717,17 @@ else{
                             leftMarks[opponentKicks] = 1;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(goalMessages[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             if (rockY == 2) {
                                 levelCleared = true;
                                 totalScore += goalScores[resultTimer];
-                                System.out.println(new StringBuffer().append("\n\n g_iGamescore ").append(totalScore).toString());
+                                System.out.println("\n\n g_iGamescore " + totalScore);
                             }
                         } else if (battingSide == 1 && fieldingSide == 0) {
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             opponentResults[kickIndex] = 1;
                             if (rockY == 2) {}
@@ -5751,7 +5739,7 @@ else{
                 if (battingSide == 0 && fieldingSide == 1) {
                     drawPanel(graphics);
                     PenaltyKicksCanvas.fonts[3].drawString(graphics, "MISSED", 120, panelY + textOffsetY, 17, true);
-                    PenaltyKicksCanvas.fonts[1].drawString(graphics, new StringBuffer().append("").append(missComments[kickResultIndex]).toString(), 120, panelY + textOffsetY + lineHeight, 17,
+                    PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight, 17,
                             true);
                     leftMarks[opponentKicks] = 3;
                 } else if (battingSide == 1 && fieldingSide == 0) {
@@ -5821,7 +5809,7 @@ else{
                     System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent++;\n\n");
                     PenaltyKicksCanvas.scoreStore.save();
                     System.out.println("\n\n=========================\n");
-                    System.out.println(new StringBuffer().append("g_iCurrentOpponent= ").append(levelIndex).toString());
+                    System.out.println("g_iCurrentOpponent= " + levelIndex);
                     System.out.println("\n=========================\n\n\n");
                     // Beating into opponent index 2, 4 or 6 starts a bonus round instead of state
                     // 20. fieldingSide 2 matches neither kick pairing above.
@@ -5857,8 +5845,7 @@ else{
                     selectedLevel++;
                     setGameLevel(selectedLevel);
                     maxCharacterIndex++;
-                    System.out.println(new StringBuffer().append("\n\n\n g_iGamelevel ").append(selectedLevel).append("\n\n\n")
-                            .toString());
+                    System.out.println("\n\n\n g_iGamelevel " + selectedLevel + "\n\n\n");
                     currentUser = maxCharacterIndex;
                     System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent,g_iGamelevel,g_iTotalNoOfUnlockedCharacter,g_iCurrentUser\n\n");
                     PenaltyKicksCanvas.scoreStore.save();
@@ -6930,7 +6917,6 @@ else{
      * nothing is removed.
      */
     public final boolean removeAimZone(int x, int y) {
-        int zone = 0;
         boolean isHit = false;
 
         //Zone 1
@@ -6971,8 +6957,6 @@ else{
      * Maps the held aim angle and bar power to a shot code, and also stores it in bannerTicks.
      */
     public final int calculateShot() {
-        int iShotPower = 0;
-        int iStrikerAngle_Inter = 0;
         int angleBand = 0;
         int powerBand = 0;
         bannerTicks = 0;
@@ -7494,9 +7478,6 @@ final static void loadCharacterData(){
 
 	System.out.println("\n\n\n loadCharacterData_ g_iCurrentUser "+currentUser);
 
-	Integer userSelected = null;
-	Integer opponentSelected = null;
-
 			// This order fixes both the mapping from selection index to character number and the
 			// icon index set below.
 			characterList.addElement(new Integer(5));
@@ -7512,8 +7493,7 @@ final static void loadCharacterData(){
 		System.out.println("TotalCharacters Size "+characterList.size());
 
 		//user selection form vector
-		userSelected = new Integer(0);
-		userSelected = (Integer)characterList.elementAt(currentUser);
+		Integer userSelected = (Integer)characterList.elementAt(currentUser);
 		userCharacter = userSelected.intValue();
 		System.out.println("loadCharacterData_ g_iUserSelectedCharacter "+userCharacter);
 
@@ -7523,7 +7503,7 @@ final static void loadCharacterData(){
 				characterList.removeElement(new Integer(userCharacter));
 			System.out.println("After remove TotalCharacters Size "+characterList.size());
 			//opponent element from vector
-			opponentSelected = (Integer)characterList.elementAt(levelIndex);
+			Integer opponentSelected = (Integer)characterList.elementAt(levelIndex);
 			opponentCharacter = opponentSelected.intValue();
 
 			System.out.println("loadCharacterData_ g_iOpponentSelectedCharacter "+opponentCharacter);
@@ -7694,8 +7674,7 @@ public static final void setState(int iPageId)
 			currentStage = randomInRange(0,funFacts.length - 1);
 
 			factLines = PenaltyKicksCanvas.
-			wrapText(new StringBuffer().append("")
-								.append(funFacts[currentStage]).toString(),210);
+			wrapText("" + funFacts[currentStage],210);
 			screenState=21;
 			break;
 
@@ -8495,6 +8474,5 @@ public final static int initCurrentTime(){
             System.out.println("Image color not change");
             return;
         }
-        Object obj = null;
     }
 }
