@@ -4370,18 +4370,18 @@ else{
         }
 
         if (!buttonDown) {
-          for (int i1 = 0; i1 < 9; i1++) {
+          for (int i = 0; i < 9; i++) {
             g.setColor(153, 153, 153);
-            g.fillRect(wordXs[i1] - missStreak, wordYs[i1] - hitStreak, 2 * missStreak, 2 * hitStreak);
+            g.fillRect(wordXs[i] - missStreak, wordYs[i] - hitStreak, 2 * missStreak, 2 * hitStreak);
 
             g.setColor(102, 102, 102);
-            g.drawRect(wordXs[i1] - missStreak, wordYs[i1] - hitStreak, 2 * missStreak, 2 * hitStreak);
+            g.drawRect(wordXs[i] - missStreak, wordYs[i] - hitStreak, 2 * missStreak, 2 * hitStreak);
           }
         }
 
         if ((hitStreak >= 11) && (!pressed)) {
-          for (int i1 = 0; i1 < 9; i1++) {
-            PenaltyKicksCanvas.fonts[2].drawString(g, wordLabels[i1], wordXs[i1], wordYs[i1] - 7, 17, true);
+          for (int i = 0; i < 9; i++) {
+            PenaltyKicksCanvas.fonts[2].drawString(g, wordLabels[i], wordXs[i], wordYs[i] - 7, 17, true);
           }
         }
       }
@@ -7725,8 +7725,8 @@ public final static void initDemoVar() {
 	} catch (Exception e) {
 		System.out.println("Prob. in creating taz Character "+e);
 	}
-	AnimationData ad2 = new AnimationData("/Character6.anu", tazImage, true);
-	cavemanSprite = new StageScreen(ad2);
+	AnimationData tazAnim = new AnimationData("/Character6.anu", tazImage, true);
+	cavemanSprite = new StageScreen(tazAnim);
 	cavemanSprite.setState(6);
 
 	tazImage = null;
