@@ -11,12 +11,8 @@ import com.nokia.mid.ui.DirectUtils;
 
 final class GameScreen {
 
-    /**
-     * Font.getFont takes face, style and size: system face, plain style, small size. boldFont
-     * differs only in style 1, bold.
-     */
-    public static final Font smallFont = Font.getFont(0, 0, 8);
-    public static final Font boldFont = Font.getFont(0, 1, 8);
+    public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public static final Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     /**
      * These are static, so they are shared by every GameScreen instance and survive a new instance
      * being built.
@@ -4608,8 +4604,7 @@ else{
        
         g.setColor(255, 0, 0);
 
-        // Font.getFont(0, 1, 16) is FACE_SYSTEM, STYLE_BOLD, SIZE_LARGE.
-        g.setFont(Font.getFont(0, 1, 16));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
         PenaltyKicksCanvas.fonts[3].drawString(g, "VS", 120, 160, 17, true);
         return;
       }
@@ -5751,7 +5746,7 @@ else{
             }
         } else if (rockY >= endFrame && kickIndex == 4) {
             graphics.setColor(0, 0, 0);
-            graphics.setFont(Font.getFont(0, 1, 16));
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
             if (pendingSpawn > opponentPoints) {
                 // This branch is taken when the last opponent in the list has been beaten and
                 // selectedLevel is at most characterList.size() + 1.

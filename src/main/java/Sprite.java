@@ -11,8 +11,8 @@ public final class Sprite extends com.motionstudio.b {
     int state, savedState;
 
 
-    Sprite(com.motionstudio.AnimationData handler) {
-        super(handler);
+    Sprite(com.motionstudio.AnimationData animationData) {
+        super(animationData);
         // The shared static baseState is captured here; a later change makes paint pass true.
         savedState = baseState;
         setState(26);
@@ -42,12 +42,12 @@ public final class Sprite extends com.motionstudio.b {
     }
 
     // Switches to the given animation sequence.
-    protected final void setState(int frameNumber) {
+    protected final void setState(int newState) {
 
         // Sequence numbers 0 to 26 select the matching state; any other value is ignored.
-        if (frameNumber >= 0 && frameNumber <= 26) {
-            state = frameNumber;
-            setAnimation(frameNumber);
+        if (newState >= 0 && newState <= 26) {
+            state = newState;
+            setAnimation(newState);
         }
 
     }
