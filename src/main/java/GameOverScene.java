@@ -6,7 +6,7 @@ public final class GameOverScene extends com.motionstudio.b {
     int state;
     int savedState;
     /**
-     * Persists across state changes and only advances while GameScreen.scoredLow is set.
+     * Persists across state changes and only advances while GameScreen.dinoHighHit is set.
      */
     int frameCounter = 0;
 
@@ -52,12 +52,12 @@ public final class GameOverScene extends com.motionstudio.b {
                 setLoopCount(0);
                 advanceAnimation(false, false);
                 // Clear the flag after about 20 frames.
-                if (GameScreen.scoredLow) {
+                if (GameScreen.dinoHighHit) {
                     frameCounter += 1;
                 }
                 if (frameCounter > 20) {
                     frameCounter = 0;
-                    GameScreen.scoredLow = false;
+                    GameScreen.dinoHighHit = false;
                 }
                 break;
 

@@ -27,17 +27,17 @@ final class GameScreen {
 
     // Game images and sprites
     static Image skyTileImage, bgTreeImage, groundImage, frontTreeImage, house1Image;
-    static Image cloudImage, bgGrassImage, hudRightImage, bottomBarImage, goalpostImage, goalpostRedImage, goalpostGreenImage;
-    static Image arrowsImage, bushImage, postImage, rockImage, tree2Image, adBannerImage, ingameBannerImage, watermelonImage;
-    static Image keeperImage, time100Image, angleImage, power100Image, bannerImage, markerImage, hitMarkerImage, lockImage;
+    static Image house2Image, bgGrassImage, middleGrassImage, frontGrassImage, goalpostImage, goalpostRedImage, goalpostGreenImage;
+    static Image arrowsImage, rock1Image, rock2Image, tree1Image, tree2Image, adBannerImage, ingameBannerImage, watermelonImage;
+    static Image timePanelImage, time100Image, angleImage, power100Image, bannerImage, markerImage, missMarkerImage, lockImage;
     static Image[] characterImages = new Image[8];
     static Image characterImage, flyingDinoImage, tazImage;
 
     // Game state flags
-    static boolean navigatingAway, aimPending, powerLocked, demoPaused, freshStart, powerBarFalling, aimMovingLeft, aimMovingRight;
-    static boolean kickBlocked, demoSoundOff, aimActive, demoStopRequested, ballInPlay, keeperSaved, canKick, kickScored, bonusShown;
-    static boolean resultShown, animating, opponent1Entering, dialogOpen, makkadRising, makkadHold, makkadFalling, randomPicking;
-    static boolean bannerRising, bannerFalling, matchLoaded, bonusActive, levelCleared, kickInProgress, gameStarted, anglePending, demoFinished;
+    static boolean navigatingAway, timePanelRising, timeBarRunning, kickPlaying, powerBarRising, powerBarFalling, aimMovingLeft, aimMovingRight;
+    static boolean strikerRising, strikerFalling, aimActive, shotTaken, keeperDived, opponentShotChosen, canKick, showKickResult, markerShown;
+    static boolean keeperReachedBall, animating, leftFrogEntering, rightFrogEntering, makkadDescending, makkadHold, makkadAscending, randomPicking;
+    static boolean bannerSlidingIn, bannerSlidingOut, matchLoaded, bonusActive, bannerScoreShown, goalpostBlinkDone, kickSaved, shotTimedOut, demoFinished;
 
     // Arrays of fun facts, comments, etc.
     public static String[] funFacts = {
@@ -51,54 +51,54 @@ final class GameScreen {
     public static String[] saveComments = {"AWESOME SAVE!", "NICE ONE!", "GREAT WALL OF CHINA!!!", "SHIKAKAKAKAK! GOOD SAVE!", "STUPENDOUS REFLEXES!"};
     public static String[] missComments = {"YOU NEED TO CONCENTRATE MORE.", "ARE YOU FEELING SLEEPY ?", "WAKE UP! THE CROWD IS LEAVING.", "SUCH A WASTE!", "NAH! THAT IS NOT THE WAY."};
 
-    public static int currentStage = 1;
+    public static int funFactIndex = 1;
 
     // Sprite and data fields
-    public static Sprite backdrop;
-    public static Sprite aimSprite;
-    public static Sprite characterSprite;
+    public static Sprite ballSprite;
+    public static Sprite markerSprite;
+    public static Sprite hitEffectSprite;
     public static StageScreen opponentSprite;
 
     public static StageScreen leftKeeper;
     public static StageScreen farKeeper;
 
-    public static StageScreen player2Sprite;
+    public static StageScreen userSprite;
     public static StageScreen frogSpriteA;
     public static StageScreen frogSpriteB;
 
-    public static OptionScene arrowSprite;
+    public static OptionScene flyingDinoSprite;
 
     static StageScreen cavemanSprite;
 
-    static int keeperX, keeperY, timeBarX;
-    static int menuBottomY, menuCursor, diveSpeed, timerTicks, strikerX;
-    static int basePower, menuHeight, powerBarX;
+    static int timePanelX, timePanelY, timeBarX;
+    static int timeBarY, timeBarWidth, timePanelSpeed, timerTicks, strikerX;
+    static int strikerY, strikerSpeed, powerBarX;
     static int shotPower, powerStep, powerBarWidth;
-    static int powerBarHeight, rockY, aimDistance;
-    static int kickFrame, selectedShot, player2Count;
-    static int correctShotIndex, kickTimer, targetFrame;
+    static int powerBarHeight, kickResultFrame, powerLevel;
+    static int kickFrame, selectedShot, opponentKickTimer;
+    static int opponentShot, userKickTimer, targetFrame;
     static int missLimit, timeStep, kickFrameLimit, frameCount;
-    static int deflectedShot, rangeMax, rangeMin;
-    static int correctKickType, wrongKickCount, birdCount;
-    static int swingCounter, shotTriggerTime;
+    static int keeperZone, rangeMax, rangeMin;
+    static int correctKickType, wrongKickCount, wrongShotCount;
+    static int shotTimer, shotTriggerTime;
     static int frogTimer, frogStep, missedCount, keeperShot;
-    static int pendingSpawn, opponentPoints;
-    static int bannerCounter, bannerTargetX, makkadHoldTimer;
+    static int userPoints, opponentPoints;
+    static int versusPhase, bannerTargetX, makkadHoldTimer;
     static int makkadRise, makkadLowY, makkadY;
     static int slotSpacing, leftSlotX, rightSlotX, bannerY;
     static int bannerSpeed, loadTicks;
     static int chooseCharacterIndex;
     static int phase, frameCounter, readyTicks, introTicks, phaseLength, endFrame, advanceFrame;
-    static int panelY, panelY2, textOffsetY, lineHeight, delayLimit;
-    static int goalFrame, scorePopupDuration;
-    static int textWidth, arrowPauseCounter, correctShotThreshold, maxWrongShots, flashTimer;
-    static int lineSpacing, titleY, bannerTicks, bannerIndex;
-    static int levelIndex, opponentKicks, kickIndex;
+    static int panelY, resultPanelY, textOffsetY, lineHeight, delayLimit;
+    static int bannerScoreTicks, scorePopupDuration;
+    static int textWidth, bonusScore, correctShotThreshold, maxWrongShots, flashTimer;
+    static int lineSpacing, titleY, calculatedShot, bannerIndex;
+    static int opponentIndex, userKickIndex, opponentKickIndex;
     static int battingSide, fieldingSide, userCharacter;
-    static int opponentCharacter, opponentFrame, arrowX, randomIndex;
-    static int resultTimer, resultFrame;
-    static int demoBaseY, loadBarX, loadBarWidth, loadStep, loadTimer;
-    static int loadCounter, loadDelay;
+    static int opponentCharacter, shakeFrame, flyingDinoX, randomIndex;
+    static int userIconIndex, opponentIconIndex;
+    static int versusBaseY, loadBarX, loadBarY, loadStep, versusTicks;
+    static int stripeGrowth, stripeTicks;
     static int maxCharacterIndex;
     static int bonusLevel;
 
@@ -125,8 +125,8 @@ final class GameScreen {
     // Shared integer arrays
     static int[] leftMarks = {0, 0, 0, 0, 0},
             opponentResults = {0, 0, 0, 0, 0},
-            kickOpponentX = new int[7],
-            kickUsed = new int[5],
+            kickRollTaken = new int[7],
+            kickRolls = new int[5],
             goalScores = {100, 250, 350, 500, 600, 750, 850, 1000},
             saveScores = {50, 100, 150, 250, 350, 450, 600, 800};
     static Vector characterList = new Vector();
@@ -136,15 +136,15 @@ final class GameScreen {
 
     static Random random;
     static Vector factLines = new Vector(), bannerLines = new Vector(), descriptionLines = new Vector();
-    static int backSlot = 2;
+    static int typingCountdown = 2;
     static byte currentLine;
     static int charIndex;
-    public static boolean exitAllowed;
-    static StringBuffer logBuffer = new StringBuffer();
+    public static boolean typingSkipped;
+    static StringBuffer typedLine = new StringBuffer();
     static int currentUser;
     static String[] playerNames = {"NAME: GRATOK ", "NAME: CROAKS TRIO", "NAME: TOM HOGGS", "NAME: TRUNKARD",
             "NAME: PEKUCHIN SAITO ", "NAME: QUADROPUS", "NAME: ST. POMFRED ", "NAME: WEBSTER"};
-    static String[] playerAges = {"SPECIAL ABILITY:", "SPECIAL ABILITY:", "SPECIAL ABILITY: ", "SPECIAL ABILITY:",
+    static String[] abilityLabels = {"SPECIAL ABILITY:", "SPECIAL ABILITY:", "SPECIAL ABILITY: ", "SPECIAL ABILITY:",
             "SPECIAL ABILITY:", "SPECIAL ABILITY:", "SPECIAL ABILITY:", "SPECIAL ABILITY:"};
     static String[] abilityNames = {"BATON FIGHTER", "SKILL LEVEL INCREASES", "CAST AWAY EASILY", "SHAKES A LOT", "CHINTENDO WEE",
             "BEST CO-ORDINATION", "NINJA POOOOFF!", " MASTER OF WEB DESIGN"};
@@ -204,9 +204,9 @@ final class GameScreen {
     Random rng;
     int dinoTarget;
     int paddleGoal;
-    public static boolean scoredHigh = false;
-    public static boolean scoredMid = false;
-    public static boolean scoredLow = false;
+    public static boolean dinoLowHit = false;
+    public static boolean dinoMidHit = false;
+    public static boolean dinoHighHit = false;
     public static boolean bonusHalt = false;
     int dinoHitCounter = 0;
     boolean scorePopupShowing = false;
@@ -275,7 +275,7 @@ final class GameScreen {
 
     // variables for kids bird
     public static HelpScene birdSprites[] = new HelpScene[4];
-    public static HelpScene hopperSprites[] = new HelpScene[9];
+    public static HelpScene tortoiseSprites[] = new HelpScene[9];
     Image birdSheetImage;
     /**
      * Four entries, one per birdSprites slot, matching birdYs, birdGoingLeft and birdHeld.
@@ -283,7 +283,7 @@ final class GameScreen {
     int birdX[] = {255, 280, -40, -91};
     int birdYs[] = {233, 233, 233, 233};
     /**
-     * Nine entries, one per hopperSprites slot. tortoiseY, hopperSideways, hopperHitStates,
+     * Nine entries, one per tortoiseSprites slot. tortoiseY, hopperSideways, hopperHitStates,
      * stunCounter and tortoiseSpeeds must also have nine.
      */
     int tortoiseX[] = {-70, -40, -90, -70, 260, -50, -30, -60, 290};
@@ -318,42 +318,42 @@ final class GameScreen {
     int bonusValue;
     int bonusValue2;
 
-    static int winCount = 0;
-    static int lossCount = 0;
-    static int bonusWinCount = 0;
-    static boolean firstRound = true;
-    static int bonusLossCount = 0;
-    static boolean roundOver = false;
+    static int tutorialBoxOpenTicks = 0;
+    static int tutorialBoxHalfH = 0;
+    static int tutorialBoxHalfW = 0;
+    static boolean tutorialBoxOpen = true;
+    static int firstTipClosedTicks = 0;
+    static boolean firstTipClosed = false;
     /**
      * This is a 3x3 grid: index i lies in column i % 3 and row i / 3. For example, label "5"
      * (index 4) sits at (124, 177).
      */
-    static int[] wordXs = {60, 124, 190, 60, 124, 190, 60, 124, 190};
-    static int[] wordYs = {146, 146, 146, 177, 177, 177, 208, 208, 208};
-    static String[] wordLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9"};
-    static int hitStreak = 0;
-    static int missStreak = 0;
-    static boolean tapped = false;
-    static boolean pressed = false;
-    static boolean released = false;
+    static int[] keyXs = {60, 124, 190, 60, 124, 190, 60, 124, 190};
+    static int[] keyYs = {146, 146, 146, 177, 177, 177, 208, 208, 208};
+    static String[] keyLabels = {"1", "2", "3", "4", "5", "6", "7", "8", "9"};
+    static int keyBoxHalfH = 0;
+    static int keyBoxHalfW = 0;
+    static boolean keypadShown = false;
+    static boolean keypadClosing = false;
+    static boolean angleHintShown = false;
     static int tazFrame = 0;
     static int roundCounter = 0;
     static Image downArrowImage;
     static Image buttonOffImage;
     static Image buttonOnImage;
-    static int ballStartOffsetValue = -44;
+    static int buttonX = -44;
     static int demoRunCount = 0;
-    static int ballStartX = 245;
-    static boolean buttonUp = true;
-    static boolean buttonDown = false;
-    static boolean ballInFlight = false;
+    static int downArrowY = 245;
+    static boolean arrowMovingDown = true;
+    static boolean singleKeyShown = false;
+    static boolean buttonLeaving = false;
     static int delayFrames;
     static int endCounter = 0;
     static int timeOfDay;
 
     GameHost canvas;
 
-    public static byte demoMode;
+    public static byte firstVisibleLine;
 
     /**
      * The host is stored before setState(0) is called.
@@ -363,31 +363,31 @@ final class GameScreen {
         setState(0);
     }
 
-    public final void initializeAllVariables2() {
+    public final void initializeAllVariables() {
         loadProgress = 0;
         menuIndex = 0;
         totalScore = 0;
         bonusLevel = 0;
-        levelIndex = 0;
+        opponentIndex = 0;
         currentUser = 0;
         totalScore = 0;
         maxCharacterIndex = 0;
-        keeperX = 40;
-        keeperY = 330;
+        timePanelX = 40;
+        timePanelY = 330;
         timeBarX = 86;
-        // This depends on keeperY being set first: 330 + 19 gives 349.
-        menuBottomY = keeperY + 19;
-        diveSpeed = 10;
+        // This depends on timePanelY being set first: 330 + 19 gives 349.
+        timeBarY = timePanelY + 19;
+        timePanelSpeed = 10;
         strikerX = 70;
-        basePower = 330;
-        menuHeight = 14;
+        strikerY = 330;
+        strikerSpeed = 14;
         powerBarX = 130;
-        // This is derived from basePower above, so it must come after it: 330 + 9 gives 339.
-        shotPower = basePower + 9;
+        // This is derived from strikerY above, so it must come after it: 330 + 9 gives 339.
+        shotPower = strikerY + 9;
         powerBarWidth = 22;
         powerBarHeight = 37;
         aimAngle = 360;
-        freshStart = true;
+        powerBarRising = true;
         aimMovingRight = true;
         battingSide = 0;
         fieldingSide = 1;
@@ -395,11 +395,11 @@ final class GameScreen {
         userCharacter = 4;
         opponentCharacter = 5;
         kickFrameLimit = 45;
-        deflectedShot = 0;
+        keeperZone = 0;
         shotTriggerTime = 6;
-        arrowX = -40;
-        kickIndex = -1;
-        opponentKicks = -1;
+        flyingDinoX = -40;
+        opponentKickIndex = -1;
+        userKickIndex = -1;
         // The single loop clears both arrays using leftMarks.length, so opponentResults must never
         // be shorter than leftMarks.
         for (int i = 0; i < leftMarks.length; i++) {
@@ -407,18 +407,18 @@ final class GameScreen {
             opponentResults[i] = 0;
         }
         opponentPoints = 0;
-        pendingSpawn = 0;
-        birdCount = 0;
-        kickScored = false;
-        kickTimer = 0;
-        player2Count = 0;
+        userPoints = 0;
+        wrongShotCount = 0;
+        showKickResult = false;
+        userKickTimer = 0;
+        opponentKickTimer = 0;
         makkadLowY = -350;
         leftSlotX = 36;
         rightSlotX = 131;
         bannerY = -42;
         bannerSpeed = 6;
         slotSpacing = 16;
-        demoBaseY = 195;
+        versusBaseY = 195;
         loadStep = 3;
         currentUser = 0;
         readyTicks = 55;
@@ -429,7 +429,7 @@ final class GameScreen {
         endFrame = phaseLength;
         advanceFrame = 50 + endFrame;
         panelY = 40;
-        panelY2 = 160;
+        resultPanelY = 160;
         textOffsetY = 10;
         lineHeight = 30;
         delayLimit = 82;
@@ -439,26 +439,26 @@ final class GameScreen {
         textWidth = 235;
         titleY = 30;
         lineSpacing = 20;
-        gameStarted = false;
+        kickSaved = false;
         System.out.println("initializeAllVariables()");
-        // These three sprites share watermelonAnim, and arrowSprite uses flyingDinoAnim. Both
+        // These three sprites share watermelonAnim, and flyingDinoSprite uses flyingDinoAnim. Both
         // fields are read here, so they have to be assigned before this method runs.
-        backdrop = new Sprite(watermelonAnim);
-        aimSprite = new Sprite(watermelonAnim);
-        characterSprite = new Sprite(watermelonAnim);
-        arrowSprite = new OptionScene(flyingDinoAnim);
-        arrowSprite.setFrame(0);
+        ballSprite = new Sprite(watermelonAnim);
+        markerSprite = new Sprite(watermelonAnim);
+        hitEffectSprite = new Sprite(watermelonAnim);
+        flyingDinoSprite = new OptionScene(flyingDinoAnim);
+        flyingDinoSprite.setFrame(0);
         // Only when PenaltyKicksCanvas.menuSelection is 0 are the defaults above replaced by the
         // values loaded from scoreStore. This block must stay after the resets, or the loaded
         // level, user, score, unlocked count and bonus level would be overwritten with zeros.
         if (PenaltyKicksCanvas.menuSelection == 0) {
             PenaltyKicksCanvas.scoreStore.load();
-            levelIndex = PenaltyKicksCanvas.scoreStore.currentOpponent;
+            opponentIndex = PenaltyKicksCanvas.scoreStore.currentOpponent;
             currentUser = PenaltyKicksCanvas.scoreStore.currentUser;
             totalScore = PenaltyKicksCanvas.scoreStore.gameScore;
             maxCharacterIndex = PenaltyKicksCanvas.scoreStore.unlockedCharacters;
             bonusLevel = PenaltyKicksCanvas.scoreStore.bonusLevel;
-            System.out.println("\n\n INIT ALL VARS() reading values from RMS g_iCurrentOpponent= " + levelIndex + "\t g_iCurrentUser = " + currentUser + "\t g_iGamescore = " + totalScore + "\t g_iTotalNoOfUnlockedCharacter " + maxCharacterIndex + "\t g_iBonusLevel " + bonusLevel + "\n\n");
+            System.out.println("\n\n INIT ALL VARS() reading values from RMS g_iCurrentOpponent= " + opponentIndex + "\t g_iCurrentUser = " + currentUser + "\t g_iGamescore = " + totalScore + "\t g_iTotalNoOfUnlockedCharacter " + maxCharacterIndex + "\t g_iBonusLevel " + bonusLevel + "\n\n");
         }
     }
 
@@ -593,28 +593,28 @@ final class GameScreen {
 						if (house1Image == null)
 							house1Image = Image.createImage("/house1_5.png");
 
-						if (cloudImage == null)
-							cloudImage = Image.createImage("/house2_6.png");
+						if (house2Image == null)
+							house2Image = Image.createImage("/house2_6.png");
 
 						if (bgGrassImage == null)
 							bgGrassImage = Image.createImage("/bg_grass_7.png");
 
-						if (hudRightImage == null)
-							hudRightImage = Image
+						if (middleGrassImage == null)
+							middleGrassImage = Image
 									.createImage("/middle_grass_8.png");
 
-						if (bottomBarImage == null)
-							bottomBarImage = Image
+						if (frontGrassImage == null)
+							frontGrassImage = Image
 									.createImage("/front_grass_9.png");
 
-						if (bushImage == null)
-							bushImage = Image.createImage("/rock1.png");
+						if (rock1Image == null)
+							rock1Image = Image.createImage("/rock1.png");
 
-						if (postImage == null)
-							postImage = Image.createImage("/rock2.png");
+						if (rock2Image == null)
+							rock2Image = Image.createImage("/rock2.png");
 
-						if (rockImage == null)
-							rockImage = Image.createImage("/tree1.png");
+						if (tree1Image == null)
+							tree1Image = Image.createImage("/tree1.png");
 
 						if (tree2Image == null)
 							tree2Image = Image.createImage("/tree2.png");
@@ -645,8 +645,8 @@ final class GameScreen {
 						break;
 
 					case 2:
-						if (keeperImage == null)
-							keeperImage = Image.createImage("/time.png");
+						if (timePanelImage == null)
+							timePanelImage = Image.createImage("/time.png");
 
 						if (time100Image == null)
 							time100Image = Image.createImage("/time_100.png");
@@ -714,7 +714,7 @@ final class GameScreen {
 					case 6:
 						bannerImage = Image.createImage("/hud.png");
 						markerImage = Image.createImage("/right.png");
-						hitMarkerImage = Image.createImage("/wrong.png");
+						missMarkerImage = Image.createImage("/wrong.png");
 						if (characterImages[0] == null) {
 							for (int i = 0; i < characterImages.length; i++) {
 								characterImages[i] = Image
@@ -728,7 +728,7 @@ final class GameScreen {
 
 					case 7:
 
-						recolorSkyTiles();
+						applyTimeOfDay();
 
 						break;
 
@@ -737,7 +737,7 @@ final class GameScreen {
 						// Reached once, at step 16. It marks the images loaded. A saved level
 						// above 0 goes straight to state 15 with that level; otherwise level 1 is
 						// set and state 14 follows.
-						initializeAllVariables2();
+						initializeAllVariables();
 						reloadPending = false;
 						GameHost.imagesLoaded = true;
 						if (selectedLevel > 0) {
@@ -763,7 +763,7 @@ final class GameScreen {
 				// reinitialises and goes to state 15; otherwise state 20 follows.
 				if (reloadPending) {
 
-					initializeAllVariables2();
+					initializeAllVariables();
 					setState(15);
 					reloadPending = false;
 					System.out.println("\n\nGHI\n\n");
@@ -814,22 +814,22 @@ final class GameScreen {
 				setState(4);
 			}
 
-			// Opponent-kick half: battingSide 0 with fieldingSide 1. The user half below uses 1
+			// User-kick half: battingSide 0 with fieldingSide 1. The opponent-kick half below uses 1
 			// and 0, and the demo in state 15 uses 0 with 3, so at most one of these runs per
 			// call.
-			if (battingSide == 0 && fieldingSide == 1 && opponentKicks < 5) {
-				kickTimer++;
+			if (battingSide == 0 && fieldingSide == 1 && userKickIndex < 5) {
+				userKickTimer++;
 				// The first counted frame of a kick sets up the kicker's entry and frame 35 arms
-				// the aim. opponentKicks never goes above 5.
-				if (kickTimer == 1) {
+				// the aim. userKickIndex never goes above 5.
+				if (userKickTimer == 1) {
 					if (opponentCharacter == 5 || opponentCharacter == 8) {
 						if (opponentCharacter == 5) {
-							arrowX = -40;
-							arrowSprite.setPosition(arrowX, 100);
-							opponentSprite.setX(arrowX);
+							flyingDinoX = -40;
+							flyingDinoSprite.setPosition(flyingDinoX, 100);
+							opponentSprite.setX(flyingDinoX);
 							opponentSprite.setState(23);
 						} else if (opponentCharacter == 8) {
-							makkadRising = true;
+							makkadDescending = true;
 							makkadY = 104;
 							makkadRise = 0;
 							opponentSprite.setY(makkadY);
@@ -844,46 +844,46 @@ final class GameScreen {
 					// animation 100 on every opponent kick.
 					if (userCharacter == 4) {
 						frogSpriteA.setState(100);
-						player2Sprite.setState(100);
+						userSprite.setState(100);
 						frogSpriteB.setState(100);
 					}
-					if (opponentKicks < 5) {
-						opponentKicks++;
+					if (userKickIndex < 5) {
+						userKickIndex++;
 					}
-					System.out.println("g_iNoOfUserKick " + opponentKicks);
-					// With the basePower of 330 set by a new game, this is 339.
-					shotPower = basePower + 9;
+					System.out.println("g_iNoOfUserKick " + userKickIndex);
+					// With the strikerY of 330 set by a new game, this is 339.
+					shotPower = strikerY + 9;
 					kickFrame = 0;
 
-				} else if (kickTimer == 35) {
-					anglePending = false;
-					demoStopRequested = false;
-					aimPending = true;
-					menuCursor = 0;
+				} else if (userKickTimer == 35) {
+					shotTimedOut = false;
+					shotTaken = false;
+					timePanelRising = true;
+					timeBarWidth = 0;
 					selectedShot = -1;
 					aimAngle = 360;
-					shotPower = basePower + 9;
+					shotPower = strikerY + 9;
 					System.out.println("Randomly selected Angle " + aimAngle
 							+ "\t Power= " + shotPower);
-					deflectedShot = 0;
-					ballInPlay = false;
-					resultShown = false;
+					keeperZone = 0;
+					keeperDived = false;
+					keeperReachedBall = false;
 				}
 				// Character 5 enters from x -40 in steps of 5, so x changes parity every frame and
 				// the arrow switches between y 80 and 100. At x 115 the kicker switches to
-				// animation 0 and is then held near x 120 while arrowX runs on to 355.
+				// animation 0 and is then held near x 120 while flyingDinoX runs on to 355.
 				if (opponentCharacter == 5) {
-					if (arrowX < 355) {
-						arrowX += 5;
+					if (flyingDinoX < 355) {
+						flyingDinoX += 5;
 					}
-					if (arrowX <= 115) {
-						if (arrowX % 2 == 0) {
-							arrowSprite.setPosition(arrowX, 80);
+					if (flyingDinoX <= 115) {
+						if (flyingDinoX % 2 == 0) {
+							flyingDinoSprite.setPosition(flyingDinoX, 80);
 						} else {
-							arrowSprite.setPosition(arrowX, 100);
+							flyingDinoSprite.setPosition(flyingDinoX, 100);
 						}
-						opponentSprite.setPosition(arrowX, 250);
-						if (arrowX == 115) {
+						opponentSprite.setPosition(flyingDinoX, 250);
+						if (flyingDinoX == 115) {
 							opponentSprite.setState(0);
 
 						}
@@ -901,11 +901,11 @@ final class GameScreen {
 					// 104 + 26 * 5 = 234. It holds for 20 frames, then drops by a growing step of
 					// 11, 22, 33 and so on (233, 222, 200, 167) until it reaches makkadLowY. After
 					// that y is reset to 104 and the sprite returns to 233 with animation 0.
-					if (makkadY < 233 && makkadRising) {
+					if (makkadY < 233 && makkadDescending) {
 						makkadY += 5;
 						if (makkadY >= 233) {
 							makkadY = 233;
-							makkadRising = false;
+							makkadDescending = false;
 							makkadHold = true;
 						}
 
@@ -915,17 +915,17 @@ final class GameScreen {
 						if (makkadHoldTimer == 20) {
 							makkadHoldTimer = 0;
 							makkadHold = false;
-							makkadFalling = true;
+							makkadAscending = true;
 						}
-					} else if (makkadFalling && makkadY >= makkadLowY) {
+					} else if (makkadAscending && makkadY >= makkadLowY) {
 						makkadRise += 11;
 						makkadY -= makkadRise;
 
 						if (makkadY <= makkadLowY) {
 							makkadY = 104;
-							makkadRising = false;
+							makkadDescending = false;
 							makkadHold = false;
-							makkadFalling = false;
+							makkadAscending = false;
 							opponentSprite.setY(233);
 							opponentSprite.setState(0);
 						}
@@ -934,7 +934,7 @@ final class GameScreen {
 
 					}
 
-					if (makkadRising || makkadFalling || makkadHold) {
+					if (makkadDescending || makkadAscending || makkadHold) {
 						opponentSprite.setY(makkadY);
 
 					} else {
@@ -943,89 +943,89 @@ final class GameScreen {
 
 				}
 				if (opponentCharacter == 5) {
-					arrowSprite.setPosition(arrowX, 100);
+					flyingDinoSprite.setPosition(flyingDinoX, 100);
 				}
 
 				// The select keys start the opponent's shot once per kick, and only when the aim
 				// is not pending and kicks are not blocked.
 				if ((GameHost.pressedKeys & 0x4020) != 0) {
-					if (!demoStopRequested && !aimPending && !kickBlocked) {
-						demoStopRequested = true;
-						demoSoundOff = true;
+					if (!shotTaken && !timePanelRising && !strikerRising) {
+						shotTaken = true;
+						strikerFalling = true;
 						selectedShot = calculateShot();
 						aimActive = false;
-						powerLocked = false;
+						timeBarRunning = false;
 
 					}
 				}
 
-			} else if (battingSide == 1 && fieldingSide == 0 && kickIndex < 5) {
-				// User half, paced by player2Count. Count 1 sets up the kicker, 20 arms the aim
+			} else if (battingSide == 1 && fieldingSide == 0 && opponentKickIndex < 5) {
+				// Opponent-kick half, paced by opponentKickTimer. Count 1 sets up the kicker, 20 arms the aim
 				// and 40 draws the kind of kick.
-				player2Count++;
-				if (player2Count == 1) {
-					ballInPlay = false;
+				opponentKickTimer++;
+				if (opponentKickTimer == 1) {
+					keeperDived = false;
 					canKick = false;
 
 					if (userCharacter == 5 || userCharacter == 8) {
 						if (userCharacter == 5) {
-							arrowX = -40;
-							arrowSprite.setPosition(arrowX, 100);
-							player2Sprite.setX(arrowX);
-							player2Sprite.setState(23);
+							flyingDinoX = -40;
+							flyingDinoSprite.setPosition(flyingDinoX, 100);
+							userSprite.setX(flyingDinoX);
+							userSprite.setState(23);
 						} else if (userCharacter == 8) {
-							makkadRising = true;
+							makkadDescending = true;
 							makkadY = 104;
 							makkadRise = 0;
-							player2Sprite.setY(makkadY);
-							player2Sprite.setState(43);
+							userSprite.setY(makkadY);
+							userSprite.setState(43);
 						}
 
 					} else {
 
-						player2Sprite.setState(0);
+						userSprite.setState(0);
 					}
 					if (opponentCharacter == 4) {
 						leftKeeper.setState(100);
 						opponentSprite.setState(100);
 						farKeeper.setState(100);
 					}
-					if (kickIndex < 5) {
-						kickIndex++;
+					if (opponentKickIndex < 5) {
+						opponentKickIndex++;
 					}
-					shotPower = basePower + 9;
+					shotPower = strikerY + 9;
 					kickFrame = 0;
 				}
 				if (userCharacter == 5) {
-					if (arrowX < 355) {
-						arrowX += 5;
+					if (flyingDinoX < 355) {
+						flyingDinoX += 5;
 					}
-					if (arrowX <= 115) {
-						if (arrowX % 2 == 0) {
-							arrowSprite.setPosition(arrowX, 80);
+					if (flyingDinoX <= 115) {
+						if (flyingDinoX % 2 == 0) {
+							flyingDinoSprite.setPosition(flyingDinoX, 80);
 						} else {
-							arrowSprite.setPosition(arrowX, 100);
+							flyingDinoSprite.setPosition(flyingDinoX, 100);
 						}
-						player2Sprite.setPosition(arrowX, 250);
-						if (arrowX == 115) {
-							player2Sprite.setState(0);
+						userSprite.setPosition(flyingDinoX, 250);
+						if (flyingDinoX == 115) {
+							userSprite.setState(0);
 
 						}
 					} else {
-						if (player2Sprite.getState() == 0
-								&& player2Sprite.getFrame() <= 2) {
-							player2Sprite.setPosition(120, 243);
-						} else if (player2Sprite.getState() == 0
-								&& player2Sprite.getFrame() > 2) {
-							player2Sprite.setPosition(120, 233);
+						if (userSprite.getState() == 0
+								&& userSprite.getFrame() <= 2) {
+							userSprite.setPosition(120, 243);
+						} else if (userSprite.getState() == 0
+								&& userSprite.getFrame() > 2) {
+							userSprite.setPosition(120, 233);
 						}
 					}
 				} else if (userCharacter == 8) {
-					if (makkadY < 233 && makkadRising) {
+					if (makkadY < 233 && makkadDescending) {
 						makkadY += 5;
 						if (makkadY >= 233) {
 							makkadY = 233;
-							makkadRising = false;
+							makkadDescending = false;
 							makkadHold = true;
 						}
 
@@ -1035,49 +1035,49 @@ final class GameScreen {
 						if (makkadHoldTimer == 20) {
 							makkadHoldTimer = 0;
 							makkadHold = false;
-							makkadFalling = true;
+							makkadAscending = true;
 						}
-					} else if (makkadFalling && makkadY >= makkadLowY) {
+					} else if (makkadAscending && makkadY >= makkadLowY) {
 						makkadRise += 11;
 						makkadY -= makkadRise;
 
 						if (makkadY <= makkadLowY) {
 							makkadY = 104;
-							makkadRising = false;
+							makkadDescending = false;
 							makkadHold = false;
-							makkadFalling = false;
-							player2Sprite.setY(233);
-							player2Sprite.setState(0);
+							makkadAscending = false;
+							userSprite.setY(233);
+							userSprite.setState(0);
 						}
 					}
 
-					if (makkadRising || makkadFalling || makkadHold) {
-						player2Sprite.setY(makkadY);
+					if (makkadDescending || makkadAscending || makkadHold) {
+						userSprite.setY(makkadY);
 					} else {
-						player2Sprite.setY(233);
+						userSprite.setY(233);
 					}
 				}
 				if (userCharacter == 5) {
-					arrowSprite.setPosition(arrowX, 100);
+					flyingDinoSprite.setPosition(flyingDinoX, 100);
 				}
-				if (player2Count == 20) {
+				if (opponentKickTimer == 20) {
 					missedCount = 0;
-					ballInPlay = false;
-					keeperSaved = false;
+					keeperDived = false;
+					opponentShotChosen = false;
 					canKick = false;
 
-					aimPending = true;
-					menuCursor = 0;
+					timePanelRising = true;
+					timeBarWidth = 0;
 					selectedShot = -1;
 					targetFrame = -1;
-					deflectedShot = 0;
-					resultShown = false;
+					keeperZone = 0;
+					keeperReachedBall = false;
 					aimAngle = 360;
-					// This is 27 more than the opponent side; with basePower 330 it is 366.
-					shotPower = basePower + 9 + 9 * 3;
+					// This is 27 more than the opponent side; with strikerY 330 it is 366.
+					shotPower = strikerY + 9 + 9 * 3;
 					System.out.println("Randomly selected Angle " + aimAngle
 							+ "\t Power= " + shotPower);
-				} else if (player2Count == 40) {
+				} else if (opponentKickTimer == 40) {
 					targetFrame = randomInRange(20, 40);
 					correctKickType = randomInRange(1, 5);
 
@@ -1097,525 +1097,525 @@ final class GameScreen {
 						System.out.println("\n \n \n get Ready for Wrong Kick");
 					}
 				}
-				// A shot is picked once, while menuCursor is between half of targetFrame and
+				// A shot is picked once, while timeBarWidth is between half of targetFrame and
 				// targetFrame inclusive; targetFrame 30 gives cursor 15 to 30. Between counts 20
 				// and 40 targetFrame is -1, and -1 >> 1 is still -1, so the window holds only -1
 				// and no pick happens.
-				if (!(menuCursor < targetFrame >> 1 || menuCursor > targetFrame)
-						&& !keeperSaved) {
-					System.out.println("" + removeAimZone(aimAngle, shotPower));
+				if (!(timeBarWidth < targetFrame >> 1 || timeBarWidth > targetFrame)
+						&& !opponentShotChosen) {
+					System.out.println("" + isInAimZone(aimAngle, shotPower));
 
 					// Kick types 1 to 3 wait for an aim inside the zone and types 4 and 5 for one
-					// outside it. keeperSaved keeps the pick to one per kick.
+					// outside it. opponentShotChosen keeps the pick to one per kick.
 					if (correctKickType >= 1 && correctKickType <= 3) {
-						if (removeAimZone(aimAngle, shotPower)) {
-							keeperSaved = true;
+						if (isInAimZone(aimAngle, shotPower)) {
+							opponentShotChosen = true;
 							aimActive = false;
-							powerLocked = false;
+							timeBarRunning = false;
 
-							correctShotIndex = calculateShot();
+							opponentShot = calculateShot();
 							System.out
 									.println("Correct g_iRndSelectedWatermelonShot = "
-											+ correctShotIndex);
+											+ opponentShot);
 						}
 					} else {
-						if (!removeAimZone(aimAngle, shotPower)) {
-							keeperSaved = true;
+						if (!isInAimZone(aimAngle, shotPower)) {
+							opponentShotChosen = true;
 							aimActive = false;
-							powerLocked = false;
+							timeBarRunning = false;
 
-							correctShotIndex = calculateShot();
+							opponentShot = calculateShot();
 							System.out
 									.println("Wrong g_iRndSelectedWatermelonShot = "
-											+ correctShotIndex);
+											+ opponentShot);
 						}
 					}
 
-				} else if (keeperSaved) {
+				} else if (opponentShotChosen) {
 					// After the pick, frameCount grows each frame, and past missLimit
-					// demoSoundOff is set.
+					// strikerFalling is set.
 					frameCount++;
 					if (frameCount > missLimit) {
-						demoSoundOff = true;
+						strikerFalling = true;
 					}
 				}
-				// The key bits 2, 4, 8, 0x10, 0x20, 0x40, 0x80, 0x100 and 0x200 set deflectedShot
-				// 1 to 9 in that order. ballInPlay lets only the first press of a kick count, and
+				// The key bits 2, 4, 8, 0x10, 0x20, 0x40, 0x80, 0x100 and 0x200 set keeperZone
+				// 1 to 9 in that order. keeperDived lets only the first press of a kick count, and
 				// canKick must already be true.
 				if ((GameHost.pressedKeys & 2) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 1;
-						// Characters 1 and 5 to 8 play no dive of their own for bannerTicks 7
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 1;
+						// Characters 1 and 5 to 8 play no dive of their own for calculatedShot 7
 						// here. The block after the key checks plays animation 9 for that shot at
-						// a fixed backdrop frame.
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(2);
+						// a fixed ballSprite frame.
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(2);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(2);
+							userSprite.setState(2);
 
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(2);
+							userSprite.setState(2);
 
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(2);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(2);
 
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(2);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(2);
 
-						} else if (userCharacter == 8 && bannerTicks != 7) {
+						} else if (userCharacter == 8 && calculatedShot != 7) {
 
-							player2Sprite.setState(2);
+							userSprite.setState(2);
 
 						} else if (userCharacter == 4) {
 
 							// Character 4 splits the dives over three sprites: frogSpriteA takes
-							// deflectedShot 1, 4 and 7, player2Sprite takes 2, 5 and 8, and
+							// keeperZone 1, 4 and 7, userSprite takes 2, 5 and 8, and
 							// frogSpriteB takes 3, 6 and 9. Each is placed at 120,233 before its
 							// animation starts.
 							frogSpriteA.setPosition(120, 233);
 							frogSpriteA.setState(2);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
+						} else if (userCharacter == 5 && calculatedShot != 7) {
 
-							player2Sprite.setState(2);
+							userSprite.setState(2);
 						}
 
-						// resultShown becomes true only when the backdrop is not on animation 20
+						// keeperReachedBall becomes true only when the ballSprite is not on animation 20
 						// and its frame is within rangeMin to rangeMax. An early press or
 						// animation 20 clears it, and a press after rangeMax leaves it unchanged.
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 
 				} else if ((GameHost.pressedKeys & 4) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 2;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(3);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 2;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(3);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(3);
-						} else if (userCharacter == 3 && bannerTicks != 13) {
-							player2Sprite.setState(3);
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(3);
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(3);
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(3);
+							userSprite.setState(3);
+						} else if (userCharacter == 3 && calculatedShot != 13) {
+							userSprite.setState(3);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(3);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(3);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(3);
 						} else if (userCharacter == 4) {
 
-							player2Sprite.setPosition(120, 233);
-							player2Sprite.setState(3);
+							userSprite.setPosition(120, 233);
+							userSprite.setState(3);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(3);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(3);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 8) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 3;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(4);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 3;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(4);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(4);
+							userSprite.setState(4);
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(4);
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(4);
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(4);
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(4);
+							userSprite.setState(4);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(4);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(4);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(4);
 						} else if (userCharacter == 4) {
 							frogSpriteB.setPosition(120, 233);
 							frogSpriteB.setState(4);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(4);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(4);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 0x10) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 4;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(5);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 4;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(5);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(5);
+							userSprite.setState(5);
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(5);
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(5);
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(5);
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(5);
+							userSprite.setState(5);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(5);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(5);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(5);
 						} else if (userCharacter == 4) {
 
 							frogSpriteA.setPosition(120, 233);
 							frogSpriteA.setState(5);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(5);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(5);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 0x20) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 5;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(6);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 5;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(6);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(6);
+							userSprite.setState(6);
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(6);
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(6);
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(6);
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(6);
+							userSprite.setState(6);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(6);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(6);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(6);
 						} else if (userCharacter == 4) {
 
-							player2Sprite.setPosition(120, 233);
-							player2Sprite.setState(6);
+							userSprite.setPosition(120, 233);
+							userSprite.setState(6);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(6);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(6);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 0x40) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 6;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(7);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 6;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(7);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(7);
+							userSprite.setState(7);
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(7);
+							userSprite.setState(7);
 
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(7);
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(7);
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(7);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(7);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(7);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(7);
 						} else if (userCharacter == 4) {
 
 							frogSpriteB.setPosition(120, 233);
 							frogSpriteB.setState(7);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(7);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(7);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 0x80) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 7;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(8);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 7;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(8);
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(8);
+							userSprite.setState(8);
 
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(8);
+							userSprite.setState(8);
 
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(8);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(8);
 
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(8);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(8);
 
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(8);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(8);
 
 						} else if (userCharacter == 4) {
 
 							frogSpriteA.setPosition(120, 233);
 							frogSpriteA.setState(8);
 
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(8);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(8);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 0x100) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 8;
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 8;
 						if (userCharacter == 2) {
-							player2Sprite.setState(9);
+							userSprite.setState(9);
 
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(9);
+							userSprite.setState(9);
 
 						} else if (userCharacter == 6) {
-							player2Sprite.setState(9);
+							userSprite.setState(9);
 
 						} else if (userCharacter == 8) {
-							player2Sprite.setState(9);
+							userSprite.setState(9);
 
 						} else if (userCharacter == 4) {
-							player2Sprite.setPosition(120, 233);
-							player2Sprite.setState(9);
+							userSprite.setPosition(120, 233);
+							userSprite.setState(9);
 
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 					}
 				} else if ((GameHost.pressedKeys & 0x200) != 0) {
-					if (!ballInPlay && canKick) {
-						ballInPlay = true;
-						deflectedShot = 9;
-						if (userCharacter == 1 && bannerTicks != 7) {
-							player2Sprite.setState(10);
+					if (!keeperDived && canKick) {
+						keeperDived = true;
+						keeperZone = 9;
+						if (userCharacter == 1 && calculatedShot != 7) {
+							userSprite.setState(10);
 
 						} else if (userCharacter == 2) {
-							player2Sprite.setState(10);
+							userSprite.setState(10);
 
 						} else if (userCharacter == 3) {
-							player2Sprite.setState(10);
+							userSprite.setState(10);
 
-						} else if (userCharacter == 6 && bannerTicks != 7) {
-							player2Sprite.setState(10);
+						} else if (userCharacter == 6 && calculatedShot != 7) {
+							userSprite.setState(10);
 
-						} else if (userCharacter == 7 && bannerTicks != 7) {
-							player2Sprite.setState(10);
+						} else if (userCharacter == 7 && calculatedShot != 7) {
+							userSprite.setState(10);
 
-						} else if (userCharacter == 8 && bannerTicks != 7) {
-							player2Sprite.setState(10);
+						} else if (userCharacter == 8 && calculatedShot != 7) {
+							userSprite.setState(10);
 
 						} else if (userCharacter == 4) {
 							frogSpriteB.setPosition(120, 233);
 							frogSpriteB.setState(10);
-						} else if (userCharacter == 5 && bannerTicks != 7) {
-							player2Sprite.setState(10);
+						} else if (userCharacter == 5 && calculatedShot != 7) {
+							userSprite.setState(10);
 						}
-						if (!(backdrop.getState() == 20 || backdrop
+						if (!(ballSprite.getState() == 20 || ballSprite
 								.getFrame() <= rangeMin - 1)) {
-							if (!(backdrop.getState() == 20)
-								&& backdrop.getFrame() >= rangeMin
-								&& backdrop.getFrame() <= rangeMax) {
-								resultShown = true;
+							if (!(ballSprite.getState() == 20)
+								&& ballSprite.getFrame() >= rangeMin
+								&& ballSprite.getFrame() <= rangeMax) {
+								keeperReachedBall = true;
 							}
 						} else {
-							resultShown = false;
+							keeperReachedBall = false;
 						}
 						System.out.println("");
-						System.out.println("Kick @ " + backdrop.getFrame());
+						System.out.println("Kick @ " + ballSprite.getFrame());
 						System.out.println("");
 
 					}
 				}
 
 				// Automatic dives: for these characters and shots the keeper dives at a fixed
-				// backdrop frame (8, or 2 for character 6) and forces a matching deflectedShot
-				// with resultShown true. For characters 1 and 5 to 8 this happens even if a key was
+				// ballSprite frame (8, or 2 for character 6) and forces a matching keeperZone
+				// with keeperReachedBall true. For characters 1 and 5 to 8 this happens even if a key was
 				// pressed earlier in the kick.
-				if (userCharacter == 1 && bannerTicks == 7
-						&& backdrop.getFrame() == 8) {
-					player2Sprite.setState(9);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 8 && bannerTicks == 7
-						&& backdrop.getFrame() == 8) {
-					player2Sprite.setState(9);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 7 && bannerTicks == 7
-						&& backdrop.getFrame() == 8) {
-					player2Sprite.setState(9);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 6 && bannerTicks == 7
-						&& backdrop.getFrame() == 2) {
-					player2Sprite.setState(9);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 5 && bannerTicks == 7
-						&& backdrop.getFrame() == 8) {
-					player2Sprite.setState(9);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 2 && bannerTicks == 4
-						&& backdrop.getFrame() == 8 && !ballInPlay) {
-					player2Sprite.setState(6);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 3 && bannerTicks == 13
-						&& backdrop.getFrame() == 8) {
+				if (userCharacter == 1 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8) {
+					userSprite.setState(9);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 8 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8) {
+					userSprite.setState(9);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 7 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8) {
+					userSprite.setState(9);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 6 && calculatedShot == 7
+						&& ballSprite.getFrame() == 2) {
+					userSprite.setState(9);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 5 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8) {
+					userSprite.setState(9);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 2 && calculatedShot == 4
+						&& ballSprite.getFrame() == 8 && !keeperDived) {
+					userSprite.setState(6);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 3 && calculatedShot == 13
+						&& ballSprite.getFrame() == 8) {
 					// Character 3 gets no keeper animation for shot 13 here. The hit handling
-					// further down moves characterSprite instead.
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 4 && bannerTicks == 6
-						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					// further down moves hitEffectSprite instead.
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 4 && calculatedShot == 6
+						&& ballSprite.getFrame() == 8 && !keeperDived) {
 					System.out.println("\n\n\n frog - SAVE. Shot 7");
 					frogSpriteA.setPosition(120, 233);
 					frogSpriteA.setState(17);
 
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 4 && bannerTicks == 7
-						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 4 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8 && !keeperDived) {
 					System.out.println("\n\n\n frog - SAVE. Shot 8");
-					player2Sprite.setPosition(120, 233);
-					player2Sprite.setState(18);
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 4 && bannerTicks == 8
-						&& backdrop.getFrame() == 8 && !ballInPlay) {
+					userSprite.setPosition(120, 233);
+					userSprite.setState(18);
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 4 && calculatedShot == 8
+						&& ballSprite.getFrame() == 8 && !keeperDived) {
 					System.out.println("\n\n\n frog - SAVE. Shot 9");
 					frogSpriteB.setPosition(120, 233);
 					frogSpriteB.setState(19);
 
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 4 && bannerTicks == 6
-						&& backdrop.getFrame() == 8
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 4 && calculatedShot == 6
+						&& ballSprite.getFrame() == 8
 						&& !(frogSpriteA.getState() == 2 || frogSpriteA
 								.getState() == 5)) {
 
 					// This second frog chain still saves after a press on another column. It does
 					// not save if the column's sprite is already playing one of its other two
-					// dives; for shot 6, frogSpriteA animations 2 and 5 are deflectedShot 1 and 4.
+					// dives; for shot 6, frogSpriteA animations 2 and 5 are keeperZone 1 and 4.
 					System.out
 							.println("\n\n\n frog - SAVE. Shot 7 - !1 and !4");
 					frogSpriteA.setPosition(120, 233);
 					frogSpriteA.setState(17);
 
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 4 && bannerTicks == 7
-						&& backdrop.getFrame() == 8
-						&& !(player2Sprite.getState() == 3 || player2Sprite
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 4 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8
+						&& !(userSprite.getState() == 3 || userSprite
 								.getState() == 6)) {
 
 					System.out
 							.println("\n\n\n frog - SAVE. Shot 8 - !2 and !5");
-					player2Sprite.setPosition(120, 233);
-					player2Sprite.setState(18);
+					userSprite.setPosition(120, 233);
+					userSprite.setState(18);
 
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
-				} else if (userCharacter == 4 && bannerTicks == 8
-						&& backdrop.getFrame() == 8
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
+				} else if (userCharacter == 4 && calculatedShot == 8
+						&& ballSprite.getFrame() == 8
 						&& !(frogSpriteB.getState() == 4 || frogSpriteB
 								.getState() == 7)) {
 					System.out
@@ -1623,311 +1623,311 @@ final class GameScreen {
 					frogSpriteB.setPosition(120, 233);
 					frogSpriteB.setState(19);
 
-					deflectedShot = bannerTicks + 1;
-					ballInPlay = true;
-					resultShown = true;
+					keeperZone = calculatedShot + 1;
+					keeperDived = true;
+					keeperReachedBall = true;
 				}
 
-				if ((deflectedShot == bannerTicks + 1) && (resultShown)) {
-					// deflectedShot counts from 1 and bannerTicks from 0, so a save needs
-					// deflectedShot equal to bannerTicks + 1 and resultShown true. Shot 4 is
-					// saved only by the key that sets deflectedShot 5. Character 8 shows the save
-					// at backdrop frame 5 with animation 11 + bannerTicks; the others react at
+				if ((keeperZone == calculatedShot + 1) && (keeperReachedBall)) {
+					// keeperZone counts from 1 and calculatedShot from 0, so a save needs
+					// keeperZone equal to calculatedShot + 1 and keeperReachedBall true. Shot 4 is
+					// saved only by the key that sets keeperZone 5. Character 8 shows the save
+					// at ballSprite frame 5 with animation 11 + calculatedShot; the others react at
 					// frame 8.
-					gameStarted = true;
+					kickSaved = true;
 					/**
 					 * Goal keeper - animation
 					 */
-					if (userCharacter == 8 && backdrop.getFrame() == 5) {
+					if (userCharacter == 8 && ballSprite.getFrame() == 5) {
 
-						if (bannerTicks == 0) {
-							player2Sprite.setState(11);
+						if (calculatedShot == 0) {
+							userSprite.setState(11);
 
-						} else if (bannerTicks == 1) {
-							player2Sprite.setState(12);
+						} else if (calculatedShot == 1) {
+							userSprite.setState(12);
 
-						} else if (bannerTicks == 2) {
-							player2Sprite.setState(13);
+						} else if (calculatedShot == 2) {
+							userSprite.setState(13);
 
-						} else if (bannerTicks == 3) {
-							player2Sprite.setState(14);
+						} else if (calculatedShot == 3) {
+							userSprite.setState(14);
 
-						} else if (bannerTicks == 4) {
-							player2Sprite.setState(15);
+						} else if (calculatedShot == 4) {
+							userSprite.setState(15);
 
-						} else if (bannerTicks == 5) {
-							player2Sprite.setState(16);
+						} else if (calculatedShot == 5) {
+							userSprite.setState(16);
 
-						} else if (bannerTicks == 6) {
-							player2Sprite.setState(17);
+						} else if (calculatedShot == 6) {
+							userSprite.setState(17);
 
-						} else if (bannerTicks == 7) {
-							player2Sprite.setState(18);
+						} else if (calculatedShot == 7) {
+							userSprite.setState(18);
 
-						} else if (bannerTicks == 8) {
-							player2Sprite.setState(19);
+						} else if (calculatedShot == 8) {
+							userSprite.setState(19);
 
 						}
-					} else if (backdrop.getFrame() == 8) {
+					} else if (ballSprite.getFrame() == 8) {
 						// Character 4 uses the sprite of the shot's column with animation 11 +
-						// bannerTicks. Characters 5 and 7 instead move characterSprite to a
+						// calculatedShot. Characters 5 and 7 instead move hitEffectSprite to a
 						// fixed spot for each shot 0 to 8 and play animation 25.
 						if (userCharacter == 4) {
 
-							if (bannerTicks == 0) {
+							if (calculatedShot == 0) {
 								frogSpriteA.setState(11);
 
-							} else if (bannerTicks == 1) {
-								player2Sprite.setState(12);
+							} else if (calculatedShot == 1) {
+								userSprite.setState(12);
 
-							} else if (bannerTicks == 2) {
+							} else if (calculatedShot == 2) {
 								frogSpriteB.setState(13);
 
-							} else if (bannerTicks == 3) {
+							} else if (calculatedShot == 3) {
 								frogSpriteA.setState(14);
 
-							} else if (bannerTicks == 4) {
-								player2Sprite.setState(15);
+							} else if (calculatedShot == 4) {
+								userSprite.setState(15);
 
-							} else if (bannerTicks == 5) {
+							} else if (calculatedShot == 5) {
 								frogSpriteB.setState(16);
 
-							} else if (bannerTicks == 6) {
+							} else if (calculatedShot == 6) {
 								frogSpriteA.setState(17);
 
-							} else if (bannerTicks == 7) {
-								player2Sprite.setState(18);
+							} else if (calculatedShot == 7) {
+								userSprite.setState(18);
 
-							} else if (bannerTicks == 8) {
+							} else if (calculatedShot == 8) {
 								frogSpriteB.setState(19);
 
 							}
 
 						} else if (userCharacter == 6) {
 
-							if (bannerTicks == 0) {
-								player2Sprite.setState(11);
+							if (calculatedShot == 0) {
+								userSprite.setState(11);
 
-							} else if (bannerTicks == 1) {
-								player2Sprite.setState(12);
+							} else if (calculatedShot == 1) {
+								userSprite.setState(12);
 
-							} else if (bannerTicks == 2) {
-								player2Sprite.setState(13);
+							} else if (calculatedShot == 2) {
+								userSprite.setState(13);
 
-							} else if (bannerTicks == 3) {
-								player2Sprite.setState(14);
+							} else if (calculatedShot == 3) {
+								userSprite.setState(14);
 
-							} else if (bannerTicks == 4) {
-								player2Sprite.setState(15);
+							} else if (calculatedShot == 4) {
+								userSprite.setState(15);
 
-							} else if (bannerTicks == 5) {
-								player2Sprite.setState(16);
+							} else if (calculatedShot == 5) {
+								userSprite.setState(16);
 
-							} else if (bannerTicks == 6) {
-								player2Sprite.setState(17);
+							} else if (calculatedShot == 6) {
+								userSprite.setState(17);
 
-							} else if (bannerTicks == 7) {
-								player2Sprite.setState(18);
+							} else if (calculatedShot == 7) {
+								userSprite.setState(18);
 
-							} else if (bannerTicks == 8) {
-								player2Sprite.setState(19);
+							} else if (calculatedShot == 8) {
+								userSprite.setState(19);
 
 							}
 
 						} else if (userCharacter == 5) {
-							if (bannerTicks == 0) {
-								characterSprite.setPosition(50, 136);
+							if (calculatedShot == 0) {
+								hitEffectSprite.setPosition(50, 136);
 
-							} else if (bannerTicks == 1) {
-								characterSprite.setPosition(122, 139);
+							} else if (calculatedShot == 1) {
+								hitEffectSprite.setPosition(122, 139);
 
-							} else if (bannerTicks == 2) {
-								characterSprite.setPosition(196, 138);
+							} else if (calculatedShot == 2) {
+								hitEffectSprite.setPosition(196, 138);
 
-							} else if (bannerTicks == 3) {
-								characterSprite.setPosition(46, 169);
+							} else if (calculatedShot == 3) {
+								hitEffectSprite.setPosition(46, 169);
 
-							} else if (bannerTicks == 4) {
-								characterSprite.setPosition(127, 169);
+							} else if (calculatedShot == 4) {
+								hitEffectSprite.setPosition(127, 169);
 
-							} else if (bannerTicks == 5) {
-								characterSprite.setPosition(192, 169);
+							} else if (calculatedShot == 5) {
+								hitEffectSprite.setPosition(192, 169);
 
-							} else if (bannerTicks == 6) {
-								characterSprite.setPosition(34, 200);
+							} else if (calculatedShot == 6) {
+								hitEffectSprite.setPosition(34, 200);
 
-							} else if (bannerTicks == 7) {
-								characterSprite.setPosition(129, 200);
+							} else if (calculatedShot == 7) {
+								hitEffectSprite.setPosition(129, 200);
 								System.out
 										.println("USER g_iCharacterBatsman_when_the_character_gets_hit.amr");
 
-							} else if (bannerTicks == 8) {
-								characterSprite.setPosition(176, 200);
+							} else if (calculatedShot == 8) {
+								hitEffectSprite.setPosition(176, 200);
 
 							}
-							characterSprite.setState(25);
+							hitEffectSprite.setState(25);
 						} else if (userCharacter == 7) {
-							if (bannerTicks == 0) {
-								characterSprite.setPosition(50, 136);
+							if (calculatedShot == 0) {
+								hitEffectSprite.setPosition(50, 136);
 
-							} else if (bannerTicks == 1) {
-								characterSprite.setPosition(122, 139);
+							} else if (calculatedShot == 1) {
+								hitEffectSprite.setPosition(122, 139);
 
-							} else if (bannerTicks == 2) {
-								characterSprite.setPosition(196, 138);
+							} else if (calculatedShot == 2) {
+								hitEffectSprite.setPosition(196, 138);
 
-							} else if (bannerTicks == 3) {
-								characterSprite.setPosition(46, 169);
+							} else if (calculatedShot == 3) {
+								hitEffectSprite.setPosition(46, 169);
 
-							} else if (bannerTicks == 4) {
-								characterSprite.setPosition(127, 169);
+							} else if (calculatedShot == 4) {
+								hitEffectSprite.setPosition(127, 169);
 
-							} else if (bannerTicks == 5) {
-								characterSprite.setPosition(192, 169);
+							} else if (calculatedShot == 5) {
+								hitEffectSprite.setPosition(192, 169);
 
-							} else if (bannerTicks == 6) {
-								characterSprite.setPosition(34, 200);
+							} else if (calculatedShot == 6) {
+								hitEffectSprite.setPosition(34, 200);
 
-							} else if (bannerTicks == 7) {
-								player2Sprite.setState(33);
+							} else if (calculatedShot == 7) {
+								userSprite.setState(33);
 
-								characterSprite.setPosition(129, 200);
+								hitEffectSprite.setPosition(129, 200);
 								System.out
 										.println("USER g_iCharacterChinese_when_the_character_gets_hit.amr");
-							} else if (bannerTicks == 8) {
-								characterSprite.setPosition(176, 200);
+							} else if (calculatedShot == 8) {
+								hitEffectSprite.setPosition(176, 200);
 
 							}
-							characterSprite.setState(25);
+							hitEffectSprite.setState(25);
 						}
 						// The marker sits at y 237. The shots form four groups of five:
 						// 12,14,13,15,16 use animation 21; 11,0,1,2,17 use 22; 10,3,4,5,18 use 23;
 						// 9,6,7,8,19 use 24. Each shot has its own x.
-						if (bannerTicks == 12 || bannerTicks == 14
-								|| bannerTicks == 13
-								|| bannerTicks == 15
-								|| bannerTicks == 16) {
-							aimSprite.setY(237);
-							if (bannerTicks == 12) {
-								aimSprite.setX(21);
+						if (calculatedShot == 12 || calculatedShot == 14
+								|| calculatedShot == 13
+								|| calculatedShot == 15
+								|| calculatedShot == 16) {
+							markerSprite.setY(237);
+							if (calculatedShot == 12) {
+								markerSprite.setX(21);
 
-							} else if (bannerTicks == 14) {
-								aimSprite.setX(50);
+							} else if (calculatedShot == 14) {
+								markerSprite.setX(50);
 
-							} else if (bannerTicks == 13) {
-								aimSprite.setX(120);
-							} else if (bannerTicks == 15) {
-								aimSprite.setX(180);
-							} else if (bannerTicks == 16) {
-								aimSprite.setX(213);
+							} else if (calculatedShot == 13) {
+								markerSprite.setX(120);
+							} else if (calculatedShot == 15) {
+								markerSprite.setX(180);
+							} else if (calculatedShot == 16) {
+								markerSprite.setX(213);
 							}
-							bonusShown = true;
-							aimSprite.setState(21);
+							markerShown = true;
+							markerSprite.setState(21);
 
-						} else if (bannerTicks == 11
-								|| bannerTicks == 0
-								|| bannerTicks == 1
-								|| bannerTicks == 2
-								|| bannerTicks == 17) {
-							aimSprite.setY(237);
-							if (bannerTicks == 11) {
-								aimSprite.setX(19);
+						} else if (calculatedShot == 11
+								|| calculatedShot == 0
+								|| calculatedShot == 1
+								|| calculatedShot == 2
+								|| calculatedShot == 17) {
+							markerSprite.setY(237);
+							if (calculatedShot == 11) {
+								markerSprite.setX(19);
 
-							} else if (bannerTicks == 0) {
-								aimSprite.setX(50);
+							} else if (calculatedShot == 0) {
+								markerSprite.setX(50);
 
-							} else if (bannerTicks == 1) {
-								aimSprite.setX(122);
-							} else if (bannerTicks == 2) {
-								aimSprite.setX(186);
-							} else if (bannerTicks == 17) {
-								aimSprite.setX(217);
+							} else if (calculatedShot == 1) {
+								markerSprite.setX(122);
+							} else if (calculatedShot == 2) {
+								markerSprite.setX(186);
+							} else if (calculatedShot == 17) {
+								markerSprite.setX(217);
 							}
-							bonusShown = true;
-							aimSprite.setState(22);
+							markerShown = true;
+							markerSprite.setState(22);
 
-						} else if (bannerTicks == 10
-								|| bannerTicks == 3
-								|| bannerTicks == 4
-								|| bannerTicks == 5
-								|| bannerTicks == 18) {
-							aimSprite.setY(237);
-							if (bannerTicks == 10) {
-								aimSprite.setX(13);
+						} else if (calculatedShot == 10
+								|| calculatedShot == 3
+								|| calculatedShot == 4
+								|| calculatedShot == 5
+								|| calculatedShot == 18) {
+							markerSprite.setY(237);
+							if (calculatedShot == 10) {
+								markerSprite.setX(13);
 
-							} else if (bannerTicks == 3) {
-								aimSprite.setX(46);
+							} else if (calculatedShot == 3) {
+								markerSprite.setX(46);
 
-							} else if (bannerTicks == 4) {
-								aimSprite.setX(127);
-							} else if (bannerTicks == 5) {
-								aimSprite.setX(192);
-							} else if (bannerTicks == 18) {
-								aimSprite.setX(220);
+							} else if (calculatedShot == 4) {
+								markerSprite.setX(127);
+							} else if (calculatedShot == 5) {
+								markerSprite.setX(192);
+							} else if (calculatedShot == 18) {
+								markerSprite.setX(220);
 							}
-							bonusShown = true;
-							aimSprite.setState(23);
+							markerShown = true;
+							markerSprite.setState(23);
 
-						} else if (bannerTicks == 9
-								|| bannerTicks == 6
-								|| bannerTicks == 7
-								|| bannerTicks == 8
-								|| bannerTicks == 19) {
-							aimSprite.setY(237);
-							if (bannerTicks == 9) {
-								aimSprite.setX(13);
+						} else if (calculatedShot == 9
+								|| calculatedShot == 6
+								|| calculatedShot == 7
+								|| calculatedShot == 8
+								|| calculatedShot == 19) {
+							markerSprite.setY(237);
+							if (calculatedShot == 9) {
+								markerSprite.setX(13);
 
-							} else if (bannerTicks == 6) {
-								aimSprite.setX(34);
+							} else if (calculatedShot == 6) {
+								markerSprite.setX(34);
 
-							} else if (bannerTicks == 7) {
-								aimSprite.setX(129);
-							} else if (bannerTicks == 8) {
-								aimSprite.setX(176);
-							} else if (bannerTicks == 19) {
-								aimSprite.setX(220);
+							} else if (calculatedShot == 7) {
+								markerSprite.setX(129);
+							} else if (calculatedShot == 8) {
+								markerSprite.setX(176);
+							} else if (calculatedShot == 19) {
+								markerSprite.setX(220);
 							}
-							bonusShown = true;
-							aimSprite.setState(24);
+							markerShown = true;
+							markerSprite.setState(24);
 						}
 					}
 				} else if ((userCharacter == 5)
-						&& (bannerTicks != 7)
-						&& (deflectedShot != bannerTicks + 1)
-						&& (bannerTicks >= 0)
-						&& (bannerTicks <= 8)
+						&& (calculatedShot != 7)
+						&& (keeperZone != calculatedShot + 1)
+						&& (calculatedShot >= 0)
+						&& (calculatedShot <= 8)
 						&& (canKick == true)) {
 					// For character 5, missedCount grows every frame after a wrong press, or from
-					// backdrop frame 8 on when no key was pressed. At exactly 15 it switches once
+					// ballSprite frame 8 on when no key was pressed. At exactly 15 it switches once
 					// to animation 22.
-					if (ballInPlay) {
+					if (keeperDived) {
 						missedCount++;
 
-						if (missedCount == 15 && player2Sprite.getState() != 22) {
+						if (missedCount == 15 && userSprite.getState() != 22) {
 
-							player2Sprite.setState(22);
+							userSprite.setState(22);
 
 							System.out
 									.println("\n\n\n  (g_iCalculatedShot+1)  "
-											+ (bannerTicks + 1)
+											+ (calculatedShot + 1)
 											+ "\t  g_iGoalKeeperShot  "
-											+ deflectedShot + "\n\n\n ");
+											+ keeperZone + "\n\n\n ");
 							System.out.println("### g_iBatsmanMissedCnt = "
 									+ missedCount);
 						}
 
-					} else if (!ballInPlay && backdrop.getFrame() >= 8) {
+					} else if (!keeperDived && ballSprite.getFrame() >= 8) {
 						missedCount++;
 
-						if (missedCount == 15 && player2Sprite.getState() != 22) {
+						if (missedCount == 15 && userSprite.getState() != 22) {
 
-							player2Sprite.setState(22);
+							userSprite.setState(22);
 
 							System.out
 									.println("\n\n\n  (g_iCalculatedShot+1)  "
-											+ (bannerTicks + 1)
+											+ (calculatedShot + 1)
 											+ "\t  g_iGoalKeeperShot  "
-											+ deflectedShot + "\n\n\n ");
+											+ keeperZone + "\n\n\n ");
 							System.out.println("&&& g_iBatsmanMissedCnt = "
 									+ missedCount);
 
@@ -1938,78 +1938,78 @@ final class GameScreen {
 			}
 
 			if (battingSide == 0 && fieldingSide == 1) {
-				if (opponentCharacter == 3 && (bannerTicks == 1 || bannerTicks == 13)
-						&& (backdrop.getFrame() == 8)) {
-					if (bannerTicks == 1 && ballInPlay)
-						characterSprite.setPosition(125, 135);
-					else if (bannerTicks == 13)
-						characterSprite.setPosition(120, 108);
+				if (opponentCharacter == 3 && (calculatedShot == 1 || calculatedShot == 13)
+						&& (ballSprite.getFrame() == 8)) {
+					if (calculatedShot == 1 && keeperDived)
+						hitEffectSprite.setPosition(125, 135);
+					else if (calculatedShot == 13)
+						hitEffectSprite.setPosition(120, 108);
 
 					// The opponent's character 3 is hit on shot 1 only while it plays animation 3,
-					// and on shot 13 in any case, both at backdrop frame 8. Otherwise, once
+					// and on shot 13 in any case, both at ballSprite frame 8. Otherwise, once
 					// animation 3 has finished, it returns to animation 1.
-					if (bannerTicks == 1 && opponentSprite.getState() == 3) {
-						characterSprite.setState(25);
+					if (calculatedShot == 1 && opponentSprite.getState() == 3) {
+						hitEffectSprite.setState(25);
 						opponentSprite.setState(11);
 						System.out
 								.println("when_the_character_gets_hit.amr");
-					} else if (bannerTicks == 13) {
-						characterSprite.setState(25);
+					} else if (calculatedShot == 13) {
+						hitEffectSprite.setState(25);
 						System.out.println("when_the_character_gets_hit.amr");
 					}
 
 				} else if (opponentCharacter == 3
 						&& opponentSprite.getState() == 3
-						&& (bannerTicks != 1 && bannerTicks != 13)
+						&& (calculatedShot != 1 && calculatedShot != 13)
 						&& opponentSprite.isAnimationFinished()) {
 					opponentSprite.setState(1);
 				}
 			} else if (battingSide == 1 && fieldingSide == 0) {
 				if (userCharacter == 3
-						&& (backdrop.getFrame() == 8)
-						&& ((player2Sprite.getState() == 3 && bannerTicks == 1)
-								|| bannerTicks == 13)) {
+						&& (ballSprite.getFrame() == 8)
+						&& ((userSprite.getState() == 3 && calculatedShot == 1)
+								|| calculatedShot == 13)) {
 
-					if (bannerTicks == 1 && ballInPlay)
-						characterSprite.setPosition(125, 135);
-					else if (bannerTicks == 13)
-						characterSprite.setPosition(120, 108);
+					if (calculatedShot == 1 && keeperDived)
+						hitEffectSprite.setPosition(125, 135);
+					else if (calculatedShot == 13)
+						hitEffectSprite.setPosition(120, 108);
 
 					// On the user side, shot 1 also needs the ball in play before the hit is
 					// shown.
-					if (bannerTicks == 1 && ballInPlay) {
-						characterSprite.setState(25);
-						player2Sprite.setState(11);
+					if (calculatedShot == 1 && keeperDived) {
+						hitEffectSprite.setState(25);
+						userSprite.setState(11);
 						System.out.println("when_the_character_gets_hit.amr");
-					} else if (bannerTicks == 13) {
-						characterSprite.setState(25);
+					} else if (calculatedShot == 13) {
+						hitEffectSprite.setState(25);
 						System.out.println("when_the_character_gets_hit.amr");
 					}
 					System.out.println("\n Modified 1 ");
 				} else if (userCharacter == 3
-						&& player2Sprite.getState() == 3
-						&& (bannerTicks != 1 && bannerTicks != 13)
-						&& player2Sprite.isAnimationFinished()) {
-					player2Sprite.setState(1);
+						&& userSprite.getState() == 3
+						&& (calculatedShot != 1 && calculatedShot != 13)
+						&& userSprite.isAnimationFinished()) {
+					userSprite.setState(1);
 				}
 			}
 
 			if (battingSide == 0 && fieldingSide == 1) {
-				if (opponentCharacter == 1 && bannerTicks == 7
-						&& backdrop.getFrame() == 8) {
+				if (opponentCharacter == 1 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8) {
 					System.out.println("OPPONENT g_iCharacterKid_when_the_character_gets_hit.amr");
 				}
 			} else if (battingSide == 1 && fieldingSide == 0) {
-				if (userCharacter == 1 && bannerTicks == 7
-						&& backdrop.getFrame() == 8) {
+				if (userCharacter == 1 && calculatedShot == 7
+						&& ballSprite.getFrame() == 8) {
 					System.out.println("USER g_iCharacterKid_when_the_character_gets_hit.amr");
 				}
 
 			}
 
-			backdrop.update();
+			ballSprite.update();
 			opponentSprite.update();
-			player2Sprite.update();
+			userSprite.update();
 			// The extra frog sprites are advanced only for a side that uses character 4. If both
 			// sides do, only the opponent's pair is advanced.
 			if (opponentCharacter == 4) {
@@ -2020,19 +2020,19 @@ final class GameScreen {
 				frogSpriteB.update();
 			}
 
-			aimSprite.update();
-			characterSprite.update();
+			markerSprite.update();
+			hitEffectSprite.update();
 
 			if (battingSide == 0 && fieldingSide == 1) {
-				// The arrow animates only while arrowX is under 340; from -40 it reaches its stop
+				// The flying dino animates only while flyingDinoX is under 340; from -40 it reaches its stop
 				// at 355 after 79 steps.
-				if (opponentCharacter == 5 && arrowX < 340) {
-					arrowSprite.update();
+				if (opponentCharacter == 5 && flyingDinoX < 340) {
+					flyingDinoSprite.update();
 				}
 			}
 			if (battingSide == 1 && fieldingSide == 0) {
-				if (userCharacter == 5 && arrowX < 340) {
-					arrowSprite.update();
+				if (userCharacter == 5 && flyingDinoX < 340) {
+					flyingDinoSprite.update();
 				}
 			}
 
@@ -2063,42 +2063,42 @@ final class GameScreen {
 					// A new game drops the match sprites, resets the kick state, stores the scores
 					// and reruns state 0 with reloadPending set. With imagesLoaded still true,
 					// loading skips the image steps and reinitialises into state 15.
-					backdrop = null;
-					aimSprite = null;
-					characterSprite = null;
-					arrowSprite = null;
+					ballSprite = null;
+					markerSprite = null;
+					hitEffectSprite = null;
+					flyingDinoSprite = null;
 					opponentSprite = null;
 					leftKeeper = null;
 					farKeeper = null;
-					player2Sprite = null;
+					userSprite = null;
 					frogSpriteA = null;
 					frogSpriteB = null;
 					loadProgress = 0;
 					reloadPending = true;
 
 					kickFrame = 0;
-					kickTimer = 0;
-					player2Count = 0;
+					userKickTimer = 0;
+					opponentKickTimer = 0;
 					frogTimer = 0;
-					opponent1Entering = false;
+					leftFrogEntering = false;
 					frogStep = 0;
-					dialogOpen = false;
-					aimPending = false;
-					kickBlocked = false;
-					demoPaused = false;
-					powerLocked = false;
+					rightFrogEntering = false;
+					timePanelRising = false;
+					strikerRising = false;
+					kickPlaying = false;
+					timeBarRunning = false;
 					aimActive = false;
-					freshStart = true;
+					powerBarRising = true;
 					aimMovingRight = true;
-					basePower = 330;
-					menuHeight = 14;
-					diveSpeed = 10;
-					keeperY = 330;
-					menuCursor = 0;
-					shotPower = basePower + 9;
+					strikerY = 330;
+					strikerSpeed = 14;
+					timePanelSpeed = 10;
+					timePanelY = 330;
+					timeBarWidth = 0;
+					shotPower = strikerY + 9;
 					aimAngle = 360;
 					bonusLevel = 0;
-					levelIndex = 0;
+					opponentIndex = 0;
 
 					currentUser = 0;
 					totalScore = 0;
@@ -2241,9 +2241,9 @@ final class GameScreen {
 
 				}
 				currentLine = 0;
-				// Only the backward key also resets backSlot and exitAllowed.
-				backSlot = 2;
-				exitAllowed = false;
+				// Only the backward key also resets typingCountdown and typingSkipped.
+				typingCountdown = 2;
+				typingSkipped = false;
 
 			}
 
@@ -2264,16 +2264,16 @@ final class GameScreen {
 				}
 				if (delayFrames == 5) {
 
-					demoStopRequested = false;
-					aimPending = true;
-					ballStartOffsetValue = -50;
-					menuCursor = 0;
+					shotTaken = false;
+					timePanelRising = true;
+					buttonX = -50;
+					timeBarWidth = 0;
 
 					selectedShot = -1;
-					ballStartX = 245;
-					ballInFlight = false;
+					downArrowY = 245;
+					buttonLeaving = false;
 					aimAngle = 360;
-					shotPower = basePower + 9;
+					shotPower = strikerY + 9;
 				}
 
 				if (delayFrames >= delayLimit) {
@@ -2286,28 +2286,28 @@ final class GameScreen {
 						endCounter++;
 					}
 
-					if (backdrop.getState() == 1 && backdrop.getFrame() == 6) {
+					if (ballSprite.getState() == 1 && ballSprite.getFrame() == 6) {
 						cavemanSprite.setState(6);
 					}
 
-					if (!demoStopRequested && !aimPending && !kickBlocked) {
+					if (!shotTaken && !timePanelRising && !strikerRising) {
 						endCounter++;
 
-						// The second counted frame picks the shot, shot 1 when firstRound is
+						// The second counted frame picks the shot, shot 1 when tutorialBoxOpen is
 						// set. Past 40 a stop is requested.
 						if (endCounter == 2) {
-							if (firstRound) {
+							if (tutorialBoxOpen) {
 								selectedShot = 1;
 							} else {
 								selectedShot = calculateShot();
 							}
-							powerLocked = false;
+							timeBarRunning = false;
 							aimActive = false;
 						}
 
 						if (endCounter > 40) {
-							demoStopRequested = true;
-							demoSoundOff = true;
+							shotTaken = true;
+							strikerFalling = true;
 
 						}
 
@@ -2316,7 +2316,7 @@ final class GameScreen {
 				}
 
 				cavemanSprite.update();
-				backdrop.update();
+				ballSprite.update();
 			}
 
 			if ((GameHost.pressedKeys & 0x10000) != 0) {
@@ -2332,25 +2332,25 @@ final class GameScreen {
 					stopDemo();
 
 					kickFrame = 0;
-					kickTimer = 0;
-					player2Count = 0;
+					userKickTimer = 0;
+					opponentKickTimer = 0;
 					frogTimer = 0;
-					opponent1Entering = false;
+					leftFrogEntering = false;
 					frogStep = 0;
-					dialogOpen = false;
-					aimPending = false;
-					kickBlocked = false;
-					demoPaused = false;
-					powerLocked = false;
+					rightFrogEntering = false;
+					timePanelRising = false;
+					strikerRising = false;
+					kickPlaying = false;
+					timeBarRunning = false;
 					aimActive = false;
-					freshStart = true;
+					powerBarRising = true;
 					aimMovingRight = true;
-					basePower = 330;
-					menuHeight = 14;
-					diveSpeed = 10;
-					keeperY = 330;
-					menuCursor = 0;
-					shotPower = basePower + 9;
+					strikerY = 330;
+					strikerSpeed = 14;
+					timePanelSpeed = 10;
+					timePanelY = 330;
+					timeBarWidth = 0;
+					shotPower = strikerY + 9;
 					aimAngle = 360;
 					battingSide = 0;
 					fieldingSide = 1;
@@ -2380,28 +2380,28 @@ final class GameScreen {
 					descriptionLines.removeAllElements();
 				}
 				currentLine = 0;
-				backSlot = 2;
+				typingCountdown = 2;
 				charIndex = 0;
-				demoMode = 0;
-				exitAllowed = false;
-				logBuffer.setLength(0);
-				loadTimer = 0;
-				loadDelay = 0;
-				loadCounter = 0;
-				bannerCounter++;
+				firstVisibleLine = 0;
+				typingSkipped = false;
+				typedLine.setLength(0);
+				versusTicks = 0;
+				stripeTicks = 0;
+				stripeGrowth = 0;
+				versusPhase++;
 				// After three rounds the match state and bonus objects are reset
-				if (bannerCounter == 3) {
+				if (versusPhase == 3) {
 					// Both kick counters restart from -1 here.
-					opponentKicks = -1;
-					kickIndex = -1;
+					userKickIndex = -1;
+					opponentKickIndex = -1;
 					opponentPoints = 0;
-					pendingSpawn = 0;
-					birdCount = 0;
+					userPoints = 0;
+					wrongShotCount = 0;
 					for (int i = 0; i < leftMarks.length; i++) {
 						leftMarks[i] = 0;
 						opponentResults[i] = 0;
 					}
-					bannerCounter = 0;
+					versusPhase = 0;
 					if (bonusLevel == 1) {
 
 						goalSprite = null;
@@ -2416,8 +2416,8 @@ final class GameScreen {
 						// Bonus level 2 moves every bird and hopper back to its start position,
 						// then drops them all.
 						for (int i = 0; i < tortoiseX.length; i++) {
-							if (hopperSprites[i] != null) {
-								hopperSprites[i].setPosition(
+							if (tortoiseSprites[i] != null) {
+								tortoiseSprites[i].setPosition(
 										tortoiseX[i], tortoiseY[i]);
 							}
 						}
@@ -2439,10 +2439,10 @@ final class GameScreen {
 
 						}
 
-						for (int i = 0; i < hopperSprites.length; i++) {
-							if (hopperSprites[i] != null) {
+						for (int i = 0; i < tortoiseSprites.length; i++) {
+							if (tortoiseSprites[i] != null) {
 
-								hopperSprites[i] = null;
+								tortoiseSprites[i] = null;
 
 							}
 						}
@@ -2459,28 +2459,28 @@ final class GameScreen {
 					return;
 				}
 			} else if ((GameHost.pressedKeys & 0x8000) != 0
-					&& bannerCounter == 0) {
-				// Going back to character select is allowed only while bannerCounter is 0.
+					&& versusPhase == 0) {
+				// Going back to character select is allowed only while versusPhase is 0.
 				if (descriptionLines.size() != 0) {
 					descriptionLines.removeAllElements();
 				}
 				currentLine = 0;
-				backSlot = 2;
-				demoMode = 0;
+				typingCountdown = 2;
+				firstVisibleLine = 0;
 				charIndex = 0;
-				loadTimer = 0;
-				exitAllowed = false;
-				logBuffer.setLength(0);
-				loadCounter = 0;
-				loadDelay = 0;
+				versusTicks = 0;
+				typingSkipped = false;
+				typedLine.setLength(0);
+				stripeGrowth = 0;
+				stripeTicks = 0;
 				setState(14);
 				return;
 			}
 
-			// A select press sets exitAllowed only once loadCounter is above 18.
+			// A select press sets typingSkipped only once stripeGrowth is above 18.
 			if ((GameHost.pressedKeys & 0x4020) != 0
-					&& loadCounter > 18) {
-				exitAllowed = true;
+					&& stripeGrowth > 18) {
+				typingSkipped = true;
 				return;
 			}
 
@@ -2492,10 +2492,10 @@ final class GameScreen {
 				// The match starts only after matchLoaded is set. Both kickers start at 120,233
 				// and the banner starts rising.
 				if (matchLoaded) {
-					player2Sprite.setPosition(120, 233);
+					userSprite.setPosition(120, 233);
 					opponentSprite.setPosition(120, 233);
-					bannerRising = true;
-					bannerFalling = false;
+					bannerSlidingIn = true;
+					bannerSlidingOut = false;
 					setState(3);
 
 					return;
@@ -2574,68 +2574,68 @@ else{
 
       // Screen shake while the heavy character stomps
       if ((opponentCharacter == 3) && (opponentSprite.getState() == 0) && (opponentSprite.getFrame() >= 3)){
-        opponentFrame += 1;
-        if (opponentFrame < 1) {
+        shakeFrame += 1;
+        if (shakeFrame < 1) {
           g.translate(0, 10);
-        } else if (opponentFrame < 2) {
+        } else if (shakeFrame < 2) {
           g.translate(0, -8);
         }
-        else if (opponentFrame < 3) {
+        else if (shakeFrame < 3) {
           g.translate(0, 6);
         }
-        else if (opponentFrame < 4) {
+        else if (shakeFrame < 4) {
           g.translate(0, -5);
         }
-        else if (opponentFrame < 5) {
+        else if (shakeFrame < 5) {
           g.translate(0, 4);
         }
-        else if (opponentFrame < 6)
+        else if (shakeFrame < 6)
         {
           g.translate(0, -3);
         }
-        else if (opponentFrame < 7)
+        else if (shakeFrame < 7)
         {
           g.translate(0, 2);
         }
-        else if (opponentFrame < 8)
+        else if (shakeFrame < 8)
         {
           g.translate(0, -1);
         }
-        else if (opponentFrame < 9)
+        else if (shakeFrame < 9)
         {
           g.translate(0, 0);
         }
       }
-      else if ((userCharacter == 3) && (player2Sprite.getState() == 0) && (player2Sprite.getFrame() >= 3))
+      else if ((userCharacter == 3) && (userSprite.getState() == 0) && (userSprite.getFrame() >= 3))
       {
-        opponentFrame += 1;
-        if (opponentFrame < 1) {
+        shakeFrame += 1;
+        if (shakeFrame < 1) {
           g.translate(0, 10);
-        } else if (opponentFrame < 2) {
+        } else if (shakeFrame < 2) {
           g.translate(0, -8);
         }
-        else if (opponentFrame < 3) {
+        else if (shakeFrame < 3) {
           g.translate(0, 6);
         }
-        else if (opponentFrame < 4) {
+        else if (shakeFrame < 4) {
           g.translate(0, -5);
         }
-        else if (opponentFrame < 5) {
+        else if (shakeFrame < 5) {
           g.translate(0, 4);
         }
-        else if (opponentFrame < 6)
+        else if (shakeFrame < 6)
         {
           g.translate(0, -3);
         }
-        else if (opponentFrame < 7)
+        else if (shakeFrame < 7)
         {
           g.translate(0, 2);
         }
-        else if (opponentFrame < 8)
+        else if (shakeFrame < 8)
         {
           g.translate(0, -1);
         }
-        else if (opponentFrame < 9)
+        else if (shakeFrame < 9)
         {
           g.translate(0, 0);
         }
@@ -2651,7 +2651,7 @@ else{
             frogTimer += 1;
             if (frogTimer == 24) {
               frogTimer = 0;
-              opponent1Entering = true;
+              leftFrogEntering = true;
 
               leftKeeper.setPosition(120, 233);
               leftKeeper.setState(21);
@@ -2662,7 +2662,7 @@ else{
             if (frogStep == 12) {
               frogTimer = 1;
               frogStep = 0;
-              dialogOpen = true;
+              rightFrogEntering = true;
 
               farKeeper.setPosition(120, 233);
               farKeeper.setState(20);
@@ -2673,14 +2673,14 @@ else{
 
           // When an entering frog reaches state 1 it moves once to its side slot, x 38 on the left
           // and x 176 on the right. The flag limits the move to one time.
-          if ((leftKeeper.getState() == 1) && (opponent1Entering)) {
-            opponent1Entering = false;
+          if ((leftKeeper.getState() == 1) && (leftFrogEntering)) {
+            leftFrogEntering = false;
             leftKeeper.setPosition(38, 233);
             System.out.println("spriteOpponentCharacter1 setPostion");
           }
 
-          if ((farKeeper.getState() == 1) && (dialogOpen)) {
-            dialogOpen = false;
+          if ((farKeeper.getState() == 1) && (rightFrogEntering)) {
+            rightFrogEntering = false;
             farKeeper.setPosition(176, 233);
             System.out.println("spriteOpponentCharacter2 setPostion");
           }
@@ -2688,11 +2688,11 @@ else{
       } else if ((battingSide == 1) && (fieldingSide == 0)) {
         // Same entry sequence for the user side, using frogSpriteA and frogSpriteB.
         if (userCharacter == 4) {
-          if ((player2Sprite.getState() == 0) && (frogSpriteA.getState() != 21)) {
+          if ((userSprite.getState() == 0) && (frogSpriteA.getState() != 21)) {
             frogTimer += 1;
             if (frogTimer == 24) {
               frogTimer = 0;
-              opponent1Entering = true;
+              leftFrogEntering = true;
 
               frogSpriteA.setPosition(120, 233);
               frogSpriteA.setState(21);
@@ -2703,7 +2703,7 @@ else{
             if (frogStep == 12) {
               frogTimer = 1;
               frogStep = 0;
-              dialogOpen = true;
+              rightFrogEntering = true;
 
               frogSpriteB.setPosition(120, 233);
               frogSpriteB.setState(20);
@@ -2712,14 +2712,14 @@ else{
 
           }
 
-          if ((frogSpriteA.getState() == 1) && (opponent1Entering)) {
-            opponent1Entering = false;
+          if ((frogSpriteA.getState() == 1) && (leftFrogEntering)) {
+            leftFrogEntering = false;
             frogSpriteA.setPosition(38, 233);
             System.out.println("spriteOpponentCharacter1 setPostion");
           }
 
-          if ((frogSpriteB.getState() == 1) && (dialogOpen)) {
-            dialogOpen = false;
+          if ((frogSpriteB.getState() == 1) && (rightFrogEntering)) {
+            rightFrogEntering = false;
             frogSpriteB.setPosition(176, 233);
             System.out.println("spriteOpponentCharacter2 setPostion");
           }
@@ -2733,128 +2733,128 @@ else{
 
       // Scenery comes in level pairs 0/1, 2/3, 4/5 and 6/7, and bonus rounds always use the 0/1
       // scenery. These blocks paint back to front, so their order sets the layering.
-      if (((levelIndex == 6) || (levelIndex == 7)) && (!bonusActive)) {
+      if (((opponentIndex == 6) || (opponentIndex == 7)) && (!bonusActive)) {
         g.drawImage(bgTreeImage, 0, 62, 20);
         g.drawImage(frontTreeImage, 0, 92, 20);
-        g.drawImage(bushImage, 0, 77, 20);
-        g.drawImage(postImage, 161, -20, 20);
-        g.drawImage(postImage, 161, 56, 20);
-        g.drawImage(postImage, 161, 131, 20);
+        g.drawImage(rock1Image, 0, 77, 20);
+        g.drawImage(rock2Image, 161, -20, 20);
+        g.drawImage(rock2Image, 161, 56, 20);
+        g.drawImage(rock2Image, 161, 131, 20);
       }
 
-      if (((levelIndex == 2) || (levelIndex == 3)) && (!bonusActive)) {
+      if (((opponentIndex == 2) || (opponentIndex == 3)) && (!bonusActive)) {
         g.setClip(0, 0, 240, 320);
-        g.drawImage(rockImage, 13, 81, 20);
+        g.drawImage(tree1Image, 13, 81, 20);
         g.drawImage(tree2Image, 88, 36, 20);
-        g.drawImage(bushImage, 0, 84, 20);
-        g.drawImage(postImage, 161, 141, 20);
+        g.drawImage(rock1Image, 0, 84, 20);
+        g.drawImage(rock2Image, 161, 141, 20);
       }
 
-      if (((levelIndex == 0) || (levelIndex == 1)) || (bonusActive)) {
+      if (((opponentIndex == 0) || (opponentIndex == 1)) || (bonusActive)) {
         g.drawImage(bgTreeImage, 0, 44, 20);
         g.drawImage(groundImage, 0, 201, 20);
       }
 
-      if (((levelIndex == 4) || (levelIndex == 5)) && (!bonusActive)) {
+      if (((opponentIndex == 4) || (opponentIndex == 5)) && (!bonusActive)) {
         g.drawImage(tree2Image, 107, 34, 20);
         g.drawImage(frontTreeImage, 0, 80, 20);
       }
 
-      if (((levelIndex == 0) || (levelIndex == 1)) || (bonusActive)) {
+      if (((opponentIndex == 0) || (opponentIndex == 1)) || (bonusActive)) {
         g.drawImage(frontTreeImage, 0, 50, 20);
       }
 
       g.setClip(0, 0, 240, 320);
       // Score board on the banner, shown for a while after a score
-      if ((levelIndex == 2) || (levelIndex == 3)) {
+      if ((opponentIndex == 2) || (opponentIndex == 3)) {
         g.drawImage(adBannerImage, 160, 77, 20);
-        if (levelCleared) {
-          goalFrame += 1;
-          if (goalFrame < scorePopupDuration) {
+        if (bannerScoreShown) {
+          bannerScoreTicks += 1;
+          if (bannerScoreTicks < scorePopupDuration) {
             g.setColor(0);
             g.fillRect(174, 91, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 179, 93, 20, true);
             if (bonusActive)
-              PenaltyKicksCanvas.fonts[1].drawString(g, "" + arrowPauseCounter, 175, 103, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + bonusScore, 175, 103, 20, true);
             else {
               PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 175, 103, 20, true);
             }
-          } else if (goalFrame == scorePopupDuration) {
-            levelCleared = false;
-            goalFrame = 0;
+          } else if (bannerScoreTicks == scorePopupDuration) {
+            bannerScoreShown = false;
+            bannerScoreTicks = 0;
           }
         } else {
           g.drawImage(ingameBannerImage, 174, 91, 20);
         }
-      } else if ((levelIndex == 4) || (levelIndex == 5)) {
+      } else if ((opponentIndex == 4) || (opponentIndex == 5)) {
         g.drawImage(adBannerImage, 158, 66, 20);
-        if (levelCleared) {
-          goalFrame += 1;
-          if (goalFrame < scorePopupDuration) {
+        if (bannerScoreShown) {
+          bannerScoreTicks += 1;
+          if (bannerScoreTicks < scorePopupDuration) {
             g.setColor(0);
             g.fillRect(172, 80, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 177, 82, 20, true);
             if (bonusActive)
-              PenaltyKicksCanvas.fonts[1].drawString(g, "" + arrowPauseCounter, 173, 92, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + bonusScore, 173, 92, 20, true);
             else {
               PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 173, 92, 20, true);
             }
-          } else if (goalFrame == scorePopupDuration) {
-            levelCleared = false;
-            goalFrame = 0;
+          } else if (bannerScoreTicks == scorePopupDuration) {
+            bannerScoreShown = false;
+            bannerScoreTicks = 0;
           }
         } else {
           g.drawImage(ingameBannerImage, 172, 80, 20);
         }
-      } else if ((levelIndex == 6) || (levelIndex == 7)) {
+      } else if ((opponentIndex == 6) || (opponentIndex == 7)) {
         g.drawImage(adBannerImage, 71, 71, 20);
-        if (levelCleared) {
-          goalFrame += 1;
-          if (goalFrame < scorePopupDuration) {
+        if (bannerScoreShown) {
+          bannerScoreTicks += 1;
+          if (bannerScoreTicks < scorePopupDuration) {
             g.setColor(0);
             g.fillRect(85, 84, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 90, 86, 20, true);
             // This level pair always shows totalScore, even in a bonus round.
             PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 87, 96, 20, true);
-          } else if (goalFrame == scorePopupDuration) {
-            levelCleared = false;
-            goalFrame = 0;
+          } else if (bannerScoreTicks == scorePopupDuration) {
+            bannerScoreShown = false;
+            bannerScoreTicks = 0;
           }
         } else {
           g.drawImage(ingameBannerImage, 85, 84, 20);
         }
       }
 
-      if (((levelIndex == 4) || (levelIndex == 5)) && (!bonusActive)) {
+      if (((opponentIndex == 4) || (opponentIndex == 5)) && (!bonusActive)) {
         g.setClip(0, 0, 240, 320);
-        g.drawImage(bushImage, -20, 0, 20);
-        g.drawImage(bushImage, 0, 76, 20);
-        g.drawImage(postImage, 161, 146, 20);
+        g.drawImage(rock1Image, -20, 0, 20);
+        g.drawImage(rock1Image, 0, 76, 20);
+        g.drawImage(rock2Image, 161, 146, 20);
       }
 
-      if (((levelIndex == 0) || (levelIndex == 1)) || (bonusActive)) {
+      if (((opponentIndex == 0) || (opponentIndex == 1)) || (bonusActive)) {
         g.drawImage(house1Image, 0, 180, 20);
-        g.drawImage(cloudImage, 139, 160, 20);
+        g.drawImage(house2Image, 139, 160, 20);
       }
 
       g.setClip(0, 0, 240, 320);
 
-      if ((levelIndex == 0) || (levelIndex == 1)) {
+      if ((opponentIndex == 0) || (opponentIndex == 1)) {
         g.drawImage(adBannerImage, 5, 70, 20);
-        if (levelCleared) {
-          goalFrame += 1;
-          if (goalFrame < scorePopupDuration) {
+        if (bannerScoreShown) {
+          bannerScoreTicks += 1;
+          if (bannerScoreTicks < scorePopupDuration) {
             g.setColor(0);
             g.fillRect(19, 84, 48, 22);
             PenaltyKicksCanvas.fonts[1].drawString(g, "SCORE", 24, 86, 20, true);
             if (bonusActive)
-              PenaltyKicksCanvas.fonts[1].drawString(g, "" + arrowPauseCounter, 20, 96, 20, true);
+              PenaltyKicksCanvas.fonts[1].drawString(g, "" + bonusScore, 20, 96, 20, true);
             else {
               PenaltyKicksCanvas.fonts[1].drawString(g, "" + totalScore, 20, 96, 20, true);
             }
-          } else if (goalFrame == scorePopupDuration) {
-            levelCleared = false;
-            goalFrame = 0;
+          } else if (bannerScoreTicks == scorePopupDuration) {
+            bannerScoreShown = false;
+            bannerScoreTicks = 0;
           }
         } else {
           g.drawImage(ingameBannerImage, 19, 84, 20);
@@ -2862,12 +2862,12 @@ else{
 
       }
  
-      // The backdrop sprite is painted here, behind the goalpost, once its frame passes 8. Up to
+      // The ball sprite is painted here, behind the goalpost, once its frame passes 8. Up to
       // frame 8 it is painted later, after the grass, so it sits in front. This call is skipped
-      // while bonusShown, in bonus rounds, or when fieldingSide is 3.
-      if (backdrop.getFrame() > 8) {
-        if ((!bonusShown) && (!bonusActive) && (fieldingSide != 3))
-          backdrop.paint(g);
+      // while markerShown, in bonus rounds, or when fieldingSide is 3.
+      if (ballSprite.getFrame() > 8) {
+        if ((!markerShown) && (!bonusActive) && (fieldingSide != 3))
+          ballSprite.paint(g);
         g.setClip(0, 0, 240, 320);
       }
 
@@ -2877,26 +2877,26 @@ else{
       else {
         g.drawImage(goalpostImage, 17, 122, 20);
 
-         // Frame 8 clears gameStarted, and the blink checks below require it to be false.
-         if (backdrop.getFrame() == 8) {
-          gameStarted = false;
+         // Frame 8 clears kickSaved, and the blink checks below require it to be false.
+         if (ballSprite.getFrame() == 8) {
+          kickSaved = false;
         }
          // Blink the goalpost after a kick
-         if ((backdrop.getState() >= 9) && (backdrop.getState() <= 19) && (backdrop.getFrame() >= 9) && (!kickInProgress) && (!gameStarted))
+         if ((ballSprite.getState() >= 9) && (ballSprite.getState() <= 19) && (ballSprite.getFrame() >= 9) && (!goalpostBlinkDone) && (!kickSaved))
         {
           flashTimer += 1;
           if (flashTimer == 15) {
-            kickInProgress = true;
+            goalpostBlinkDone = true;
             flashTimer = 0;
           }
           if (flashTimer % 2 == 0)
             g.drawImage(goalpostRedImage, 17, 122, 20);
         }
-        else if ((backdrop.getState() >= 0) && (backdrop.getState() <= 8) && (backdrop.getFrame() >= 9) && (!kickInProgress) && (!gameStarted))
+        else if ((ballSprite.getState() >= 0) && (ballSprite.getState() <= 8) && (ballSprite.getFrame() >= 9) && (!goalpostBlinkDone) && (!kickSaved))
         {
           flashTimer += 1;
           if (flashTimer == 15) {
-            kickInProgress = true;
+            goalpostBlinkDone = true;
             flashTimer = 0;
           }
           if (flashTimer % 2 == 0)
@@ -2904,13 +2904,13 @@ else{
         }
       }
 
-      // With bonusShown, the keeper sprites are painted before the grass strip, followed by
-      // aimSprite. Without it, the block below paints the same keepers but no aimSprite. Keepers
-      // show only once kickTimer or player2Count exceeds 1. Characters 4, 6 and 8 get no aimSprite
+      // With markerShown, the keeper sprites are painted before the grass strip, followed by
+      // markerSprite. Without it, the block below paints the same keepers but no markerSprite. Keepers
+      // show only once userKickTimer or opponentKickTimer exceeds 1. Characters 4, 6 and 8 get no markerSprite
       // here.
-      if (bonusShown) {
+      if (markerShown) {
         if ((battingSide == 0) && (fieldingSide == 1)) {
-          if (kickTimer > 1) {
+          if (userKickTimer > 1) {
             if (opponentCharacter == 4) {
               leftKeeper.paint(g);
               farKeeper.paint(g);
@@ -2920,8 +2920,8 @@ else{
 
         }
         else if ((battingSide == 1) && (fieldingSide == 0)) {
-          if (player2Count > 1) {
-            player2Sprite.paint(g);
+          if (opponentKickTimer > 1) {
+            userSprite.paint(g);
             if (userCharacter == 4) {
               frogSpriteA.paint(g);
               frogSpriteB.paint(g);
@@ -2934,21 +2934,21 @@ else{
         g.setClip(0, 0, 240, 320);
         if ((battingSide == 0) && (fieldingSide == 1)) {
           if ((opponentCharacter != 4) && (opponentCharacter != 6) && (opponentCharacter != 8)) {
-            aimSprite.paint(g);
+            markerSprite.paint(g);
           }
 
         }
         else if ((battingSide == 1) && (fieldingSide == 0) && 
           (userCharacter != 4) && (userCharacter != 6) && (userCharacter != 8)) {
-          aimSprite.paint(g);
+          markerSprite.paint(g);
         }
 
         g.setClip(0, 0, 240, 320);
       }
 
-      if (!bonusShown) {
+      if (!markerShown) {
         if ((battingSide == 0) && (fieldingSide == 1)) {
-          if (kickTimer > 1) {
+          if (userKickTimer > 1) {
             if (opponentCharacter == 4) {
               leftKeeper.paint(g);
               farKeeper.paint(g);
@@ -2959,8 +2959,8 @@ else{
         }
         else if ((battingSide == 1) && (fieldingSide == 0))
         {
-          if (player2Count > 1) {
-            player2Sprite.paint(g);
+          if (opponentKickTimer > 1) {
+            userSprite.paint(g);
             if (userCharacter == 4) {
               frogSpriteA.paint(g);
               frogSpriteB.paint(g);
@@ -2976,48 +2976,48 @@ else{
 
       // Once phase reaches introTicks the intro scene is painted here, under the grass and HUD.
       // Before that it is painted at the end of this case, on top of everything. Both stop once
-      // menuCursor reaches 110.
-      if ((bonusActive) && (phase >= introTicks) && (menuCursor < 110))
+      // timeBarWidth reaches 110.
+      if ((bonusActive) && (phase >= introTicks) && (timeBarWidth < 110))
       {
         paintBonus(g);
       }
 
       g.setClip(0, 0, 240, 320);
       g.drawImage(bgGrassImage, 0, 220, 20);
-      g.drawImage(hudRightImage, 0, 244, 20);
+      g.drawImage(middleGrassImage, 0, 244, 20);
 
-      if ((backdrop.getFrame() <= 8) && (!bonusActive) && (fieldingSide != 3)) {
-        backdrop.paint(g);
+      if ((ballSprite.getFrame() <= 8) && (!bonusActive) && (fieldingSide != 3)) {
+        ballSprite.paint(g);
         g.setClip(0, 0, 240, 320);
       }
 
-      // All three bonus levels share one rule: the backdrop shows until frame 8 and disappears as
+      // All three bonus levels share one rule: the ballSprite shows until frame 8 and disappears as
       // soon as a hit sets bonusHalt.
       if ((bonusActive) && (phase >= introTicks)) {
         if (bonusLevel == 1) {
-          if ((!bonusHalt) && (backdrop.getFrame() < 8)) {
-            backdrop.paint(g);
+          if ((!bonusHalt) && (ballSprite.getFrame() < 8)) {
+            ballSprite.paint(g);
           }
         } else if (bonusLevel == 2) {
-          if ((!bonusHalt) && (backdrop.getFrame() < 8))
-            backdrop.paint(g);
+          if ((!bonusHalt) && (ballSprite.getFrame() < 8))
+            ballSprite.paint(g);
         } else if (bonusLevel == 3) {
-          if ((!bonusHalt) && (backdrop.getFrame() < 8)) {
-            backdrop.paint(g);
+          if ((!bonusHalt) && (ballSprite.getFrame() < 8)) {
+            ballSprite.paint(g);
           }
         }
       }
 
       g.setClip(0, 0, 240, 320);
 
-      g.drawImage(bottomBarImage, 0, 302, 20);
+      g.drawImage(frontGrassImage, 0, 302, 20);
 
-      if ((bonusActive) && (phase >= introTicks) && (menuCursor < 110)) {
+      if ((bonusActive) && (phase >= introTicks) && (timeBarWidth < 110)) {
         if ((demoRunCount < 2) || (fieldingSide != 3)) {
           paintStriker(g);
         }
         if ((demoRunCount < 2) || (fieldingSide != 3)) {
-          paintKeeper(g);
+          paintTimePanel(g);
         }
 
         // Floating points popup
@@ -3069,16 +3069,16 @@ else{
             }
           }
 
-          // A kick scores on an enemy only on backdrop frame 8, only while that enemy is hidden,
+          // A kick scores on an enemy only on ballSprite frame 8, only while that enemy is hidden,
           // and only when enemies[i].slot matches the shot. The slot is selectedShot + 1 except
           // for shots 13 and 14. Points come from pointValues, e.g. shot 4 gives 1000. Each hit
           // marks the enemy scored (start timer 0, hit timer -900) and shows it again with hit set. It
-          // also adds to arrowPauseCounter, opens both popups and moves characterSprite, aimSprite and
+          // also adds to bonusScore, opens both popups and moves hitEffectSprite, markerSprite and
           // goalSprite to the hit spot. Shots 3, 4, 5, 10 and 18 set dinoHit with goalSprite state
           // 5. Shots 12 to 16 set dinoRunning with state 1. The rest set dinoHitLingerFlag with state
           // 6 or 4.
           for (int i = 0; i < 12; i++) {
-              if ((backdrop.getFrame() == 8) && (selectedShot == 4) && (!enemies[i].visible) && (enemies[i].slot == 5)) {
+              if ((ballSprite.getFrame() == 8) && (selectedShot == 4) && (!enemies[i].visible) && (enemies[i].slot == 5)) {
                 scorePopupShowing = true;
                 enemies[i].hit = true;
                 lastPoints = pointValues[4];
@@ -3090,19 +3090,19 @@ else{
                 enemies[i].visible = true;
                 dinoHit = true;
                 comboCount = 0;
-                levelCleared = true;
-                arrowPauseCounter += pointValues[4];
+                bannerScoreShown = true;
+                bonusScore += pointValues[4];
 
-                characterSprite.setPosition(131, 170);
-                characterSprite.setState(25);
-                aimSprite.setPosition(128, 237);
-                aimSprite.setState(23);
+                hitEffectSprite.setPosition(131, 170);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(128, 237);
+                markerSprite.setState(23);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = (enemies[i].posX + 10);
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
                 System.out.println("coli5"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 5) && (!enemies[i].visible) && (enemies[i].slot == 6)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 5) && (!enemies[i].visible) && (enemies[i].slot == 6)) {
                 lastPoints = pointValues[5];
                 enemies[i].hit = true;
 
@@ -3116,19 +3116,19 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
                 dinoHit = true;
-                arrowPauseCounter += pointValues[5];
-                levelCleared = true;
+                bonusScore += pointValues[5];
+                bannerScoreShown = true;
 
-                characterSprite.setPosition(178, 180);
-                characterSprite.setState(25);
-                aimSprite.setPosition(173, 237);
-                aimSprite.setState(23);
+                hitEffectSprite.setPosition(178, 180);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(173, 237);
+                markerSprite.setState(23);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
 
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
-              } else if ((backdrop.getFrame() == 8) && (selectedShot == 18) && (!enemies[i].visible) && (enemies[i].slot == 19)) {
+              } else if ((ballSprite.getFrame() == 8) && (selectedShot == 18) && (!enemies[i].visible) && (enemies[i].slot == 19)) {
                 lastPoints = pointValues[18];
                 enemies[i].hit = true;
 
@@ -3140,18 +3140,18 @@ else{
                 enemies[i].visible = true;
                 dinoHit = true;
                 comboCount = 0;
-                arrowPauseCounter += pointValues[18];
-                levelCleared = true;
+                bonusScore += pointValues[18];
+                bannerScoreShown = true;
 
-                characterSprite.setPosition(210, 164);
-                characterSprite.setState(25);
-                aimSprite.setPosition(215, 237);
-                aimSprite.setState(23);
+                hitEffectSprite.setPosition(210, 164);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(215, 237);
+                markerSprite.setState(23);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
-              } else if ((backdrop.getFrame() == 8) && (selectedShot == 10) && (!enemies[i].visible) && (enemies[i].slot == 11)) {
+              } else if ((ballSprite.getFrame() == 8) && (selectedShot == 10) && (!enemies[i].visible) && (enemies[i].slot == 11)) {
                 lastPoints = pointValues[10];
                 enemies[i].hit = true;
 
@@ -3167,19 +3167,19 @@ else{
                 enemies[i].visible = true;
                 dinoHit = true;
                 comboCount = 0;
-                arrowPauseCounter += pointValues[10];
-                levelCleared = true;
+                bonusScore += pointValues[10];
+                bannerScoreShown = true;
 
-                characterSprite.setPosition(20, 173);
-                characterSprite.setState(25);
-                aimSprite.setPosition(25, 237);
-                aimSprite.setState(23);
+                hitEffectSprite.setPosition(20, 173);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(25, 237);
+                markerSprite.setState(23);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = (enemies[i].posX + 5);
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
                 System.out.println("coli11"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 3) && (!enemies[i].visible) && (enemies[i].slot == 4)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 3) && (!enemies[i].visible) && (enemies[i].slot == 4)) {
                 lastPoints = pointValues[3];
                 enemies[i].hit = true;
 
@@ -3192,24 +3192,24 @@ else{
                 enemies[i].visible = true;
                 dinoHit = true;
 
-                aimSprite.setPosition(69, 237);
-                aimSprite.setState(23);
+                markerSprite.setPosition(69, 237);
+                markerSprite.setState(23);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = (enemies[i].posX + 20);
 
-                arrowPauseCounter += pointValues[3];
-                levelCleared = true;
+                bonusScore += pointValues[3];
+                bannerScoreShown = true;
 
-                characterSprite.setPosition(68, 172);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(68, 172);
+                hitEffectSprite.setState(25);
                 goalSprite.setPosition(dinoX, dinoY);
                 goalSprite.setState(5);
                 System.out.println("coli4"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 7) && (!enemies[i].visible) && (enemies[i].slot == 8)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 7) && (!enemies[i].visible) && (enemies[i].slot == 8)) {
                 lastPoints = pointValues[7];
 
-                arrowPauseCounter += pointValues[7];
-                levelCleared = true;
+                bonusScore += pointValues[7];
+                bannerScoreShown = true;
 
                 scorePopupShowing = true;
                 enemies[i].hit = true;
@@ -3222,22 +3222,22 @@ else{
 
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(127, 210);
+                hitEffectSprite.setPosition(127, 210);
                 dinoY = (enemies[i].posY + 130);
                 dinoX = enemies[i].posX;
-                characterSprite.setState(25);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(128, 237);
-                aimSprite.setState(24);
+                markerSprite.setPosition(128, 237);
+                markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli8"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 8) && (!enemies[i].visible) && (enemies[i].slot == 9)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 8) && (!enemies[i].visible) && (enemies[i].slot == 9)) {
                 lastPoints = pointValues[8];
 
-                arrowPauseCounter += pointValues[8];
-                levelCleared = true;
+                bonusScore += pointValues[8];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3250,21 +3250,21 @@ else{
 
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(180, 210);
-                characterSprite.setState(25);
-                aimSprite.setPosition(175, 237);
+                hitEffectSprite.setPosition(180, 210);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(175, 237);
                 dinoY = (enemies[i].posY + 130);
                 dinoX = (enemies[i].posX + 10);
-                aimSprite.setState(24);
+                markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli9"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 19) && (!enemies[i].visible) && (enemies[i].slot == 20)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 19) && (!enemies[i].visible) && (enemies[i].slot == 20)) {
                 lastPoints = pointValues[19];
 
-                arrowPauseCounter += pointValues[19];
-                levelCleared = true;
+                bonusScore += pointValues[19];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3277,22 +3277,22 @@ else{
 
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(213, 205);
+                hitEffectSprite.setPosition(213, 205);
                 dinoY = (enemies[i].posY + 130);
                 dinoX = enemies[i].posX;
-                characterSprite.setState(25);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(220, 237);
-                aimSprite.setState(24);
+                markerSprite.setPosition(220, 237);
+                markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli20"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 6) && (!enemies[i].visible) && (enemies[i].slot == 7)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 6) && (!enemies[i].visible) && (enemies[i].slot == 7)) {
                 lastPoints = pointValues[6];
 
-                arrowPauseCounter += pointValues[6];
-                levelCleared = true;
+                bonusScore += pointValues[6];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3304,22 +3304,22 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(60, 210);
-                characterSprite.setState(25);
-                aimSprite.setPosition(54, 237);
+                hitEffectSprite.setPosition(60, 210);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(54, 237);
 
                 dinoY = (enemies[i].posY + 130);
                 dinoX = (enemies[i].posX + 20);
-                aimSprite.setState(24);
+                markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX + 20, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli7"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 9) && (!enemies[i].visible) && (enemies[i].slot == 10)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 9) && (!enemies[i].visible) && (enemies[i].slot == 10)) {
                 lastPoints = pointValues[9];
 
-                arrowPauseCounter += pointValues[9];
-                levelCleared = true;
+                bonusScore += pointValues[9];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3331,22 +3331,22 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(23, 210);
-                characterSprite.setState(25);
-                aimSprite.setPosition(23, 237);
+                hitEffectSprite.setPosition(23, 210);
+                hitEffectSprite.setState(25);
+                markerSprite.setPosition(23, 237);
 
                 dinoY = (enemies[i].posY + 130);
                 dinoX = (enemies[i].posX + 15);
-                aimSprite.setState(24);
+                markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
                 goalSprite.setState(6);
                 System.out.println("coli10"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 0) && (!enemies[i].visible) && (enemies[i].slot == 1)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 0) && (!enemies[i].visible) && (enemies[i].slot == 1)) {
                 lastPoints = pointValues[0];
 
-                arrowPauseCounter += pointValues[0];
-                levelCleared = true;
+                bonusScore += pointValues[0];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3359,21 +3359,21 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(75, 155);
+                hitEffectSprite.setPosition(75, 155);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = (enemies[i].posX + 20);
-                characterSprite.setState(25);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(65, 237);
-                aimSprite.setState(22);
+                markerSprite.setPosition(65, 237);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX + 18, enemies[i].posY + 95);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 1) && (!enemies[i].visible) && (enemies[i].slot == 2)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 1) && (!enemies[i].visible) && (enemies[i].slot == 2)) {
                 lastPoints = pointValues[1];
 
-                arrowPauseCounter += pointValues[1];
-                levelCleared = true;
+                bonusScore += pointValues[1];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3386,22 +3386,22 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(124, 147);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(124, 147);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(130, 237);
+                markerSprite.setPosition(130, 237);
 
                 dinoY = (enemies[i].posY + 130);
                 dinoX = enemies[i].posX;
-                aimSprite.setState(22);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX + 5, enemies[i].posY + 100);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 2) && (!enemies[i].visible) && (enemies[i].slot == 3)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 2) && (!enemies[i].visible) && (enemies[i].slot == 3)) {
                 lastPoints = pointValues[2];
 
-                arrowPauseCounter += pointValues[2];
-                levelCleared = true;
+                bonusScore += pointValues[2];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3414,21 +3414,21 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(177, 141);
+                hitEffectSprite.setPosition(177, 141);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = (enemies[i].posX + 20);
-                characterSprite.setState(25);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(182, 237);
-                aimSprite.setState(22);
+                markerSprite.setPosition(182, 237);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 135);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 16) && (!enemies[i].visible) && (enemies[i].slot == 17)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 16) && (!enemies[i].visible) && (enemies[i].slot == 17)) {
                 lastPoints = pointValues[16];
 
-                arrowPauseCounter += pointValues[16];
-                levelCleared = true;
+                bonusScore += pointValues[16];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3447,19 +3447,19 @@ else{
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
 
-                characterSprite.setPosition(217, 121);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(217, 121);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(207, 237);
-                aimSprite.setState(22);
+                markerSprite.setPosition(207, 237);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 17) && (!dinoRunning) && (!enemies[i].visible) && (enemies[i].slot == 18)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 17) && (!dinoRunning) && (!enemies[i].visible) && (enemies[i].slot == 18)) {
                 lastPoints = pointValues[17];
 
-                arrowPauseCounter += pointValues[17];
-                levelCleared = true;
+                bonusScore += pointValues[17];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3474,22 +3474,22 @@ else{
                 comboCount = 0;
                 enemies[i].visible = true;
 
-                characterSprite.setPosition(215, 160);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(215, 160);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(220, 237);
+                markerSprite.setPosition(220, 237);
 
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
-                aimSprite.setState(22);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 100);
                 goalSprite.setState(4); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 15) && (!enemies[i].visible) && (enemies[i].slot == 16)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 15) && (!enemies[i].visible) && (enemies[i].slot == 16)) {
                 lastPoints = pointValues[15];
 
-                arrowPauseCounter += pointValues[15];
-                levelCleared = true;
+                bonusScore += pointValues[15];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3504,22 +3504,22 @@ else{
                 hitCount = 0;
                 comboCount = 0;
 
-                characterSprite.setPosition(176, 120);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(176, 120);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(176, 237);
+                markerSprite.setPosition(176, 237);
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
-                aimSprite.setState(22);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli16"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 13) && (!enemies[i].visible) && (enemies[i].slot == 15)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 13) && (!enemies[i].visible) && (enemies[i].slot == 15)) {
                 lastPoints = pointValues[14];
 
-                arrowPauseCounter += pointValues[14];
-                levelCleared = true;
+                bonusScore += pointValues[14];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3534,23 +3534,23 @@ else{
                 dinoRunTicks = 0;
                 comboCount = 0;
 
-                characterSprite.setPosition(123, 123);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(123, 123);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(126, 237);
+                markerSprite.setPosition(126, 237);
 
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
-                aimSprite.setState(22);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli15"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 14) && (!enemies[i].visible) && (enemies[i].slot == 14)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 14) && (!enemies[i].visible) && (enemies[i].slot == 14)) {
                 lastPoints = pointValues[13];
 
-                arrowPauseCounter += pointValues[13];
-                levelCleared = true;
+                bonusScore += pointValues[13];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3565,23 +3565,23 @@ else{
                 comboCount = 0;
                 dinoRunTicks = 0;
 
-                characterSprite.setPosition(68, 125);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(68, 125);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(69, 237);
+                markerSprite.setPosition(69, 237);
 
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
-                aimSprite.setState(22);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli14"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 12) && (!enemies[i].visible) && (enemies[i].slot == 13)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 12) && (!enemies[i].visible) && (enemies[i].slot == 13)) {
                 lastPoints = pointValues[12];
 
-                arrowPauseCounter += pointValues[12];
-                levelCleared = true;
+                bonusScore += pointValues[12];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3599,20 +3599,20 @@ else{
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
 
-                characterSprite.setPosition(32, 140);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(32, 140);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(35, 237);
-                aimSprite.setState(22);
+                markerSprite.setPosition(35, 237);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
                 goalSprite.setState(1);
                 System.out.println("coli13"); } 
-              else if ((backdrop.getFrame() == 8) && (selectedShot == 11) && (!enemies[i].visible) && (enemies[i].slot == 12)) {
+              else if ((ballSprite.getFrame() == 8) && (selectedShot == 11) && (!enemies[i].visible) && (enemies[i].slot == 12)) {
                 lastPoints = pointValues[11];
 
-                arrowPauseCounter += pointValues[11];
-                levelCleared = true;
+                bonusScore += pointValues[11];
+                bannerScoreShown = true;
 
                 enemies[i].hit = true;
                 scorePopupShowing = true;
@@ -3628,11 +3628,11 @@ else{
                 dinoY = (enemies[i].posY + 130);
                 dinoX = enemies[i].posX;
 
-                characterSprite.setPosition(40, 163);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(40, 163);
+                hitEffectSprite.setState(25);
 
-                aimSprite.setPosition(35, 237);
-                aimSprite.setState(22);
+                markerSprite.setPosition(35, 237);
+                markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 95);
                 goalSprite.setState(4);
@@ -3653,21 +3653,21 @@ else{
           // Each shot group is checked against one row of five spots. Shots 6, 7, 8, 9 and 19 are
           // ballStartOffset[0..4], the ground row, tested against the birds. Shots 0, 1, 2, 11 and 17 are
           // ballStartOffset[10..14], shots 12..16 are ballStartOffset[15..19], and the remaining shots use
-          // ballStartOffset[5..9]. Hits count only on backdrop frame 7.
+          // ballStartOffset[5..9]. Hits count only on ballSprite frame 7.
           if ((selectedShot == 6) || (selectedShot == 7) || (selectedShot == 8) || (selectedShot == 9) || (selectedShot == 19)) {
             for (int j = 3; j >= 0; j--) {
               for (int k = 0; k < 5; k++) {
                 // Every bird box is (birdX - 15, 208), 30 x 17, because birdYs[1] (233) is used for
                 // all birds. The ball box is 25 x 23. birdHitAny lets only one bird score, and j
                 // counts down, so the highest index wins if several overlap.
-                if ((collidesWith(birdX[j] - 15, birdYs[1] - 25, hopperBoxW, hopperBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!birdHitAny)) {
+                if ((collidesWith(birdX[j] - 15, birdYs[1] - 25, hopperBoxW, hopperBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!birdHitAny)) {
                   birdHitAny = true;
                   bonusHalt = true;
                   scorePopupShowing = true;
                   lastPoints = bonusValue2;
 
-                  arrowPauseCounter += bonusValue2;
-                  levelCleared = true;
+                  bonusScore += bonusValue2;
+                  bannerScoreShown = true;
 
                   birdStunned = true;
                   popupX = birdX[j];
@@ -3678,10 +3678,10 @@ else{
                   else {
                     birdSprites[j].setState(3);
                   }
-                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
-                  characterSprite.setState(25);
-                  aimSprite.setPosition(dropXs[k], 237);
-                  aimSprite.setState(24);
+                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setState(25);
+                  markerSprite.setPosition(dropXs[k], 237);
+                  markerSprite.setState(24);
                 }
               }
             }
@@ -3692,28 +3692,28 @@ else{
                 // The tortoise box is 24 x 23 at (tortoiseX - 13, tortoiseY - 133). tortoiseY 267
                 // puts it at y 134, matching this ball row at y 135..145. hopperHitLatch lets only
                 // one tortoise score.
-                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
                   System.out.println("Frame 2");
                   bonusHalt = true;
                   hopperHitStates[j] = true;
                   scorePopupShowing = true;
                   lastPoints = bonusValue;
 
-                  arrowPauseCounter += bonusValue;
-                  levelCleared = true;
+                  bonusScore += bonusValue;
+                  bannerScoreShown = true;
 
                   hopperHitLatch = true;
                   popupX = tortoiseX[j];
                   popupY = (tortoiseY[j] - 125);
                   if (hopperSideways[j])
-                    hopperSprites[j].setState(5);
+                    tortoiseSprites[j].setState(5);
                   else {
-                    hopperSprites[j].setState(7);
+                    tortoiseSprites[j].setState(7);
                   }
-                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
-                  characterSprite.setState(25);
-                  aimSprite.setPosition(dropXs[k], 237);
-                  aimSprite.setState(22);
+                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setState(25);
+                  markerSprite.setPosition(dropXs[k], 237);
+                  markerSprite.setState(22);
                 }
               }
             }
@@ -3722,27 +3722,27 @@ else{
             for (int j = 2; j >= 0; j--) {
               for (int k = 15; k < 20; k++) {
                 // tortoiseY 233 puts the box at y 100, overlapping the top ball row at y 112..120.
-                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
                   bonusHalt = true;
                   hopperHitStates[j] = true;
                   hopperHitLatch = true;
                   scorePopupShowing = true;
                   lastPoints = bonusValue;
 
-                  arrowPauseCounter += bonusValue;
-                  levelCleared = true;
+                  bonusScore += bonusValue;
+                  bannerScoreShown = true;
 
                   popupX = tortoiseX[j];
                   popupY = (tortoiseY[j] - 125);
                   if (hopperSideways[j])
-                    hopperSprites[j].setState(5);
+                    tortoiseSprites[j].setState(5);
                   else {
-                    hopperSprites[j].setState(7);
+                    tortoiseSprites[j].setState(7);
                   }
-                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
-                  characterSprite.setState(25);
-                  aimSprite.setPosition(dropXs[k], 237);
-                  aimSprite.setState(21);
+                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setState(25);
+                  markerSprite.setPosition(dropXs[k], 237);
+                  markerSprite.setState(21);
                 }
               }
             }
@@ -3751,27 +3751,27 @@ else{
             for (int j = 8; j >= 6; j--) {
               for (int k = 5; k < 10; k++) {
                 // tortoiseY 293 puts the box at y 160, overlapping the ball row at y 164..175.
-                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
                   bonusHalt = true;
                   hopperHitStates[j] = true;
                   hopperHitLatch = true;
                   scorePopupShowing = true;
                   lastPoints = bonusValue;
 
-                  arrowPauseCounter += bonusValue;
-                  levelCleared = true;
+                  bonusScore += bonusValue;
+                  bannerScoreShown = true;
 
                   popupX = tortoiseX[j];
                   popupY = (tortoiseY[j] - 125);
                   if (hopperSideways[j]) {
-                    hopperSprites[j].setState(5);
+                    tortoiseSprites[j].setState(5);
                   } else {
-                    hopperSprites[j].setState(7);
+                    tortoiseSprites[j].setState(7);
                   }
-                  characterSprite.setPosition(targetXs[k], dinoHitLinger[k]);
-                  characterSprite.setState(25);
-                  aimSprite.setPosition(dropXs[k], 237);
-                  aimSprite.setState(23);
+                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setState(25);
+                  markerSprite.setPosition(dropXs[k], 237);
+                  markerSprite.setState(23);
                 }
               }
             }
@@ -3779,16 +3779,16 @@ else{
 
           // While a hit holds bonusHalt, the kicked ball stays drawn at its target spot.
           if (bonusHalt) {
-            characterSprite.paint(g);
+            hitEffectSprite.paint(g);
           }
         }
 
         // The dino walks left by dinoLives pixels a frame from dinoStartX down to dinoTarget, then
-        // right up to paddleGoal, and repeats. Walking pauses while scoredHigh, scoredMid or
-        // scoredLow is set.
+        // right up to paddleGoal, and repeats. Walking pauses while dinoLowHit, dinoMidHit or
+        // dinoHighHit is set.
         if (bonusLevel == 3) {
           // The dino walks left to a random target, then right to another one
-          if ((dinoStartX > dinoTarget) && (dinoActive) && (!scoredHigh) && (!scoredMid) && (!scoredLow) && (dinoSprite != null))
+          if ((dinoStartX > dinoTarget) && (dinoActive) && (!dinoLowHit) && (!dinoMidHit) && (!dinoHighHit) && (dinoSprite != null))
           {
             dinoStartX -= dinoLives;
 
@@ -3811,7 +3811,7 @@ else{
             System.out.println("i_RandX------------------------------------------------------" + paddleGoal);
           }
 
-          if ((!dinoActive) && (!scoredHigh) && (!scoredMid) && (!scoredLow) && (dinoSprite != null))
+          if ((!dinoActive) && (!dinoLowHit) && (!dinoMidHit) && (!dinoHighHit) && (dinoSprite != null))
           {
             dinoStartX += dinoLives;
 
@@ -3837,20 +3837,20 @@ else{
               // right (state 4). The ground-row box (43 x 26 at y 201, 500 points) starts at x -
               // 10 walking left and x - 35 walking right.
               if (dinoReady) {
-                if ((collidesWith(dinoStartX - 10, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
+                if ((collidesWith(dinoStartX - 10, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
                   scorePopupShowing = true;
                   lastPoints = 500;
 
-                  arrowPauseCounter += 500;
-                  levelCleared = true;
+                  bonusScore += 500;
+                  bannerScoreShown = true;
 
                   popupX = (dinoStartX - 10);
                   popupY = birdY[j];
-                  scoredHigh = true;
+                  dinoLowHit = true;
                   bonusHalt = true;
 
-                  characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                  characterSprite.setState(25);
+                  hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  hitEffectSprite.setState(25);
 
                   // A left walker (0) takes hit pose 1 and a right walker (4) takes 5. The
                   // recovery below maps 1 back to 0 and anything else to 4, so the dino resumes
@@ -3863,25 +3863,25 @@ else{
                       dinoSprite.setState(5);
                     }
                   }
-                  aimSprite.setPosition(dropXs[j], 237);
-                  aimSprite.setState(24);
+                  markerSprite.setPosition(dropXs[j], 237);
+                  markerSprite.setState(24);
                 }
               }
-              else if ((collidesWith(dinoStartX - 35, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
+              else if ((collidesWith(dinoStartX - 35, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
                 scorePopupShowing = true;
                 lastPoints = 500;
 
-                arrowPauseCounter += 500;
-                levelCleared = true;
+                bonusScore += 500;
+                bannerScoreShown = true;
 
                 popupX = (dinoStartX - 35);
                 popupY = birdY[j];
                 System.out.println("collided");
-                scoredHigh = true;
+                dinoLowHit = true;
                 bonusHalt = true;
 
-                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setState(25);
 
                 if (dinoSprite != null) {
                   if (dinoSprite.getState() == 0) {
@@ -3891,8 +3891,8 @@ else{
                     dinoSprite.setState(5);
                   }
                 }
-                aimSprite.setPosition(dropXs[j], 237);
-                aimSprite.setState(24);
+                markerSprite.setPosition(dropXs[j], 237);
+                markerSprite.setState(24);
               }
             }
           }
@@ -3901,22 +3901,22 @@ else{
             // Middle row: the box is 55 x 47 at y 152 and starts at x - 29 in both directions. A
             // hit is worth 750 and gives hit state 2 or 6.
             for (int j = 5; j < 10; j++) {
-              if ((collidesWith(dinoStartX - 29, 152, 55, 47, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              if ((collidesWith(dinoStartX - 29, 152, 55, 47, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
               {
                 scorePopupShowing = true;
                 lastPoints = 750;
 
-                arrowPauseCounter += 750;
-                levelCleared = true;
+                bonusScore += 750;
+                bannerScoreShown = true;
 
                 popupX = (dinoStartX - 29);
                 popupY = birdY[j];
 
-                scoredMid = true;
+                dinoMidHit = true;
                 bonusHalt = true;
 
-                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setState(25);
                 if (dinoSprite != null) {
                   if (dinoSprite.getState() == 0) {
                     dinoSprite.setState(2);
@@ -3925,8 +3925,8 @@ else{
                     dinoSprite.setState(6);
                   }
                 }
-                aimSprite.setPosition(dropXs[j], 237);
-                aimSprite.setState(23);
+                markerSprite.setPosition(dropXs[j], 237);
+                markerSprite.setState(23);
               }
             }
           }
@@ -3937,21 +3937,21 @@ else{
             for (int j = 10; j < 15; j++) {
               if (dinoReady)
               {
-                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
                 {
                   scorePopupShowing = true;
                   lastPoints = 1500;
 
-                  arrowPauseCounter += 1500;
-                  levelCleared = true;
+                  bonusScore += 1500;
+                  bannerScoreShown = true;
 
                   popupX = dinoStartX;
                   popupY = birdY[j];
-                  scoredLow = true;
+                  dinoHighHit = true;
                   bonusHalt = true;
 
-                  characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                  characterSprite.setState(25);
+                  hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  hitEffectSprite.setState(25);
 
                   if (dinoShadow != null) {
                     dinoShadow.setPosition(dinoStartX, 237);
@@ -3967,25 +3967,25 @@ else{
                   {
                     dinoSprite.setState(5);
                   }
-                  aimSprite.setPosition(dropXs[j], 237);
-                  aimSprite.setState(22);
+                  markerSprite.setPosition(dropXs[j], 237);
+                  markerSprite.setState(22);
                 }
               }
-              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
               {
                 scorePopupShowing = true;
                 lastPoints = 1500;
 
-                arrowPauseCounter += 1500;
-                levelCleared = true;
+                bonusScore += 1500;
+                bannerScoreShown = true;
 
                 popupX = dinoStartX;
                 popupY = birdY[j];
-                scoredLow = true;
+                dinoHighHit = true;
                 bonusHalt = true;
 
-                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setState(25);
 
                 if (dinoShadow != null) {
                   dinoShadow.setPosition(dinoStartX, 237);
@@ -4001,8 +4001,8 @@ else{
                 {
                   dinoSprite.setState(5);
                 }
-                aimSprite.setPosition(dropXs[j], 237);
-                aimSprite.setState(22);
+                markerSprite.setPosition(dropXs[j], 237);
+                markerSprite.setState(22);
               }
 
             }
@@ -4013,21 +4013,21 @@ else{
             for (int j = 15; j < 20; j++) {
               if (dinoReady)
               {
-                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
                 {
                   scorePopupShowing = true;
                   lastPoints = 1500;
 
-                  arrowPauseCounter += 1500;
-                  levelCleared = true;
+                  bonusScore += 1500;
+                  bannerScoreShown = true;
 
                   popupX = dinoStartX;
                   popupY = birdY[j];
-                  scoredLow = true;
+                  dinoHighHit = true;
                   bonusHalt = true;
 
-                  characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                  characterSprite.setState(25);
+                  hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  hitEffectSprite.setState(25);
                   if (dinoShadow != null) {
                     dinoShadow.setPosition(dinoStartX, 237);
                   }
@@ -4043,25 +4043,25 @@ else{
                     dinoSprite.setState(5);
                   }
 
-                  aimSprite.setPosition(dropXs[j], 237);
-                  aimSprite.setState(21);
+                  markerSprite.setPosition(dropXs[j], 237);
+                  markerSprite.setState(21);
                 }
               }
-              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (backdrop.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
               {
                 scorePopupShowing = true;
                 lastPoints = 1500;
 
-                arrowPauseCounter += 1500;
-                levelCleared = true;
+                bonusScore += 1500;
+                bannerScoreShown = true;
 
                 popupX = dinoStartX;
                 popupY = birdY[j];
-                scoredLow = true;
+                dinoHighHit = true;
                 bonusHalt = true;
 
-                characterSprite.setPosition(targetXs[j], dinoHitLinger[j]);
-                characterSprite.setState(25);
+                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setState(25);
                 if (dinoShadow != null) {
                   dinoShadow.setPosition(dinoStartX, 237);
                 }
@@ -4076,14 +4076,14 @@ else{
                 {
                   dinoSprite.setState(5);
                 }
-                aimSprite.setPosition(dropXs[j], 237);
-                aimSprite.setState(21);
+                markerSprite.setPosition(dropXs[j], 237);
+                markerSprite.setState(21);
               }
             }
           }
           // After 20 frames the pose is restored and bonusHalt releases, so the walk and the
-          // backdrop resume.
-          if (scoredHigh) {
+          // ballSprite resume.
+          if (dinoLowHit) {
             dinoHitCounter += 1;
             if (dinoHitCounter >= 20) {
               if ((dinoSprite != null) && (dinoSprite.getState() == 1)) {
@@ -4097,12 +4097,12 @@ else{
                 dinoSprite.setState(4);
               }
               dinoHitCounter = 0;
-              scoredHigh = false;
+              dinoLowHit = false;
               bonusHalt = false;
             }
 
           }
-          else if (scoredLow) {
+          else if (dinoHighHit) {
             dinoHitCounter += 1;
             if (dinoHitCounter >= 20) {
               if ((dinoSprite != null) && (dinoSprite.getState() == 1)) {
@@ -4121,7 +4121,7 @@ else{
             }
 
           }
-          else if (scoredMid) {
+          else if (dinoMidHit) {
             // A middle hit holds only briefly: the pose returns on frame 7 and the flags clear on
             // frame 8.
             dinoHitCounter += 1;
@@ -4141,16 +4141,16 @@ else{
             else if (dinoHitCounter >= 8) {
               dinoHitCounter = 0;
               bonusHalt = false;
-              scoredMid = false;
+              dinoMidHit = false;
             }
 
           }
 
           if (bonusHalt) {
-            characterSprite.paint(g);
+            hitEffectSprite.paint(g);
           }
 
-          if ((scoredLow) && 
+          if ((dinoHighHit) && 
             (dinoShadow != null)) {
             dinoShadow.paint(g);
           }
@@ -4166,23 +4166,23 @@ else{
 
       g.setClip(0, 0, 240, 320);
       if ((!bonusActive) && (fieldingSide != 3)) {
-        paintKeeper(g);
+        paintTimePanel(g);
       }
 
       g.setClip(0, 0, 240, 320);
-      characterSprite.paint(g);
+      hitEffectSprite.paint(g);
 
       g.setClip(0, 0, 240, 320);
 
-      // Character 5 gets arrowSprite while arrowX is below 340.
-      if ((battingSide == 0) && (fieldingSide == 1) && (opponentCharacter == 5) && (arrowX < 340)) {
-        arrowSprite.paint(g);
+      // Character 5 gets flyingDinoSprite while flyingDinoX is below 340.
+      if ((battingSide == 0) && (fieldingSide == 1) && (opponentCharacter == 5) && (flyingDinoX < 340)) {
+        flyingDinoSprite.paint(g);
       }
-      if ((battingSide == 1) && (fieldingSide == 0) && (userCharacter == 5) && (arrowX < 340)) {
-        arrowSprite.paint(g);
+      if ((battingSide == 1) && (fieldingSide == 0) && (userCharacter == 5) && (flyingDinoX < 340)) {
+        flyingDinoSprite.paint(g);
       }
 
-      if ((kickScored) && (!bonusActive) && (fieldingSide != 3))
+      if ((showKickResult) && (!bonusActive) && (fieldingSide != 3))
       {
         drawKickResult(g);
       }
@@ -4192,7 +4192,7 @@ else{
         drawScoreBoard(g);
       }
 
-      if ((bonusActive) && (phase < introTicks) && (menuCursor < 110))
+      if ((bonusActive) && (phase < introTicks) && (timeBarWidth < 110))
       {
         paintBonus(g);
       }
@@ -4255,7 +4255,7 @@ else{
       for (int i = 0; i < 8; i++) {
         if (currentUser == i) {
           PenaltyKicksCanvas.fonts[1].drawString(g, playerNames[i], 140, 230, 17, true);
-          PenaltyKicksCanvas.fonts[1].drawString(g, playerAges[i], 140, 250, 17, true);
+          PenaltyKicksCanvas.fonts[1].drawString(g, abilityLabels[i], 140, 250, 17, true);
           PenaltyKicksCanvas.fonts[1].drawString(g, abilityNames[i], 140, 270, 17, true);
           if (i == 1) {
             PenaltyKicksCanvas.fonts[1].drawString(g, "DURING MONSOON", 140, 290, 17, true);
@@ -4277,7 +4277,7 @@ else{
       g.drawImage(groundImage, 0, 201, 20);
       g.drawImage(frontTreeImage, 0, 50, 20);
       g.drawImage(house1Image, 0, 180, 20);
-      g.drawImage(cloudImage, 139, 160, 20);
+      g.drawImage(house2Image, 139, 160, 20);
 
       g.drawImage(adBannerImage, 5, 70, 20);
       g.drawImage(ingameBannerImage, 19, 84, 20);
@@ -4291,102 +4291,102 @@ else{
       PenaltyKicksCanvas.fonts[2].drawString(g, "TUTORIAL", 120, 5, 17, true);
 
       // Tutorial text box grows open, then shrinks closed
-      if (firstRound) {
-        if (lossCount < 24) {
-          lossCount += 2;
-          bonusWinCount += 9;
-        } else if (winCount > 15) {
+      if (tutorialBoxOpen) {
+        if (tutorialBoxHalfH < 24) {
+          tutorialBoxHalfH += 2;
+          tutorialBoxHalfW += 9;
+        } else if (tutorialBoxOpenTicks > 15) {
           ticking = true;
         } else {
-          winCount++;
+          tutorialBoxOpenTicks++;
         }
       } else {
-        if (lossCount >= 0) {
-          lossCount -= 2;
-          bonusWinCount -= 9;
+        if (tutorialBoxHalfH >= 0) {
+          tutorialBoxHalfH -= 2;
+          tutorialBoxHalfW -= 9;
         }
-        if (lossCount < 0)
-          roundOver = true;
+        if (tutorialBoxHalfH < 0)
+          firstTipClosed = true;
       }
-      if (firstRound) {
+      if (tutorialBoxOpen) {
         g.setColor(153, 153, 153);
-        // The box spans x 110 - bonusWinCount to 128 + bonusWinCount and y 60 ± lossCount. At
+        // The box spans x 110 - tutorialBoxHalfW to 128 + tutorialBoxHalfW and y 60 ± tutorialBoxHalfH. At
         // half sizes 108 and 24 that is x 2..236 and y 36..84.
-        g.fillRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+        g.fillRect(120 - tutorialBoxHalfW - 10, 60 - tutorialBoxHalfH, 2 * tutorialBoxHalfW + 18, 2 * tutorialBoxHalfH);
 
         g.setColor(102, 102, 102);
-        g.drawRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+        g.drawRect(120 - tutorialBoxHalfW - 10, 60 - tutorialBoxHalfH, 2 * tutorialBoxHalfW + 18, 2 * tutorialBoxHalfH);
       } else {
         g.setColor(153, 153, 153);
-        g.fillRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+        g.fillRect(120 - tutorialBoxHalfW - 10, 60 - tutorialBoxHalfH, 2 * tutorialBoxHalfW + 18, 2 * tutorialBoxHalfH);
         g.setColor(102, 102, 102);
-        g.drawRect(120 - bonusWinCount - 10, 60 - lossCount, 2 * bonusWinCount + 18, 2 * lossCount);
+        g.drawRect(120 - tutorialBoxHalfW - 10, 60 - tutorialBoxHalfH, 2 * tutorialBoxHalfW + 18, 2 * tutorialBoxHalfH);
       }
 
-      // The text appears only when lossCount is exactly 24, so the steps of 2 must start from
+      // The text appears only when tutorialBoxHalfH is exactly 24, so the steps of 2 must start from
       // an even value.
-      if ((lossCount == 24) && (!roundOver)) {
+      if ((tutorialBoxHalfH == 24) && (!firstTipClosed)) {
         PenaltyKicksCanvas.fonts[1].drawString(g, "PRESS 5 / JOYSTICK TO SHOOT.", 120, 55, 17, true);
-      } else if ((roundOver) && (lossCount == 24)) {
-        if ((!pressed) && (!released)) {
+      } else if ((firstTipClosed) && (tutorialBoxHalfH == 24)) {
+        if ((!keypadClosing) && (!angleHintShown)) {
           PenaltyKicksCanvas.fonts[1].drawString(g, "USE THE NUMERIC KEYPAD TO SAVE", 120, 50, 17, true);
           PenaltyKicksCanvas.fonts[1].drawString(g, "GOALS. AFTER THE USER TAKES A SHOT", 120, 65, 17, true);
-        } else if (released) {
+        } else if (angleHintShown) {
           PenaltyKicksCanvas.fonts[1].drawString(g, "USE THE ANGLE AND HEIGHT INDICATORS", 120, 50, 17, true);
           PenaltyKicksCanvas.fonts[1].drawString(g, "AS REFERENCES", 120, 65, 17, true);
         }
         // Each of the nine key boxes grows 1 px in half height and 2 px in half width per frame,
-        // up to hitStreak 12. Labels are drawn from 11 on. buttonDown lets the box grow even
-        // while pressed is set.
-        if ((((hitStreak < 12) && (!pressed)) || ((hitStreak < 12) && (buttonDown))))
+        // up to keyBoxHalfH 12. Labels are drawn from 11 on. singleKeyShown lets the box grow even
+        // while keypadClosing is set.
+        if ((((keyBoxHalfH < 12) && (!keypadClosing)) || ((keyBoxHalfH < 12) && (singleKeyShown))))
         {
-          hitStreak++;
-          missStreak += 2;
-        } else if (hitStreak == 12) {
-          tapped = true;
+          keyBoxHalfH++;
+          keyBoxHalfW += 2;
+        } else if (keyBoxHalfH == 12) {
+          keypadShown = true;
         }
         // tazFrame counts once the keypad is fully shown. Past 50 the keypad starts shrinking,
         // past 70 the angle-and-height hint replaces the keypad text, and past 130 the caveman
         // appears.
-        if (tapped) {
+        if (keypadShown) {
           tazFrame++;
 
           if (tazFrame > 50) {
-            pressed = true;
+            keypadClosing = true;
           }
           if (tazFrame > 70) {
-            released = true;
+            angleHintShown = true;
           }
 
         }
 
-        if ((pressed) && (!buttonDown) && (hitStreak >= 0)) {
-          hitStreak--;
-          missStreak -= 2;
+        if ((keypadClosing) && (!singleKeyShown) && (keyBoxHalfH >= 0)) {
+          keyBoxHalfH--;
+          keyBoxHalfW -= 2;
         }
 
-        if (!buttonDown) {
+        if (!singleKeyShown) {
           for (int i = 0; i < 9; i++) {
             g.setColor(153, 153, 153);
-            g.fillRect(wordXs[i] - missStreak, wordYs[i] - hitStreak, 2 * missStreak, 2 * hitStreak);
+            g.fillRect(keyXs[i] - keyBoxHalfW, keyYs[i] - keyBoxHalfH, 2 * keyBoxHalfW, 2 * keyBoxHalfH);
 
             g.setColor(102, 102, 102);
-            g.drawRect(wordXs[i] - missStreak, wordYs[i] - hitStreak, 2 * missStreak, 2 * hitStreak);
+            g.drawRect(keyXs[i] - keyBoxHalfW, keyYs[i] - keyBoxHalfH, 2 * keyBoxHalfW, 2 * keyBoxHalfH);
           }
         }
 
-        if ((hitStreak >= 11) && (!pressed)) {
+        if ((keyBoxHalfH >= 11) && (!keypadClosing)) {
           for (int i = 0; i < 9; i++) {
-            PenaltyKicksCanvas.fonts[2].drawString(g, wordLabels[i], wordXs[i], wordYs[i] - 7, 17, true);
+            PenaltyKicksCanvas.fonts[2].drawString(g, keyLabels[i], keyXs[i], keyYs[i] - 7, 17, true);
           }
         }
       }
 
-      if (roundOver) {
-        bonusLossCount++;
+      if (firstTipClosed) {
+        firstTipClosedTicks++;
 
-        if ((bonusLossCount > 10) && (demoRunCount < 2))
-          firstRound = true;
+        if ((firstTipClosedTicks > 10) && (demoRunCount < 2))
+          tutorialBoxOpen = true;
       }
       if (tazFrame > 130) {
         cavemanSprite.setPosition(120, 233);
@@ -4404,107 +4404,107 @@ else{
         g.setClip(0, 0, 240, 320);
         if (demoRunCount == 0) {
           if (delayFrames < delayLimit){
-            g.drawImage(buttonOffImage, ballStartOffsetValue, 270, 20);
+            g.drawImage(buttonOffImage, buttonX, 270, 20);
           }
           
           else{
-            g.drawImage(buttonOnImage, ballStartOffsetValue, 270, 20);
+            g.drawImage(buttonOnImage, buttonX, 270, 20);
         }
           
         } else if (demoRunCount == 1) {
           if (delayFrames < 150) {
-            g.drawImage(buttonOffImage, ballStartOffsetValue, 270, 20);
+            g.drawImage(buttonOffImage, buttonX, 270, 20);
           }
           else
-            g.drawImage(buttonOnImage, ballStartOffsetValue, 270, 20);
+            g.drawImage(buttonOnImage, buttonX, 270, 20);
         }
       }
 
       if (delayFrames > 150) {
-        ballInFlight = true;
+        buttonLeaving = true;
       }
 
-      // After frame 5 the button slides in 2 px a frame until ballStartOffsetValue is at least 16.
+      // After frame 5 the button slides in 2 px a frame until buttonX is at least 16.
       // After frame 150 it slides back out 7 px a frame.
-      if ((delayFrames > 5) && (ballStartOffsetValue < 16) && (!ballInFlight))
-        ballStartOffsetValue += 2;
-      else if ((delayFrames > 150) && (ballInFlight)) {
-        ballStartOffsetValue -= 7;
-      } else if (ballStartOffsetValue > 14) {
+      if ((delayFrames > 5) && (buttonX < 16) && (!buttonLeaving))
+        buttonX += 2;
+      else if ((delayFrames > 150) && (buttonLeaving)) {
+        buttonX -= 7;
+      } else if (buttonX > 14) {
         // The arrow bobs between y 245 and 250. Once the press frame passes it stops moving and is
         // drawn 10 px lower.
-        if (ballStartX == 250)
-          buttonUp = false;
-        if (ballStartX == 245)
-          buttonUp = true;
+        if (downArrowY == 250)
+          arrowMovingDown = false;
+        if (downArrowY == 245)
+          arrowMovingDown = true;
         if (demoRunCount == 0) {
           if (delayFrames < delayLimit + 2) {
-            if ((ballStartX < 250) && (buttonUp)) {
-              ballStartX += 1;
+            if ((downArrowY < 250) && (arrowMovingDown)) {
+              downArrowY += 1;
             } else {
-              ballStartX -= 1;
+              downArrowY -= 1;
             }
           }
           if (delayFrames < delayLimit) {
-            g.drawImage(downArrowImage, 30, ballStartX, 20);
+            g.drawImage(downArrowImage, 30, downArrowY, 20);
           }
            else{
-            g.drawImage(downArrowImage, 30, ballStartX + 10, 20);
+            g.drawImage(downArrowImage, 30, downArrowY + 10, 20);
           }
             
 
         } else if (demoRunCount == 1) {
           if (delayFrames < 147) {
-            if ((ballStartX < 250) && (buttonUp)) {
-              ballStartX += 1;
+            if ((downArrowY < 250) && (arrowMovingDown)) {
+              downArrowY += 1;
             } else {
-              ballStartX -= 1;
+              downArrowY -= 1;
             }
           }
           if (delayFrames < 145)
-            g.drawImage(downArrowImage, 30, ballStartX, 20);
+            g.drawImage(downArrowImage, 30, downArrowY, 20);
           else
-            g.drawImage(downArrowImage, 30, ballStartX + 10, 20);
+            g.drawImage(downArrowImage, 30, downArrowY + 10, 20);
           // Five frames after delayLimit the second run resets the key box to zero size and grows
           // only key 4 on its own.
           if (delayFrames == delayLimit + 5) {
-            buttonDown = true;
-            pressed = false;
-            missStreak = 0;
-            hitStreak = 0;
+            singleKeyShown = true;
+            keypadClosing = false;
+            keyBoxHalfW = 0;
+            keyBoxHalfH = 0;
           }
           if (delayFrames > 94) {
             g.setColor(153, 153, 153);
-            g.fillRect(wordXs[4] - missStreak, wordYs[4] - hitStreak, 2 * missStreak, 2 * hitStreak);
+            g.fillRect(keyXs[4] - keyBoxHalfW, keyYs[4] - keyBoxHalfH, 2 * keyBoxHalfW, 2 * keyBoxHalfH);
 
             g.setColor(102, 102, 102);
-            g.drawRect(wordXs[4] - missStreak, wordYs[4] - hitStreak, 2 * missStreak, 2 * hitStreak);
+            g.drawRect(keyXs[4] - keyBoxHalfW, keyYs[4] - keyBoxHalfH, 2 * keyBoxHalfW, 2 * keyBoxHalfH);
           }
-          if ((buttonDown) && (hitStreak >= 11))
-            PenaltyKicksCanvas.fonts[2].drawString(g, wordLabels[4], wordXs[4], wordYs[4] - 7, 17, true);
+          if ((singleKeyShown) && (keyBoxHalfH >= 11))
+            PenaltyKicksCanvas.fonts[2].drawString(g, keyLabels[4], keyXs[4], keyYs[4] - 7, 17, true);
         }
       }
       g.setClip(0, 0, 240, 320);
       g.drawImage(bgGrassImage, 0, 220, 20);
-      g.drawImage(hudRightImage, 0, 244, 20);
+      g.drawImage(middleGrassImage, 0, 244, 20);
 
       // The tutorial draws striker and keeper only while demoRunCount is below 2 or fieldingSide
       // is not 3.
       if (demoRunCount < 2) {
-        // Once the box has closed, the backdrop is drawn only up to frame 8.
-        if (!roundOver)
-          backdrop.paint(g);
-        else if ((roundOver) && (backdrop.getFrame() <= 8))
-          backdrop.paint(g);
+        // Once the box has closed, the ballSprite is drawn only up to frame 8.
+        if (!firstTipClosed)
+          ballSprite.paint(g);
+        else if ((firstTipClosed) && (ballSprite.getFrame() <= 8))
+          ballSprite.paint(g);
       }
       g.setClip(0, 0, 240, 320);
-      g.drawImage(bottomBarImage, 0, 302, 20);
+      g.drawImage(frontGrassImage, 0, 302, 20);
 
       if ((demoRunCount < 2) || (fieldingSide != 3)) {
         paintStriker(g);
       }
       if ((demoRunCount < 2) || (fieldingSide != 3)) {
-        paintKeeper(g);
+        paintTimePanel(g);
       }
       if (aimActive) {
         PenaltyKicksCanvas.fonts[3].drawString(g, "SKIP", 240, 315, 40, true);
@@ -4518,27 +4518,27 @@ else{
       g.setColor(0, 0, 0);
       g.fillRect(0, 0, 240, 320);
       opponentSprite.update();
-      player2Sprite.update();
-      if (bannerCounter == 2) {
+      userSprite.update();
+      if (versusPhase == 2) {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, 240, 320);
         g.setColor(0);
-        loadDelay += 1;
-        // Eight stripes 30 px apart widen by 4 px every third tick. Past loadCounter 20 each
+        stripeTicks += 1;
+        // Eight stripes 30 px apart widen by 4 px every third tick. Past stripeGrowth 20 each
         // stripe is at least 47 px wide, wider than the gap, and the screen is filled black. From
         // 0 that happens after 33 ticks.
-        if (loadDelay % 3 == 0) {
-          loadCounter += 2;
+        if (stripeTicks % 3 == 0) {
+          stripeGrowth += 2;
         }
-        g.fillRect(14 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(44 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(74 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(104 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(134 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(164 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(194 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(224 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        if (loadCounter > 20) {
+        g.fillRect(14 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(44 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(74 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(104 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(134 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(164 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(194 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(224 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        if (stripeGrowth > 20) {
           // setColor(int) keeps only the low 24 bits, so -16777216 (0xFF000000) is black.
           g.setColor(-16777216);
           g.setClip(0, 0, 240, 320);
@@ -4576,11 +4576,11 @@ else{
           descriptionLines = PenaltyKicksCanvas.wrapText("NAME: WEBSTER ^AGE: 19 YEARS ^SEX: NO, STILL A VIRGIN. ^HEIGHT: 86 PIXELS ^SPECIAL ABILITY: FANTASTIC, WHEN IT COMES TO WEB DESIGN", textWidth);
         }
 
-        drawLevelText(g, 10, demoBaseY + 5);
+        drawLevelText(g, 10, versusBaseY + 5);
         PenaltyKicksCanvas.fonts[1].drawString(g, "NEXT", 240, 315, 40, true);
         return;
       }
-      else if (bannerCounter == 1) {
+      else if (versusPhase == 1) {
         // The VS frame clears the previous description and the text cursor state. After 10 frames
         // it moves to phase 2, the opponent page.
         if (descriptionLines.size() != 0) {
@@ -4588,18 +4588,18 @@ else{
         }
         currentLine = 0;
 
-        backSlot = 2;
-        demoMode = 0;
+        typingCountdown = 2;
+        firstVisibleLine = 0;
         charIndex = 0;
-        exitAllowed = false;
-        logBuffer.setLength(0);
-        exitAllowed = false;
+        typingSkipped = false;
+        typedLine.setLength(0);
+        typingSkipped = false;
 
-        loadTimer += 1;
-        if ((loadTimer == 10) && (bannerCounter == 1))
+        versusTicks += 1;
+        if ((versusTicks == 10) && (versusPhase == 1))
         {
-          loadTimer = 0;
-          bannerCounter = 2;
+          versusTicks = 0;
+          versusPhase = 2;
         }
        
         g.setColor(255, 0, 0);
@@ -4608,31 +4608,31 @@ else{
         PenaltyKicksCanvas.fonts[3].drawString(g, "VS", 120, 160, 17, true);
         return;
       }
-      else if (bannerCounter == 0) {
+      else if (versusPhase == 0) {
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, 240, 320);
         g.setColor(0);
 
-        loadDelay += 1;
-        if (loadDelay % 3 == 0) {
-          loadCounter += 2;
+        stripeTicks += 1;
+        if (stripeTicks % 3 == 0) {
+          stripeGrowth += 2;
         }
-        g.fillRect(14 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(44 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(74 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(104 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(134 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(164 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(194 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        g.fillRect(224 - loadCounter, 0, 3 + 2 * loadCounter, 320);
-        if (loadCounter > 20) {
+        g.fillRect(14 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(44 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(74 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(104 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(134 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(164 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(194 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        g.fillRect(224 - stripeGrowth, 0, 3 + 2 * stripeGrowth, 320);
+        if (stripeGrowth > 20) {
           g.setColor(-16777216);
           g.setClip(0, 0, 240, 320);
           g.fillRect(0, 0, 240, 320);
           g.setColor(-16777216);
         }
         g.setColor(255, 255, 255);
-        player2Sprite.paint(g);
+        userSprite.paint(g);
 
         // YOU and SELECT appear only for characters up to maxCharacterIndex.
         if (currentUser <= maxCharacterIndex) {
@@ -4664,7 +4664,7 @@ else{
           descriptionLines = PenaltyKicksCanvas.wrapText("NAME: WEBSTER ^AGE: 19 YEARS ^SEX: NO, STILL A VIRGIN. ^HEIGHT: 86 PIXELS ^SPECIAL ABILITY: FANTASTIC, WHEN IT COMES TO WEB DESIGN", textWidth);
         }
 
-        drawLevelText(g, 10, demoBaseY + 5);
+        drawLevelText(g, 10, versusBaseY + 5);
 
         if (currentUser <= maxCharacterIndex) {
           PenaltyKicksCanvas.fonts[1].drawString(g, "SELECT", 240, 315, 40, true);
@@ -4697,7 +4697,7 @@ else{
 
       cavemanSprite.setX(loadBarX);
 
-      PenaltyKicksCanvas.fonts[3].drawString(g, "LOADING MATCH - " + (levelIndex + 1), 120, 200, 33, true);
+      PenaltyKicksCanvas.fonts[3].drawString(g, "LOADING MATCH - " + (opponentIndex + 1), 120, 200, 33, true);
       // Fills in the current colour from x loadBarX + 10 across the band y 170..200, where the
       // bottom-anchored title sits. Only the part of the title left of loadBarX + 10 stays
       // uncovered; at loadBarX 100 that is up to x 110.
@@ -4727,7 +4727,7 @@ else{
                 // swap restarts that side's counters with delay 80.
                 battingSide = 1;
                 fieldingSide = 0;
-                kickTimer = 0;
+                userKickTimer = 0;
                 scorePopupDuration = 80;
                 return;
             }
@@ -4735,7 +4735,7 @@ else{
             {
                 battingSide = 0;
                 fieldingSide = 1;
-                player2Count = 0;
+                opponentKickTimer = 0;
                 frameCount = 0;
                 scorePopupDuration = 80;
                 return;
@@ -4753,17 +4753,17 @@ else{
             {
                 // Pair (0,3) replays a demo turn. The default-shot flag survives only while the
                 // wrong-shot check is on, but demo state 1 clears it anyway.
-                if (!roundOver)
+                if (!firstTipClosed)
                 {
-                    firstRound = false;
+                    tutorialBoxOpen = false;
                 }
 
-                ballStartX = 0;
+                downArrowY = 0;
                 delayFrames = -100;
                 frameCount  = 0;
                 endCounter = 0;
                 roundCounter = 0;
-                buttonUp = true;
+                arrowMovingDown = true;
                 // The per-shot fields are reset before the counter moves, so every demo turn
                 // starts alike. From 0, the first call gives state 1 and later calls give 2 or
                 // more, which sets demoFinished; this method never clears it.
@@ -4772,7 +4772,7 @@ else{
                 if (demoRunCount == 1)
                 {
                     System.out.println( "Ditiman" );
-                    firstRound = false;
+                    tutorialBoxOpen = false;
                 }
                 else if (demoRunCount >= 2)
                 {
@@ -4789,27 +4789,27 @@ else{
             // Each call advances the shot timer by one tick. The branches below are keyed to exact
             // offsets from shotTriggerTime: 0 chooses, +1 is the avatar 8 check, +3 deflects and
             // anything past +10 resets. A skipped call skips its step.
-            swingCounter++;
+            shotTimer++;
 
-            if (swingCounter == shotTriggerTime)
+            if (shotTimer == shotTriggerTime)
             {
-                ballInPlay = true;
-                resultShown = true;
+                keeperDived = true;
+                keeperReachedBall = true;
 
                 // Starting at -1 means a wicket outside 0..19 chooses no shot and plays no
-                // animation. The +3 step then compares -2, which matches only a bannerTicks
+                // animation. The +3 step then compares -2, which matches only a calculatedShot
                 // of -3.
                 keeperShot = -1;
 
                 /* avoid invalid wickets selected */
                 if( (selectedShot >= 0 && selectedShot <= 8) )
                 {
-                    System.out.println( "OpponentGoalKeeperShot _ g_iNoOfOpponentKick " + (kickIndex + 1) );
+                    System.out.println( "OpponentGoalKeeperShot _ g_iNoOfOpponentKick " + (opponentKickIndex + 1) );
 
-                    // kickUsed has 5 entries and is read one past the kick
-                    // number, so kickIndex must stay in -1..3 here. For example, kick 0
+                    // kickRolls has 5 entries and is read one past the kick
+                    // number, so opponentKickIndex must stay in -1..3 here. For example, kick 0
                     // reads entry 1.
-                    int correctShotRoll = kickUsed [ kickIndex + 1 ];
+                    int correctShotRoll = kickRolls [ opponentKickIndex + 1 ];
 
                     System.out.println( " g_iProbabilityOfCorrectShot" + correctShotRoll );
 
@@ -4855,80 +4855,80 @@ else{
                     else if( correctShotRoll >= correctShotThreshold+1 )
                     {
                         // Wrong shots are capped by maxWrongShots. Once
-                        // birdCount reaches it, a wrong roll is played as the correct
+                        // wrongShotCount reaches it, a wrong roll is played as the correct
                         // shot instead. This class never resets the count.
-                        if( birdCount < maxWrongShots )
+                        if( wrongShotCount < maxWrongShots )
                         {
-                            birdCount++;
+                            wrongShotCount++;
 
                             System.out.println("\n\n\n Wrong Shot");
                             keeperShot = randomInRange( 2, 10 );
 
-                            System.out.println( "\n\n\n g_iCalculatedShot "+bannerTicks);
+                            System.out.println( "\n\n\n g_iCalculatedShot "+calculatedShot);
 
                             // adjust the random shot so it fits the avatar's shot range
-                            if(opponentCharacter == 1 && bannerTicks == 7 && keeperShot != 9)
+                            if(opponentCharacter == 1 && calculatedShot == 7 && keeperShot != 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 9;
                             }
-                            else if(opponentCharacter == 1 && bannerTicks != 7 && keeperShot == 9)
+                            else if(opponentCharacter == 1 && calculatedShot != 7 && keeperShot == 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 2;
                             }
-                            if(opponentCharacter == 7 && bannerTicks == 7 && keeperShot != 9)
+                            if(opponentCharacter == 7 && calculatedShot == 7 && keeperShot != 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 9;
                             }
-                            if(opponentCharacter == 8 && bannerTicks == 7 && keeperShot != 9)
+                            if(opponentCharacter == 8 && calculatedShot == 7 && keeperShot != 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 9;
                             }
-                            if(opponentCharacter == 6 && bannerTicks == 7 && keeperShot != 9)
+                            if(opponentCharacter == 6 && calculatedShot == 7 && keeperShot != 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 9;
                             }
 
-                            // Avatar 3 moves shot 3 to 5 unless bannerTicks is 1 or 13, and
+                            // Avatar 3 moves shot 3 to 5 unless calculatedShot is 1 or 13, and
                             // forces shot 1 for 13. Shot 1 lies outside the 2..10 grid and is
                             // handled at the +3 step. This else-if chain also holds the avatar 4
                             // rules, but only one avatar can match.
-                            if(opponentCharacter == 3 && bannerTicks != 1 && bannerTicks != 13 && keeperShot == 3)
+                            if(opponentCharacter == 3 && calculatedShot != 1 && calculatedShot != 13 && keeperShot == 3)
                             {
                                 System.out.println("\n\n\n Shot 2 and 15");
                                 keeperShot = 5;
                             }
-                            else if(opponentCharacter == 3 && bannerTicks == 13 && keeperShot != 1)
+                            else if(opponentCharacter == 3 && calculatedShot == 13 && keeperShot != 1)
                             {
                                 System.out.println("\n\n\n Shot 2");
                                 keeperShot = 1;
                             }
-                            else if(opponentCharacter == 4 && bannerTicks == 6 && (keeperShot != 2 && keeperShot != 5 && keeperShot != 8))
+                            else if(opponentCharacter == 4 && calculatedShot == 6 && (keeperShot != 2 && keeperShot != 5 && keeperShot != 8))
                             {
                                 System.out.println("\n\n\n Frog Shot 4");
                                 keeperShot = 5;
                             }
-                            else if(opponentCharacter == 4 && bannerTicks == 7 && (keeperShot != 3 && keeperShot != 6 && keeperShot != 9))
+                            else if(opponentCharacter == 4 && calculatedShot == 7 && (keeperShot != 3 && keeperShot != 6 && keeperShot != 9))
                             {
                                 System.out.println("\n\n\n Frog Shot 5");
                                 keeperShot = 6;
                             }
-                            else if(opponentCharacter == 4 && bannerTicks == 8 && (keeperShot != 4 && keeperShot != 7 && keeperShot != 10))
+                            else if(opponentCharacter == 4 && calculatedShot == 8 && (keeperShot != 4 && keeperShot != 7 && keeperShot != 10))
                             {
                                 System.out.println("\n\n\n Frog Shot 6");
                                 keeperShot = 7;
                             }
 
-                            if(opponentCharacter == 5 && bannerTicks == 7 && keeperShot != 9)
+                            if(opponentCharacter == 5 && calculatedShot == 7 && keeperShot != 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 9;
                             }
-                            else if(opponentCharacter == 5 && bannerTicks != 7 && keeperShot == 9)
+                            else if(opponentCharacter == 5 && calculatedShot != 7 && keeperShot == 9)
                             {
                                 System.out.println("\n\n\n Shot 8");
                                 keeperShot = 2;
@@ -4960,7 +4960,7 @@ else{
                         {
                             System.out.println("\n\n\n Limited Wrong Shots");
                             // Past the cap the wicket's correct shot (wicket + 2) is played, and
-                            // birdCount is not raised.
+                            // wrongShotCount is not raised.
                             int correctShot = selectedShot + 2;
 
                             System.out.println("\n\n\n Correct Shot");
@@ -4996,21 +4996,21 @@ else{
                     // Wickets 9..19 skip the probability table and the wrong-shot cap and always
                     // draw a random shot. Unlike the branch above, avatar 3 here tests
                     // selectedShot == 13, avatar 5 moves 9 to 2 whatever
-                    // bannerTicks is, and avatar 1 never forces 9.
+                    // calculatedShot is, and avatar 1 never forces 9.
                     System.out.println("\n\n\n WrongWatermelon Shot");
                     keeperShot = randomInRange( 2, 10 );
 
-                    if(opponentCharacter == 1 && bannerTicks != 7 && keeperShot == 9)
+                    if(opponentCharacter == 1 && calculatedShot != 7 && keeperShot == 9)
                     {
                         System.out.println("\n\n\n Shot 8");
                         keeperShot = 2;
                     }
-                    if(opponentCharacter == 7 && bannerTicks == 7 && keeperShot != 9)
+                    if(opponentCharacter == 7 && calculatedShot == 7 && keeperShot != 9)
                     {
                         System.out.println("\n\n\n Shot 8");
                         keeperShot = 9;
                     }
-                    if(opponentCharacter == 8 && bannerTicks == 7 && keeperShot != 9)
+                    if(opponentCharacter == 8 && calculatedShot == 7 && keeperShot != 9)
                     {
                         System.out.println("\n\n\n Shot 8");
                         keeperShot = 9;
@@ -5025,7 +5025,7 @@ else{
                         System.out.println("\n\n\n Shot 2");
                         keeperShot = 1;
                     }
-                    if(opponentCharacter == 6 && bannerTicks == 7 && keeperShot != 9)
+                    if(opponentCharacter == 6 && calculatedShot == 7 && keeperShot != 9)
                     {
                         System.out.println("\n\n\n Shot 8");
                         keeperShot = 9;
@@ -5054,398 +5054,398 @@ else{
                     }
                 }
             }
-            else if( opponentCharacter == 8 && swingCounter == shotTriggerTime + 1 )
+            else if( opponentCharacter == 8 && shotTimer == shotTriggerTime + 1 )
             {
-                deflectedShot = keeperShot - 1;
+                keeperZone = keeperShot - 1;
 
-                // This test is shot - 1 == bannerTicks + 1, which means shot ==
-                // bannerTicks + 2. That is the same offset used from wicket to shot, so
-                // bannerTicks 4 matches shot 6. It also needs backdrop frame 6, and it is
+                // This test is shot - 1 == calculatedShot + 1, which means shot ==
+                // calculatedShot + 2. That is the same offset used from wicket to shot, so
+                // calculatedShot 4 matches shot 6. It also needs ballSprite frame 6, and it is
                 // checked one tick after the shot was chosen.
-                if( deflectedShot == bannerTicks+1 && resultShown && backdrop.getFrame() == 6 )
+                if( keeperZone == calculatedShot+1 && keeperReachedBall && ballSprite.getFrame() == 6 )
                 {
-                    bonusShown = true;
+                    markerShown = true;
 
-                    // The animation id is 11 + bannerTicks for 0..8, so 4 plays 15. Any
+                    // The animation id is 11 + calculatedShot for 0..8, so 4 plays 15. Any
                     // other value plays nothing.
-                    if(bannerTicks == 0)
+                    if(calculatedShot == 0)
                     {
                         opponentSprite.setState( 11 );
                     }
-                    else if(bannerTicks == 1)
+                    else if(calculatedShot == 1)
                     {
                         opponentSprite.setState( 12 );
                     }
-                    else if(bannerTicks == 2)
+                    else if(calculatedShot == 2)
                     {
                         opponentSprite.setState( 13 );
                     }
-                    else if(bannerTicks == 3)
+                    else if(calculatedShot == 3)
                     {
                         opponentSprite.setState( 14 );
                     }
-                    else if(bannerTicks == 4)
+                    else if(calculatedShot == 4)
                     {
                         opponentSprite.setState( 15 );
                     }
-                    else if(bannerTicks == 5)
+                    else if(calculatedShot == 5)
                     {
                         opponentSprite.setState( 16 );
                     }
-                    else if(bannerTicks == 6)
+                    else if(calculatedShot == 6)
                     {
                         opponentSprite.setState( 17 );
                     }
-                    else if(bannerTicks == 7)
+                    else if(calculatedShot == 7)
                     {
                         opponentSprite.setState( 18 );
                     }
-                    else if(bannerTicks == 8)
+                    else if(calculatedShot == 8)
                     {
                         opponentSprite.setState( 19 );
                     }
                 }
             }
-            else if(swingCounter == shotTriggerTime + 3)
+            else if(shotTimer == shotTriggerTime + 3)
             {
                 // Avatar 3 can be given shot 1 for wicket 13. Mapping it to 14 makes the test
-                // below pass only when bannerTicks is 13.
+                // below pass only when calculatedShot is 13.
                 if(opponentCharacter == 3 && selectedShot == 13 && keeperShot == 1)
                 {
-                    deflectedShot = 14;
+                    keeperZone = 14;
                 }
                 else
                 {
-                    deflectedShot = keeperShot - 1;
+                    keeperZone = keeperShot - 1;
                 }
 
-                System.out.println( "\n\ndeflect Anim g_iGoalKeeperShot= " + deflectedShot );
-                if( deflectedShot == bannerTicks+1 && resultShown )
+                System.out.println( "\n\ndeflect Anim g_iGoalKeeperShot= " + keeperZone );
+                if( keeperZone == calculatedShot+1 && keeperReachedBall )
                 {
-                    System.out.println( "spriteWatermelon.getCurrentFrame() " + backdrop.getFrame() );
+                    System.out.println( "spriteWatermelon.getCurrentFrame() " + ballSprite.getFrame() );
 
-                    // This is set on any match, even when the backdrop is not on frame 8 and
+                    // This is set on any match, even when the ballSprite is not on frame 8 and
                     // nothing below runs.
-                    gameStarted = true;
+                    kickSaved = true;
 
-                    // All deflect visuals need backdrop frame 8. This step fires only at exactly
+                    // All deflect visuals need ballSprite frame 8. This step fires only at exactly
                     // shotTriggerTime + 3, so on any other frame they are skipped for the whole cycle.
-                    if( backdrop.getFrame() == 8 )
+                    if( ballSprite.getFrame() == 8 )
                     {
                         // Avatar 4 uses the same column split as above, here taken as
-                        // bannerTicks % 3 (0 leftKeeper, 1 opponentSprite, 2 farKeeper), with animation 11 +
-                        // bannerTicks. For example, 5 plays 16 on farKeeper.
+                        // calculatedShot % 3 (0 leftKeeper, 1 opponentSprite, 2 farKeeper), with animation 11 +
+                        // calculatedShot. For example, 5 plays 16 on farKeeper.
                         if( opponentCharacter == 4 )
                         {
-                            if( bannerTicks == 0 )
+                            if( calculatedShot == 0 )
                             {
                                 leftKeeper.setState( 11 );
                             }
-                            else if( bannerTicks == 1 )
+                            else if( calculatedShot == 1 )
                             {
                                 opponentSprite.setState( 12 );
                             }
-                            else if( bannerTicks == 2 )
+                            else if( calculatedShot == 2 )
                             {
                                 farKeeper.setState( 13 );
                             }
-                            else if( bannerTicks == 3 )
+                            else if( calculatedShot == 3 )
                             {
                                 leftKeeper.setState( 14 );
                             }
-                            else if( bannerTicks == 4 )
+                            else if( calculatedShot == 4 )
                             {
                                 opponentSprite.setState( 15 );
                             }
-                            else if( bannerTicks == 5 )
+                            else if( calculatedShot == 5 )
                             {
                                 farKeeper.setState( 16 );
                             }
-                            else if( bannerTicks == 6 )
+                            else if( calculatedShot == 6 )
                             {
                                 leftKeeper.setState( 17 );
                             }
-                            else if( bannerTicks == 7 )
+                            else if( calculatedShot == 7 )
                             {
                                 opponentSprite.setState( 18 );
                             }
-                            else if( bannerTicks == 8 )
+                            else if( calculatedShot == 8 )
                             {
                                 farKeeper.setState( 19 );
                             }
                         }
                         else if( opponentCharacter == 6 )
                         {
-                            // Avatar 6 plays 11 + bannerTicks on opponentSprite alone.
-                            if( bannerTicks == 0 )
+                            // Avatar 6 plays 11 + calculatedShot on opponentSprite alone.
+                            if( calculatedShot == 0 )
                             {
                                 opponentSprite.setState( 11 );
                             }
-                            else if( bannerTicks == 1 )
+                            else if( calculatedShot == 1 )
                             {
                                 opponentSprite.setState( 12 );
                             }
-                            else if( bannerTicks == 2 )
+                            else if( calculatedShot == 2 )
                             {
                                 opponentSprite.setState( 13 );
                             }
-                            else if( bannerTicks == 3 )
+                            else if( calculatedShot == 3 )
                             {
                                 opponentSprite.setState( 14 );
                             }
-                            else if( bannerTicks == 4 )
+                            else if( calculatedShot == 4 )
                             {
                                 opponentSprite.setState( 15 );
                             }
-                            else if( bannerTicks == 5 )
+                            else if( calculatedShot == 5 )
                             {
                                 opponentSprite.setState( 16 );
                             }
-                            else if( bannerTicks == 6 )
+                            else if( calculatedShot == 6 )
                             {
                                 opponentSprite.setState( 17 );
                             }
-                            else if( bannerTicks == 7 )
+                            else if( calculatedShot == 7 )
                             {
                                 opponentSprite.setState( 18 );
                             }
-                            else if( bannerTicks == 8 )
+                            else if( calculatedShot == 8 )
                             {
                                 opponentSprite.setState( 19 );
                             }
                         }
                         else if(opponentCharacter == 5)
                         {
-                            // Avatars 5 and 7 place characterSprite on a 3x3 grid by bannerTicks,
+                            // Avatars 5 and 7 place hitEffectSprite on a 3x3 grid by calculatedShot,
                             // with rows at y 136..139, 169 and 200 and columns left, middle and
                             // right. A value outside 0..8 keeps the last position, but animation
                             // 25 still starts.
-                            if( bannerTicks == 0 )
+                            if( calculatedShot == 0 )
                             {
-                                characterSprite.setPosition( 50, 136 );
+                                hitEffectSprite.setPosition( 50, 136 );
                             }
-                            else if( bannerTicks == 1 )
+                            else if( calculatedShot == 1 )
                             {
-                                characterSprite.setPosition( 45+77, 138+1 );
+                                hitEffectSprite.setPosition( 45+77, 138+1 );
                             }
-                            else if( bannerTicks == 2 )
+                            else if( calculatedShot == 2 )
                             {
-                                characterSprite.setPosition( 148+48, 137+1 );
+                                hitEffectSprite.setPosition( 148+48, 137+1 );
                             }
-                            else if( bannerTicks == 3 )
+                            else if( calculatedShot == 3 )
                             {
-                                characterSprite.setPosition( 46, 169 );
+                                hitEffectSprite.setPosition( 46, 169 );
                             }
-                            else if( bannerTicks == 4 )
+                            else if( calculatedShot == 4 )
                             {
-                                characterSprite.setPosition( 44+83, 169 );
+                                hitEffectSprite.setPosition( 44+83, 169 );
                             }
-                            else if( bannerTicks == 5 )
+                            else if( calculatedShot == 5 )
                             {
-                                characterSprite.setPosition( 146+46, 169 );
+                                hitEffectSprite.setPosition( 146+46, 169 );
                             }
-                            else if( bannerTicks == 6 )
+                            else if( calculatedShot == 6 )
                             {
-                                characterSprite.setPosition( 34, 200 );
+                                hitEffectSprite.setPosition( 34, 200 );
                             }
-                            else if( bannerTicks == 7 )
+                            else if( calculatedShot == 7 )
                             {
-                                characterSprite.setPosition( 47+82, 200 );
+                                hitEffectSprite.setPosition( 47+82, 200 );
                                 System.out.println("OPPONENT_ g_iCharacterBatsman_when_the_character_gets_hit.amr");
                             }
-                            else if( bannerTicks == 8 )
+                            else if( calculatedShot == 8 )
                             {
-                                characterSprite.setPosition( 144+32, 200 );
+                                hitEffectSprite.setPosition( 144+32, 200 );
                             }
 
-                            characterSprite.setState( 25 );
+                            hitEffectSprite.setState( 25 );
                         }
                         else if( opponentCharacter == 7 )
                         {
-                            // This is the same grid as avatar 5. Only bannerTicks 7 also
+                            // This is the same grid as avatar 5. Only calculatedShot 7 also
                             // plays animation 33 on opponentSprite.
-                            if( bannerTicks == 0 )
+                            if( calculatedShot == 0 )
                             {
-                                characterSprite.setPosition( 50, 136 );
+                                hitEffectSprite.setPosition( 50, 136 );
                             }
-                            else if( bannerTicks == 1 )
+                            else if( calculatedShot == 1 )
                             {
-                                characterSprite.setPosition( 45+77, 138+1 );
+                                hitEffectSprite.setPosition( 45+77, 138+1 );
                             }
-                            else if( bannerTicks == 2 )
+                            else if( calculatedShot == 2 )
                             {
-                                characterSprite.setPosition( 148+48, 137+1 );
+                                hitEffectSprite.setPosition( 148+48, 137+1 );
                             }
-                            else if( bannerTicks == 3 )
+                            else if( calculatedShot == 3 )
                             {
-                                characterSprite.setPosition( 46, 169 );
+                                hitEffectSprite.setPosition( 46, 169 );
                             }
-                            else if( bannerTicks == 4 )
+                            else if( calculatedShot == 4 )
                             {
-                                characterSprite.setPosition( 44+83, 169 );
+                                hitEffectSprite.setPosition( 44+83, 169 );
                             }
-                            else if( bannerTicks == 5 )
+                            else if( calculatedShot == 5 )
                             {
-                                characterSprite.setPosition( 146+46, 169 );
+                                hitEffectSprite.setPosition( 146+46, 169 );
                             }
-                            else if( bannerTicks == 6 )
+                            else if( calculatedShot == 6 )
                             {
-                                characterSprite.setPosition( 34, 200 );
+                                hitEffectSprite.setPosition( 34, 200 );
                             }
-                            else if( bannerTicks == 7 )
+                            else if( calculatedShot == 7 )
                             {
-                                characterSprite.setPosition( 47+82, 200 );
+                                hitEffectSprite.setPosition( 47+82, 200 );
                                 opponentSprite.setState( 33 );
                                 System.out.println("OPPONENT_ g_iCharacterChinese_when_the_character_gets_hit.amr");
                             }
-                            else if( bannerTicks == 8 )
+                            else if( calculatedShot == 8 )
                             {
-                                characterSprite.setPosition( 144+32, 200 );
+                                hitEffectSprite.setPosition( 144+32, 200 );
                             }
 
-                            characterSprite.setState( 25 );
+                            hitEffectSprite.setState( 25 );
                         }
 
                         // place the deflected shot at the right edge, at the height of its row
-                        if( bannerTicks == 12 || bannerTicks == 14 || bannerTicks == 13 || bannerTicks == 15 || bannerTicks == 16 )
+                        if( calculatedShot == 12 || calculatedShot == 14 || calculatedShot == 13 || calculatedShot == 15 || calculatedShot == 16 )
                         {
                             // This placement runs for every avatar once frame 8 is reached. Grid
                             // values map to rows: 0..2 use animation 22, 3..5 use 23 and 6..8 use
                             // 24. Values 9..19 are spread over animations 21 to 24. A value
-                            // outside 0..19 leaves aimSprite and bonusShown as they were.
-                            aimSprite.setX( 237 );
+                            // outside 0..19 leaves markerSprite and markerShown as they were.
+                            markerSprite.setX( 237 );
 
-                            if( bannerTicks == 12 )
+                            if( calculatedShot == 12 )
                             {
-                                aimSprite.setY( 21 );
+                                markerSprite.setY( 21 );
                             }
-                            else if( bannerTicks == 14 )
+                            else if( calculatedShot == 14 )
                             {
-                                aimSprite.setY( 50 );
+                                markerSprite.setY( 50 );
                             }
-                            else if( bannerTicks == 13 )
+                            else if( calculatedShot == 13 )
                             {
-                                aimSprite.setY( 120 );
+                                markerSprite.setY( 120 );
                             }
-                            else if( bannerTicks == 15 )
+                            else if( calculatedShot == 15 )
                             {
-                                aimSprite.setY( 180 );
+                                markerSprite.setY( 180 );
                             }
-                            else if( bannerTicks == 16 )
+                            else if( calculatedShot == 16 )
                             {
-                                aimSprite.setY( 213 );
-                            }
-
-                            bonusShown = true;
-
-                            aimSprite.setState( 21 );
-
-                            return;
-                        }
-                        else if( bannerTicks == 11 || bannerTicks == 0  || bannerTicks == 1 || bannerTicks == 2 || bannerTicks == 17)
-                        {
-                            aimSprite.setX( 237 );
-
-                            if( bannerTicks == 11 )
-                            {
-                                aimSprite.setY( 19 );
-                            }
-                            else if( bannerTicks == 0 )
-                            {
-                                aimSprite.setY( 50 );
-                            }
-                            else if( bannerTicks == 1 )
-                            {
-                                aimSprite.setY( 122 );
-                            }
-                            else if( bannerTicks == 2 )
-                            {
-                                aimSprite.setY( 186 );
-                            }
-                            else if( bannerTicks == 17 )
-                            {
-                                aimSprite.setY( 217 );
+                                markerSprite.setY( 213 );
                             }
 
-                            bonusShown = true;
+                            markerShown = true;
 
-                            aimSprite.setState( 22 );
+                            markerSprite.setState( 21 );
 
                             return;
                         }
-                        else if( bannerTicks == 10 || bannerTicks == 3 || bannerTicks == 4 || bannerTicks == 5 || bannerTicks == 18 )
+                        else if( calculatedShot == 11 || calculatedShot == 0  || calculatedShot == 1 || calculatedShot == 2 || calculatedShot == 17)
                         {
-                            aimSprite.setX( 237 );
+                            markerSprite.setX( 237 );
 
-                            if( bannerTicks == 10)
+                            if( calculatedShot == 11 )
                             {
-                                aimSprite.setY( 13 );
+                                markerSprite.setY( 19 );
                             }
-                            else if( bannerTicks == 3)
+                            else if( calculatedShot == 0 )
                             {
-                                aimSprite.setY( 46 );
+                                markerSprite.setY( 50 );
                             }
-                            else if( bannerTicks == 4)
+                            else if( calculatedShot == 1 )
                             {
-                                aimSprite.setY( 127 );
+                                markerSprite.setY( 122 );
                             }
-                            else if( bannerTicks == 5 )
+                            else if( calculatedShot == 2 )
                             {
-                                aimSprite.setY( 192 );
+                                markerSprite.setY( 186 );
                             }
-                            else if( bannerTicks == 18 )
+                            else if( calculatedShot == 17 )
                             {
-                                aimSprite.setY( 220 );
+                                markerSprite.setY( 217 );
                             }
 
-                            bonusShown = true;
+                            markerShown = true;
 
-                            aimSprite.setState( 23 );
+                            markerSprite.setState( 22 );
 
                             return;
                         }
-                        else if( bannerTicks == 9 || bannerTicks == 6 || bannerTicks == 7 || bannerTicks == 8 || bannerTicks == 19 )
+                        else if( calculatedShot == 10 || calculatedShot == 3 || calculatedShot == 4 || calculatedShot == 5 || calculatedShot == 18 )
                         {
-                            aimSprite.setX( 237 );
+                            markerSprite.setX( 237 );
 
-                            if( bannerTicks == 9 )
+                            if( calculatedShot == 10)
                             {
-                                aimSprite.setY( 13 );
+                                markerSprite.setY( 13 );
                             }
-                            else if( bannerTicks == 6 )
+                            else if( calculatedShot == 3)
                             {
-                                aimSprite.setY( 34 );
+                                markerSprite.setY( 46 );
                             }
-                            else if( bannerTicks == 7 )
+                            else if( calculatedShot == 4)
                             {
-                                aimSprite.setY( 129 );
+                                markerSprite.setY( 127 );
                             }
-                            else if( bannerTicks == 8 )
+                            else if( calculatedShot == 5 )
                             {
-                                aimSprite.setY( 176 );
+                                markerSprite.setY( 192 );
                             }
-                            else if( bannerTicks == 19 )
+                            else if( calculatedShot == 18 )
                             {
-                                aimSprite.setY( 220 );
+                                markerSprite.setY( 220 );
                             }
 
-                            bonusShown = true;
+                            markerShown = true;
 
-                            aimSprite.setState( 24 );
+                            markerSprite.setState( 23 );
+
+                            return;
+                        }
+                        else if( calculatedShot == 9 || calculatedShot == 6 || calculatedShot == 7 || calculatedShot == 8 || calculatedShot == 19 )
+                        {
+                            markerSprite.setX( 237 );
+
+                            if( calculatedShot == 9 )
+                            {
+                                markerSprite.setY( 13 );
+                            }
+                            else if( calculatedShot == 6 )
+                            {
+                                markerSprite.setY( 34 );
+                            }
+                            else if( calculatedShot == 7 )
+                            {
+                                markerSprite.setY( 129 );
+                            }
+                            else if( calculatedShot == 8 )
+                            {
+                                markerSprite.setY( 176 );
+                            }
+                            else if( calculatedShot == 19 )
+                            {
+                                markerSprite.setY( 220 );
+                            }
+
+                            markerShown = true;
+
+                            markerSprite.setState( 24 );
 
                             return;
                         }
                     }
                 }
             }
-            else if (swingCounter > shotTriggerTime + 10)
+            else if (shotTimer > shotTriggerTime + 10)
             {
-                System.out.println( "\n\n\n  (g_iCalculatedShot+1)  " + (bannerTicks + 1) + "\t  g_iGoalKeeperShot  " + deflectedShot + "\n\n\n " );
-                // At the end of the cycle, avatar 5 plays animation 22 when bannerTicks is
-                // 0..8 other than 7 and the keeper shot did not match. The test uses deflectedShot
+                System.out.println( "\n\n\n  (g_iCalculatedShot+1)  " + (calculatedShot + 1) + "\t  g_iGoalKeeperShot  " + keeperZone + "\n\n\n " );
+                // At the end of the cycle, avatar 5 plays animation 22 when calculatedShot is
+                // 0..8 other than 7 and the keeper shot did not match. The test uses keeperZone
                 // from the +3 step.
-                if (  opponentCharacter == 5 && bannerTicks != 7  &&
-                      deflectedShot != bannerTicks+1 && (bannerTicks >= 0 && bannerTicks <= 8))
+                if (  opponentCharacter == 5 && calculatedShot != 7  &&
+                      keeperZone != calculatedShot+1 && (calculatedShot >= 0 && calculatedShot <= 8))
                 {
                     opponentSprite.setState( 22 );
                 }
@@ -5453,7 +5453,7 @@ else{
                 // The reset restarts the cycle on the tick at shotTriggerTime + 11. The next call
                 // counts from 1, so shotTriggerTime must be at least 1 for the selection step to be
                 // reached.
-                swingCounter  = 0;
+                shotTimer  = 0;
                 animating = false;
             }
         }
@@ -5463,23 +5463,23 @@ else{
             DirectUtils.getDirectGraphics(g);
 
             // slide the board down into view or back up out of it
-            if( bannerRising )
+            if( bannerSlidingIn )
             {
-                // Each flag clears the other, and when both are set bannerRising runs first and
+                // Each flag clears the other, and when both are set bannerSlidingIn runs first and
                 // wins. It moves bannerY down toward 0 and never past it. For example, step 6
                 // from -42 goes -36, ..., 0 and stops.
-                bannerFalling = false;
+                bannerSlidingOut = false;
                 if (bannerY <= 0 - bannerSpeed)
                 {
                     bannerY += bannerSpeed;
                 }
             }
-            if( bannerFalling )
+            if( bannerSlidingOut )
             {
                 // This moves bannerY up toward -42 and never below it, because the step is taken
                 // only while the result stays at or above -42. A step of 0 leaves the board where
                 // it is.
-                bannerRising = false;
+                bannerSlidingIn = false;
                 if ( bannerY >= 0-42 + bannerSpeed )
                 {
                     bannerY -= bannerSpeed;
@@ -5488,9 +5488,9 @@ else{
 
             // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 + 4).
             g.drawImage( bannerImage, 0, bannerY, 20 );
-            g.drawImage( characterImages[ resultTimer ], 0, bannerY, 20 );
+            g.drawImage( characterImages[ userIconIndex ], 0, bannerY, 20 );
             // The right icon ends 2 pixels before x 240, so a 30 pixel icon is drawn at x 208.
-            g.drawImage( characterImages[ resultFrame ], 240 - (characterImages[ resultFrame ].getWidth() + 2), bannerY, 20 );
+            g.drawImage( characterImages[ opponentIconIndex ], 240 - (characterImages[ opponentIconIndex ].getWidth() + 2), bannerY, 20 );
 
             // Slot value 1 draws a goal mark and 2 or 3 draws a miss mark; anything else draws
             // nothing. The loop length comes from leftMarks, so opponentResults must have at least
@@ -5511,12 +5511,12 @@ else{
 
                 if( leftMarks[ i ] == 2 || leftMarks[ i ] == 3 )
                 {
-                    g.drawImage( hitMarkerImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
+                    g.drawImage( missMarkerImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
                 }
 
                 if( opponentResults[ i ] == 2 || opponentResults[ i ] == 3 )
                 {
-                    g.drawImage( hitMarkerImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
+                    g.drawImage( missMarkerImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
                 }
             }
         }
@@ -5549,7 +5549,7 @@ else{
 
     /** Draws the grey panel behind the match result text. */
     public final void drawResultPanel(Graphics graphics) {
-        int panelTop = panelY2;
+        int panelTop = resultPanelY;
         // Resets the clip to the full 240 by 320 screen so the panel is not cut by a clip left
         // from earlier drawing.
         graphics.setClip(0, 0, 240, 320);
@@ -5566,33 +5566,33 @@ else{
     final void drawKickResult(Graphics graphics) {
         // The outcome is drawn on every frame until phaseLength is reached, so the side
         // effects further down are guarded to run on a single frame only.
-        rockY++;
+        kickResultFrame++;
         graphics.setColor(0);
-        if (rockY == 1) {
+        if (kickResultFrame == 1) {
             // Picks one of five messages for this kick. goalMessages, saveComments and
             // missComments are all indexed by it, so each table must keep five entries.
             kickResultIndex = randomInRange(0, 4);
             System.out.println("\n g_iRandomlyGeneratedKickResult " + kickResultIndex + "\n");
-        } else if (rockY == 10) {
+        } else if (kickResultFrame == 10) {
             // Points are counted once, on frame 10, from the result codes that the drawing branch
             // below wrote on the earlier frames. A code written on or after frame 10 is not
             // counted.
             if (battingSide == 0 && fieldingSide == 1) {
-                if (leftMarks[opponentKicks] == 1) {
-                    pendingSpawn++;
+                if (leftMarks[userKickIndex] == 1) {
+                    userPoints++;
                 }
-            } else if (battingSide == 1 && fieldingSide == 0 && opponentResults[kickIndex] == 1) {
+            } else if (battingSide == 1 && fieldingSide == 0 && opponentResults[opponentKickIndex] == 1) {
                 opponentPoints++;
             }
             System.out.println("\n\n ================================");
-            System.out.println("\n\ng_iUserPoints= " + pendingSpawn
+            System.out.println("\n\ng_iUserPoints= " + userPoints
                     + "\t g_iOpponentPoints= " + opponentPoints);
             System.out.println("\n\n ================================");
-            // Worked timing for the fifth kick (kickIndex == 4): the outcome shows on frames up
+            // Worked timing for the fifth kick (opponentKickIndex == 4): the outcome shows on frames up
             // to 39, the match result from frame 61, and the state moves on at frame 121. For any
             // other kick the result is skipped, and the state moves on at frame 45.
             phaseLength = 40;
-            if (kickIndex == 4) {
+            if (opponentKickIndex == 4) {
                 endFrame = phaseLength + 21;
                 advanceFrame = 60 + endFrame;
             } else {
@@ -5600,32 +5600,32 @@ else{
                 advanceFrame = 5 + phaseLength;
             }
         }
-        if (rockY < phaseLength) {
+        if (kickResultFrame < phaseLength) {
             // shot zones 1..9 are on target, anything else is a miss
-            if (bannerTicks + 1 >= 1 && bannerTicks + 1 <= 9) {
-                if (!ballInPlay) {
+            if (calculatedShot + 1 >= 1 && calculatedShot + 1 <= 9) {
+                if (!keeperDived) {
                     // A keeper who stayed put saves only a shot to zone 7, and only when
                     // userCharacter or opponentCharacter is 1. Every other shot at a standing
                     // keeper is a goal.
-                    if (userCharacter != 1 && opponentCharacter != 1 || bannerTicks != 7) {
+                    if (userCharacter != 1 && opponentCharacter != 1 || calculatedShot != 7) {
                         graphics.setClip(0, 0, 240, 320);
                         // battingSide 0 with fieldingSide 1 means the user kicks, and 1 with 0 means
                         // the opponent kicks. Any other pairing draws nothing and records nothing.
                         if (battingSide == 0 && fieldingSide == 1) {
                             // Result codes are 0 for a kick not yet taken, 1 for a goal, 2 for a
                             // save and 3 for a miss. Only code 1 adds a point.
-                            leftMarks[opponentKicks] = 1;
+                            leftMarks[userKickIndex] = 1;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             // Frame 2 is the only frame that adds to the score, so a goal pays out
                             // once even though this branch runs on every display frame.
-                            if (rockY == 2) {
-                                levelCleared = true;
-                                // resultTimer indexes goalScores and saveScores, so it must stay
+                            if (kickResultFrame == 2) {
+                                bannerScoreShown = true;
+                                // userIconIndex indexes goalScores and saveScores, so it must stay
                                 // within 0..7.
-                                totalScore += goalScores[resultTimer];
+                                totalScore += goalScores[userIconIndex];
                                 System.out.println("\n\n g_iGamescore " + totalScore);
                             }
                         } else if (battingSide == 1 && fieldingSide == 0) {
@@ -5635,8 +5635,8 @@ else{
                             // from missComments and no score is added.
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            opponentResults[kickIndex] = 1;
-                            if (rockY == 2) {}
+                            opponentResults[opponentKickIndex] = 1;
+                            if (kickResultFrame == 2) {}
                         }
                     } else {
                         graphics.setClip(0, 0, 240, 320);
@@ -5647,32 +5647,32 @@ else{
                             // and no score is added.
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            leftMarks[opponentKicks] = 2;
+                            leftMarks[userKickIndex] = 2;
                         } else if (battingSide == 1 && fieldingSide == 0) {
-                            opponentResults[kickIndex] = 2;
+                            opponentResults[opponentKickIndex] = 2;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             // A save by the user as keeper is the only save that earns saveScores.
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + saveComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            if (rockY == 2) {
-                                levelCleared = true;
-                                totalScore += saveScores[resultTimer];
+                            if (kickResultFrame == 2) {
+                                bannerScoreShown = true;
+                                totalScore += saveScores[userIconIndex];
                                 System.out.println("\n\n g_iGameSavedScore " + totalScore);
                             }
                         }
                     }
-                } else if (bannerTicks + 1 != deflectedShot) {
+                } else if (calculatedShot + 1 != keeperZone) {
                     graphics.setClip(0, 0, 240, 320);
                     if (battingSide == 0 && fieldingSide == 1) {
-                        leftMarks[opponentKicks] = 1;
+                        leftMarks[userKickIndex] = 1;
                         drawPanel(graphics);
                         PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                         PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
                                 17, true);
-                        if (rockY == 2) {
-                            levelCleared = true;
-                            totalScore += goalScores[resultTimer];
+                        if (kickResultFrame == 2) {
+                            bannerScoreShown = true;
+                            totalScore += goalScores[userIconIndex];
                             System.out.println("\n\n g_iGamescore " + totalScore);
                         }
                     } else if (battingSide == 1 && fieldingSide == 0) {
@@ -5680,43 +5680,43 @@ else{
                         PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                         PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
                                 17, true);
-                        opponentResults[kickIndex] = 1;
-                        if (rockY == 2) {}
+                        opponentResults[opponentKickIndex] = 1;
+                        if (kickResultFrame == 2) {}
                     }
-                } else if (bannerTicks + 1 == deflectedShot) {
+                } else if (calculatedShot + 1 == keeperZone) {
                     // A dive to the right zone saves only if the keeper actually reached the ball.
                     // Otherwise the shot still counts as a goal.
-                    if (resultShown) {
+                    if (keeperReachedBall) {
                         graphics.setClip(0, 0, 240, 320);
                         if (battingSide == 0 && fieldingSide == 1) {
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            leftMarks[opponentKicks] = 2;
+                            leftMarks[userKickIndex] = 2;
                         } else if (battingSide == 1 && fieldingSide == 0) {
-                            opponentResults[kickIndex] = 2;
+                            opponentResults[opponentKickIndex] = 2;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + saveComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            if (rockY == 2) {
-                                levelCleared = true;
-                                totalScore += saveScores[resultTimer];
+                            if (kickResultFrame == 2) {
+                                bannerScoreShown = true;
+                                totalScore += saveScores[userIconIndex];
                                 System.out.println("\n\n g_iGameSavedScore " + totalScore);
                             }
                         }
                     } else {
                         graphics.setClip(0, 0, 240, 320);
                         if (battingSide == 0 && fieldingSide == 1) {
-                            leftMarks[opponentKicks] = 1;
+                            leftMarks[userKickIndex] = 1;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            if (rockY == 2) {
-                                levelCleared = true;
-                                totalScore += goalScores[resultTimer];
+                            if (kickResultFrame == 2) {
+                                bannerScoreShown = true;
+                                totalScore += goalScores[userIconIndex];
                                 System.out.println("\n\n g_iGamescore " + totalScore);
                             }
                         } else if (battingSide == 1 && fieldingSide == 0) {
@@ -5724,8 +5724,8 @@ else{
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                             PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
-                            opponentResults[kickIndex] = 1;
-                            if (rockY == 2) {}
+                            opponentResults[opponentKickIndex] = 1;
+                            if (kickResultFrame == 2) {}
                         }
                     }
                 }
@@ -5736,21 +5736,21 @@ else{
                     PenaltyKicksCanvas.fonts[3].drawString(graphics, "MISSED", 120, panelY + textOffsetY, 17, true);
                     PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight, 17,
                             true);
-                    leftMarks[opponentKicks] = 3;
+                    leftMarks[userKickIndex] = 3;
                 } else if (battingSide == 1 && fieldingSide == 0) {
                     drawPanel(graphics);
                     PenaltyKicksCanvas.fonts[3].drawString(graphics, "MISSED", 120, panelY + textOffsetY, 17, true);
                     // An opponent miss shows no message line, unlike a user miss.
-                    opponentResults[kickIndex] = 3;
+                    opponentResults[opponentKickIndex] = 3;
                 }
             }
-        } else if (rockY >= endFrame && kickIndex == 4) {
+        } else if (kickResultFrame >= endFrame && opponentKickIndex == 4) {
             graphics.setColor(0, 0, 0);
             graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
-            if (pendingSpawn > opponentPoints) {
+            if (userPoints > opponentPoints) {
                 // This branch is taken when the last opponent in the list has been beaten and
                 // selectedLevel is at most characterList.size() + 1.
-                if (kickIndex == 4 && pendingSpawn > opponentPoints && levelIndex >= characterList.size() - 1 && selectedLevel <= characterList.size() + 1) {
+                if (opponentKickIndex == 4 && userPoints > opponentPoints && opponentIndex >= characterList.size() - 1 && selectedLevel <= characterList.size() + 1) {
                     // The next character can be unlocked only while one remains. With eight
                     // images, maxCharacterIndex must be below 7.
                     if (maxCharacterIndex + 1 < characterImages.length) {
@@ -5773,42 +5773,42 @@ else{
                         advanceFrame = 5 + phaseLength;
                         System.out.println("\n\n YOU WIN \n\n");
                     }
-                    bannerFalling = true;
-                    bannerRising = false;
+                    bannerSlidingOut = true;
+                    bannerSlidingIn = false;
                 } else {
                     graphics.setClip(0, 0, 240, 320);
                     drawResultPanel(graphics);
-                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "CONGO!!! YOU WIN", 120, panelY2 + textOffsetY, 17, true);
-                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "PROCEED TO THE NEXT MATCH ...", 120, panelY2 + textOffsetY + lineHeight, 17, true);
-                    bannerFalling = true;
-                    bannerRising = false;
+                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "CONGO!!! YOU WIN", 120, resultPanelY + textOffsetY, 17, true);
+                    PenaltyKicksCanvas.fonts[3].drawString(graphics, "PROCEED TO THE NEXT MATCH ...", 120, resultPanelY + textOffsetY + lineHeight, 17, true);
+                    bannerSlidingOut = true;
+                    bannerSlidingIn = false;
                 }
-            } else if (pendingSpawn < opponentPoints) {
+            } else if (userPoints < opponentPoints) {
                 drawResultPanel(graphics);
-                PenaltyKicksCanvas.fonts[3].drawString(graphics, "YOU LOSE", 120, panelY2 + textOffsetY + lineHeight, 17, true);
-                bannerFalling = true;
-                bannerRising = false;
+                PenaltyKicksCanvas.fonts[3].drawString(graphics, "YOU LOSE", 120, resultPanelY + textOffsetY + lineHeight, 17, true);
+                bannerSlidingOut = true;
+                bannerSlidingIn = false;
             } else {
                 drawResultPanel(graphics);
-                PenaltyKicksCanvas.fonts[3].drawString(graphics, "RE-MATCH", 120, panelY2 + textOffsetY + lineHeight, 17, true);
-                bannerFalling = true;
-                bannerRising = false;
+                PenaltyKicksCanvas.fonts[3].drawString(graphics, "RE-MATCH", 120, resultPanelY + textOffsetY + lineHeight, 17, true);
+                bannerSlidingOut = true;
+                bannerSlidingIn = false;
             }
         }
-        if (rockY >= advanceFrame) {
-            if (kickIndex == 4 && pendingSpawn > opponentPoints) {
+        if (kickResultFrame >= advanceFrame) {
+            if (opponentKickIndex == 4 && userPoints > opponentPoints) {
                 // There are still opponents left at this level, so the next one is played and the
                 // progress is saved.
-                if (levelIndex < characterList.size() - 1) {
-                    levelIndex++;
+                if (opponentIndex < characterList.size() - 1) {
+                    opponentIndex++;
                     System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent++;\n\n");
                     PenaltyKicksCanvas.scoreStore.save();
                     System.out.println("\n\n=========================\n");
-                    System.out.println("g_iCurrentOpponent= " + levelIndex);
+                    System.out.println("g_iCurrentOpponent= " + opponentIndex);
                     System.out.println("\n=========================\n\n\n");
                     // Beating into opponent index 2, 4 or 6 starts a bonus round instead of state
                     // 20. fieldingSide 2 matches neither kick pairing above.
-                    if (levelIndex != 2 && levelIndex != 4 && levelIndex != 6) {
+                    if (opponentIndex != 2 && opponentIndex != 4 && opponentIndex != 6) {
                         setState(20);
                     } else {
                         bonusActive = true;
@@ -5816,15 +5816,15 @@ else{
                         fieldingSide = 2;
                     }
                 } else if (selectedLevel == characterList.size() + 1) {
-                    levelIndex = 0;
+                    opponentIndex = 0;
                     PenaltyKicksCanvas.scoreStore.save();
                     System.out.println("\n\nRMS SAVE :- g_iCurrentOpponent=0;\n\n");
                     // The kick counters go back to -1, one before the first array slot.
-                    opponentKicks = -1;
-                    kickIndex = -1;
+                    userKickIndex = -1;
+                    opponentKickIndex = -1;
                     opponentPoints = 0;
-                    pendingSpawn = 0;
-                    birdCount = 0;
+                    userPoints = 0;
+                    wrongShotCount = 0;
                     // leftMarks.length bounds both arrays, so opponentResults must stay
                     // the same length.
                     for (int i = 0; i < leftMarks.length; i++) {
@@ -5836,7 +5836,7 @@ else{
                     }
                     setState(8);
                 } else if (selectedLevel <= characterList.size()) {
-                    levelIndex = 0;
+                    opponentIndex = 0;
                     selectedLevel++;
                     setGameLevel(selectedLevel);
                     maxCharacterIndex++;
@@ -5849,12 +5849,12 @@ else{
                     PenaltyKicksCanvas.scoreStore.save();
                     setState(14);
                 }
-            } else if (kickIndex == 4 && pendingSpawn < opponentPoints) {
-                opponentKicks = -1;
-                kickIndex = -1;
+            } else if (opponentKickIndex == 4 && userPoints < opponentPoints) {
+                userKickIndex = -1;
+                opponentKickIndex = -1;
                 opponentPoints = 0;
-                pendingSpawn = 0;
-                birdCount = 0;
+                userPoints = 0;
+                wrongShotCount = 0;
                 for (int i = 0; i < leftMarks.length; i++) {
                     leftMarks[i] = 0;
                     opponentResults[i] = 0;
@@ -5863,22 +5863,22 @@ else{
                     descriptionLines.removeAllElements();
                 }
                 setState(6);
-            } else if (kickIndex == 4 && pendingSpawn == opponentPoints) {
-                opponentKicks = -1;
-                kickIndex = -1;
+            } else if (opponentKickIndex == 4 && userPoints == opponentPoints) {
+                userKickIndex = -1;
+                opponentKickIndex = -1;
                 opponentPoints = 0;
-                pendingSpawn = 0;
-                birdCount = 0;
+                userPoints = 0;
+                wrongShotCount = 0;
                 for (int i = 0; i < leftMarks.length; i++) {
                     leftMarks[i] = 0;
                     opponentResults[i] = 0;
                 }
                 setState(20);
             }
-            // Resetting rockY to 0 makes the next kick start again at frame 1, where a new
+            // Resetting kickResultFrame to 0 makes the next kick start again at frame 1, where a new
             // message is picked.
-            kickScored = false;
-            rockY = 0;
+            showKickResult = false;
+            kickResultFrame = 0;
             swapGameState();
         }
     }
@@ -5910,8 +5910,8 @@ else{
         }
 
         // These two sprites advance on every frame, including the setup and text frames.
-        characterSprite.update();
-        aimSprite.update();
+        hitEffectSprite.update();
+        markerSprite.update();
 
         // Any bonusLevel other than 1 to 3 does nothing beyond the sprite updates above.
         switch (bonusLevel) {
@@ -6160,7 +6160,7 @@ else{
                         System.out.println(" i= " + i);
                     }
 
-                    menuCursor = 0;
+                    timeBarWidth = 0;
                     // The setup frame draws nothing.
                     return;
                 }
@@ -6191,19 +6191,19 @@ else{
                     demoCounter++;
 
                     // After 101 idle frames a shot starts by itself, with angle 360, power
-                    // basePower + 9 (for basePower 6, that is 15) and selectedShot -1. Clearing
-                    // active makes this happen once. Setting aimPending keeps the fire key from
+                    // strikerY + 9 (for strikerY 6, that is 15) and selectedShot -1. Clearing
+                    // active makes this happen once. Setting timePanelRising keeps the fire key from
                     // starting a second shot.
                     if (active) {
                         idleTicks++;
                         if (idleTicks > 100) {
-                            aimPending = true;
+                            timePanelRising = true;
                             active = false;
-                            demoStopRequested = false;
-                            aimPending = true;
+                            shotTaken = false;
+                            timePanelRising = true;
                             selectedShot = -1;
                             aimAngle = 360;
-                            shotPower = basePower + 9;
+                            shotPower = strikerY + 9;
                             System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
                         }
                     }
@@ -6216,11 +6216,11 @@ else{
                     // 0-1, 2-3, 4-5, 6-8, 9-10, then 11. Because this is an else-if chain, spiders
                     // 0 and 1 are not released on a frame where the frame-10 shot branch runs.
                     if ((demoCounter == 10) && (!active)) {
-                        demoStopRequested = false;
-                        aimPending = true;
+                        shotTaken = false;
+                        timePanelRising = true;
                         selectedShot = -1;
                         aimAngle = 360;
-                        shotPower = basePower + 9;
+                        shotPower = strikerY + 9;
                         System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
                     } else if (demoCounter == 10) {
                         for (int i = 0; i < 2; i++) {
@@ -6249,11 +6249,11 @@ else{
                     }
 
                     // A keypress in 0x4020 starts a shot only when no shot is requested or pending
-                    // and kicks are not blocked. Setting demoStopRequested keeps a held key from
+                    // and kicks are not blocked. Setting shotTaken keeps a held key from
                     // firing again.
-                    if (((GameHost.pressedKeys & 0x4020) != 0) && !demoStopRequested && !aimPending && !kickBlocked) {
-                        demoStopRequested = true;
-                        demoSoundOff = true;
+                    if (((GameHost.pressedKeys & 0x4020) != 0) && !shotTaken && !timePanelRising && !strikerRising) {
+                        shotTaken = true;
+                        strikerFalling = true;
                         selectedShot = calculateShot();
                     }
 
@@ -6364,10 +6364,10 @@ else{
                         g.drawLine(ballStartTimers[i], 0, ballStartTimers[i], ballHitTimers[i] - 130);
                     }
 
-                    // Before backdrop frame 8 only the spiders are drawn. From frame 8 on, the
-                    // backdrop is drawn first so spiders stay on top, and it is skipped while the
+                    // Before ballSprite frame 8 only the spiders are drawn. From frame 8 on, the
+                    // ballSprite is drawn first so spiders stay on top, and it is skipped while the
                     // goalSprite sequence runs.
-                    if (backdrop.getFrame() < 8) {
+                    if (ballSprite.getFrame() < 8) {
                         for (int i = 0; i < 12; i++) {
                             // The drawn position always comes from ballStartTimers and
                             // ballHitTimers, reapplied just before painting.
@@ -6376,7 +6376,7 @@ else{
                         }
                     } else {
                         if ((!dinoRunning) && (!dinoHit) && (!dinoHitLingerFlag)) {
-                            backdrop.paint(g);
+                            ballSprite.paint(g);
                         }
 
                         for (int i = 0; i < 12; i++) {
@@ -6417,11 +6417,11 @@ else{
                     // The aim and character sprites are drawn over everything else only while a
                     // goalSprite sequence runs.
                     if (dinoRunning || dinoHit || dinoHitLingerFlag) {
-                        aimSprite.paint(g);
+                        markerSprite.paint(g);
                     }
 
                     if (dinoRunning || dinoHit || dinoHitLingerFlag) {
-                        characterSprite.paint(g);
+                        hitEffectSprite.paint(g);
                     }
                 }
                 break;
@@ -6471,7 +6471,7 @@ else{
                         tortoiseX[i] = tortoiseStartX[i];
                     }
 
-                    menuCursor = 0;
+                    timeBarWidth = 0;
 
                     // As in round 1, a load failure is only printed.
                     try {
@@ -6492,10 +6492,10 @@ else{
                     }
 
                     for (int i = 0; i < 9; i++) {
-                        if (hopperSprites[i] == null) {
-                            hopperSprites[i] = new HelpScene(birdAnim);
+                        if (tortoiseSprites[i] == null) {
+                            tortoiseSprites[i] = new HelpScene(birdAnim);
                         }
-                        hopperSprites[i].setPosition(tortoiseX[i], tortoiseY[i]);
+                        tortoiseSprites[i].setPosition(tortoiseX[i], tortoiseY[i]);
                     }
 
                     // The reference is dropped, so the next setup loads the image again.
@@ -6529,13 +6529,13 @@ else{
                     }
 
                     // active is forced off in rounds 2 and 3, so on play frame 3 a shot starts
-                    // without input. It uses angle 360, power basePower + 9 and selectedShot -1.
+                    // without input. It uses angle 360, power strikerY + 9 and selectedShot -1.
                     if ((demoCounter == 3) && (!active)) {
-                        demoStopRequested = false;
-                        aimPending = true;
+                        shotTaken = false;
+                        timePanelRising = true;
                         selectedShot = -1;
                         aimAngle = 360;
-                        shotPower = basePower + 9;
+                        shotPower = strikerY + 9;
                         System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
                     }
 
@@ -6545,32 +6545,32 @@ else{
                         birdIntroTicks++;
 
                         if (birdIntroTicks == 3) {
-                            hopperSprites[0].setState(4);
+                            tortoiseSprites[0].setState(4);
                         }
                         if (birdIntroTicks == 7) {
                             birdSprites[0].setState(0);
-                            hopperSprites[1].setState(4);
+                            tortoiseSprites[1].setState(4);
                         }
                         if (birdIntroTicks == 10) {
                             birdSprites[2].setState(0);
-                            hopperSprites[2].setState(4);
+                            tortoiseSprites[2].setState(4);
                         }
                         if (birdIntroTicks == 13) {
-                            hopperSprites[3].setState(4);
-                            hopperSprites[4].setState(4);
+                            tortoiseSprites[3].setState(4);
+                            tortoiseSprites[4].setState(4);
                         }
                         if (birdIntroTicks == 17) {
                             birdSprites[1].setState(0);
-                            hopperSprites[5].setState(4);
+                            tortoiseSprites[5].setState(4);
                         }
                         if (birdIntroTicks == 20) {
-                            hopperSprites[6].setState(4);
+                            tortoiseSprites[6].setState(4);
                         }
                         if (birdIntroTicks == 23) {
-                            hopperSprites[7].setState(4);
+                            tortoiseSprites[7].setState(4);
                         }
                         if (birdIntroTicks == 29) {
-                            hopperSprites[8].setState(4);
+                            tortoiseSprites[8].setState(4);
                             birdSprites[3].setState(0);
                         }
                     } else {
@@ -6690,11 +6690,11 @@ else{
                         // once per turn. A stopped hopper does not move.
                         for (int i = 0; i < 9; i++) {
                             if ((tortoiseX[i] < -20) && hopperSideways[i]) {
-                                hopperSprites[i].setState(6);
+                                tortoiseSprites[i].setState(6);
                                 hopperSideways[i] = false;
                             }
                             if ((tortoiseX[i] > 250) && !hopperSideways[i]) {
-                                hopperSprites[i].setState(4);
+                                tortoiseSprites[i].setState(4);
                                 hopperSideways[i] = true;
                             }
                             if (hopperSideways[i] && !hopperHitStates[i]) {
@@ -6713,8 +6713,8 @@ else{
                         }
 
                         for (int i = 0; i < 9; i++) {
-                            hopperSprites[i].setPosition(tortoiseX[i], tortoiseY[i]);
-                            hopperSprites[i].update();
+                            tortoiseSprites[i].setPosition(tortoiseX[i], tortoiseY[i]);
+                            tortoiseSprites[i].update();
                         }
                     }
 
@@ -6746,10 +6746,10 @@ else{
                                 hopperHitStates[i] = false;
                                 if (hopperSideways[i]) {
                                     hopperSideways[i] = false;
-                                    hopperSprites[i].setState(6);
+                                    tortoiseSprites[i].setState(6);
                                 } else {
                                     hopperSideways[i] = true;
-                                    hopperSprites[i].setState(4);
+                                    tortoiseSprites[i].setState(4);
                                 }
                                 hopperHitLatch = false;
                             }
@@ -6757,36 +6757,36 @@ else{
                     }
 
                     // Same fire-key rule as round 1.
-                    if (((GameHost.pressedKeys & 0x4020) != 0) && !demoStopRequested && !aimPending && !kickBlocked) {
-                        demoStopRequested = true;
-                        demoSoundOff = true;
+                    if (((GameHost.pressedKeys & 0x4020) != 0) && !shotTaken && !timePanelRising && !strikerRising) {
+                        shotTaken = true;
+                        strikerFalling = true;
                         selectedShot = calculateShot();
                     }
 
-                    // The backdrop is drawn only from frame 8 on and not while halted, always
+                    // The ballSprite is drawn only from frame 8 on and not while halted, always
                     // before the birds and tortoises.
-                    if (backdrop.getFrame() < 8) {
+                    if (ballSprite.getFrame() < 8) {
                         for (int i = 0; i < 4; i++) {
                             birdSprites[i].paint(g);
                         }
                         for (int i = 0; i < 9; i++) {
-                            hopperSprites[i].paint(g);
+                            tortoiseSprites[i].paint(g);
                         }
                     } else {
                         if (!bonusHalt) {
-                            backdrop.paint(g);
+                            ballSprite.paint(g);
                         }
                         for (int i = 0; i < 4; i++) {
                             birdSprites[i].paint(g);
                         }
                         for (int i = 0; i < 9; i++) {
-                            hopperSprites[i].paint(g);
+                            tortoiseSprites[i].paint(g);
                         }
                     }
 
-                    // While halted, aimSprite is drawn on top.
+                    // While halted, markerSprite is drawn on top.
                     if (bonusHalt) {
-                        aimSprite.paint(g);
+                        markerSprite.paint(g);
                     }
                 }
                 break;
@@ -6825,7 +6825,7 @@ else{
                     dinoTarget = -1;
                     dinoReady = true;
                     demoCounter = 0;
-                    menuCursor = 0;
+                    timeBarWidth = 0;
                     // The setup frame draws nothing.
                     return;
                 }
@@ -6856,11 +6856,11 @@ else{
 
                     // Same automatic shot as round 2, on play frame 3.
                     if ((demoCounter == 3) && (!active)) {
-                        demoStopRequested = false;
-                        aimPending = true;
+                        shotTaken = false;
+                        timePanelRising = true;
                         selectedShot = -1;
                         aimAngle = 360;
-                        shotPower = basePower + 9;
+                        shotPower = strikerY + 9;
                         System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
                     }
 
@@ -6873,28 +6873,28 @@ else{
                     }
 
                     // Same fire-key rule as round 1.
-                    if (((GameHost.pressedKeys & 0x4020) != 0) && !demoStopRequested && !aimPending && !kickBlocked) {
-                        demoStopRequested = true;
-                        demoSoundOff = true;
+                    if (((GameHost.pressedKeys & 0x4020) != 0) && !shotTaken && !timePanelRising && !strikerRising) {
+                        shotTaken = true;
+                        strikerFalling = true;
                         selectedShot = calculateShot();
                     }
 
                     // If dinoSprite is null, this test fails even before frame 8. The else branch
-                    // then draws the backdrop unless halted.
-                    if (backdrop.getFrame() < 8 && dinoSprite != null) {
+                    // then draws the ballSprite unless halted.
+                    if (ballSprite.getFrame() < 8 && dinoSprite != null) {
                         dinoSprite.paint(g);
                     } else {
                         if (!bonusHalt) {
-                            backdrop.paint(g);
+                            ballSprite.paint(g);
                         }
                         if (dinoSprite != null) {
                             dinoSprite.paint(g);
                         }
                     }
 
-                    // While halted, aimSprite is drawn on top.
+                    // While halted, markerSprite is drawn on top.
                     if (bonusHalt) {
-                        aimSprite.paint(g);
+                        markerSprite.paint(g);
                     }
                 }
                 break;
@@ -6911,35 +6911,35 @@ else{
      * Tests whether a point lies in the nine-cell block beside the power bar. It only tests;
      * nothing is removed.
      */
-    public final boolean removeAimZone(int x, int y) {
+    public final boolean isInAimZone(int x, int y) {
         boolean isHit = false;
 
         //Zone 1
-        if (x >= 196 && x <= 242 && y >= (basePower + 9 + 6) && y < (basePower + 9 + 6 + 10)) {
+        if (x >= 196 && x <= 242 && y >= (strikerY + 9 + 6) && y < (strikerY + 9 + 6 + 10)) {
             isHit = true;
         } //Zone 2
-        else if (x >= 243 && x <= 295 && y >= (basePower + 9 + 6) && y < (basePower + 9 + 6 + 10)) {
+        else if (x >= 243 && x <= 295 && y >= (strikerY + 9 + 6) && y < (strikerY + 9 + 6 + 10)) {
             isHit = true;
         } //Zone 3
-        else if (x >= 296 && x <= 343 && y >= (basePower + 9 + 6) && y < (basePower + 9 + 6 + 10)) {
+        else if (x >= 296 && x <= 343 && y >= (strikerY + 9 + 6) && y < (strikerY + 9 + 6 + 10)) {
             isHit = true;
         } //Zone 4
-        else if (x >= 196 && x <= 242 && y >= (basePower + 9 + 6 + 10) && y < (basePower + 9 + 6 + 10 + 10)) {
+        else if (x >= 196 && x <= 242 && y >= (strikerY + 9 + 6 + 10) && y < (strikerY + 9 + 6 + 10 + 10)) {
             isHit = true;
         } //Zone 5
-        else if (x >= 243 && x <= 295 && y >= (basePower + 9 + 6 + 10) && y < (basePower + 9 + 6 + 10 + 10)) {
+        else if (x >= 243 && x <= 295 && y >= (strikerY + 9 + 6 + 10) && y < (strikerY + 9 + 6 + 10 + 10)) {
             isHit = true;
         } //Zone 6
-        else if (x >= 296 && x <= 343 && y >= (basePower + 9 + 6 + 10) && y < (basePower + 9 + 6 + 10 + 10)) {
+        else if (x >= 296 && x <= 343 && y >= (strikerY + 9 + 6 + 10) && y < (strikerY + 9 + 6 + 10 + 10)) {
             isHit = true;
         } //Zone 7
-        else if (x >= 196 && x <= 242 && y >= (basePower + 9 + 6 + 10 + 10) && y < (basePower + 9 + 6 + 10 + 10 + 11)) {
+        else if (x >= 196 && x <= 242 && y >= (strikerY + 9 + 6 + 10 + 10) && y < (strikerY + 9 + 6 + 10 + 10 + 11)) {
             isHit = true;
         } //Zone 8
-        else if (x >= 243 && x <= 295 && y >= (basePower + 9 + 6 + 10 + 10) && y < (basePower + 9 + 6 + 10 + 10 + 11)) {
+        else if (x >= 243 && x <= 295 && y >= (strikerY + 9 + 6 + 10 + 10) && y < (strikerY + 9 + 6 + 10 + 10 + 11)) {
             isHit = true;
         } //Zone 9
-        else if (x >= 296 && x <= 343 && y >= (basePower + 9 + 6 + 10 + 10) && y < (basePower + 9 + 6 + 10 + 10 + 11)) {
+        else if (x >= 296 && x <= 343 && y >= (strikerY + 9 + 6 + 10 + 10) && y < (strikerY + 9 + 6 + 10 + 10 + 11)) {
             isHit = true;
         } else {
             isHit = false;
@@ -6949,12 +6949,12 @@ else{
     }
 
     /**
-     * Maps the held aim angle and bar power to a shot code, and also stores it in bannerTicks.
+     * Maps the held aim angle and bar power to a shot code, and also stores it in calculatedShot.
      */
     public final int calculateShot() {
         int angleBand = 0;
         int powerBand = 0;
-        bannerTicks = 0;
+        calculatedShot = 0;
 
         int angle = aimAngle;
         int power = shotPower;
@@ -6965,7 +6965,7 @@ else{
         System.out.println("\n\n Opponent as Striker" + " g_iHoldAng= " + angle + "\tg_iHoldPower= " + power + "\n\n");
         System.out.println("\n\n=======================================================\n\n");
         System.out.println();
-        // The angle bands match the columns of removeAimZone: below 196, 196-242, 243-295,
+        // The angle bands match the columns of isInAimZone: below 196, 196-242, 243-295,
         // 296-343, and 344 and up.
         if (angle < 196) {
             angleBand = 1;
@@ -6982,26 +6982,26 @@ else{
         // power outside the bar, leaves powerBand at 0. Then no case matches and the result is
         // 0, the same code as angle band 2 with power band 2.
         if (battingSide == 0) {
-            // Power bands are measured from the bar base at basePower + 9: 0-5, 6-15, 16-25 and
+            // Power bands are measured from the bar base at strikerY + 9: 0-5, 6-15, 16-25 and
             // 26-37. The last band is inclusive because the power bar clamps shotPower to
-            // basePower + 46.
-            if (power >= (basePower + 9) && power < (basePower + 9 + 6)) {
+            // strikerY + 46.
+            if (power >= (strikerY + 9) && power < (strikerY + 9 + 6)) {
                 powerBand = 1;
-            } else if (power >= (basePower + 9 + 6) && power < (basePower + 9 + 6 + 10)) {
+            } else if (power >= (strikerY + 9 + 6) && power < (strikerY + 9 + 6 + 10)) {
                 powerBand = 2;
-            } else if (power >= (basePower + 9 + 6 + 10) && power < (basePower + 9 + 6 + 10 + 10)) {
+            } else if (power >= (strikerY + 9 + 6 + 10) && power < (strikerY + 9 + 6 + 10 + 10)) {
                 powerBand = 3;
-            } else if (power >= (basePower + 9 + 6 + 10 + 10) && power <= (basePower + 9 + 6 + 10 + 10 + 11)) {
+            } else if (power >= (strikerY + 9 + 6 + 10 + 10) && power <= (strikerY + 9 + 6 + 10 + 10 + 11)) {
                 powerBand = 4;
             }
         } else if (battingSide == 1) {
-            if (power >= (basePower + 9) && power < (basePower + 9 + 6)) {
+            if (power >= (strikerY + 9) && power < (strikerY + 9 + 6)) {
                 powerBand = 1;
-            } else if (power >= (basePower + 9 + 6) && power < (basePower + 9 + 6 + 10)) {
+            } else if (power >= (strikerY + 9 + 6) && power < (strikerY + 9 + 6 + 10)) {
                 powerBand = 2;
-            } else if (power >= (basePower + 9 + 6 + 10) && power < (basePower + 9 + 6 + 10 + 10)) {
+            } else if (power >= (strikerY + 9 + 6 + 10) && power < (strikerY + 9 + 6 + 10 + 10)) {
                 powerBand = 3;
-            } else if (power >= (basePower + 9 + 6 + 10 + 10) && power <= (basePower + 9 + 6 + 10 + 10 + 11)) {
+            } else if (power >= (strikerY + 9 + 6 + 10 + 10) && power <= (strikerY + 9 + 6 + 10 + 10 + 11)) {
                 powerBand = 4;
             }
             System.out.println("\n\n=======================================================\n\n");
@@ -7014,109 +7014,109 @@ else{
 
         // map angle zone and power zone to a shot
         if (angleBand == 1 && powerBand == 1) {
-            bannerTicks = 12;
+            calculatedShot = 12;
         } else if (angleBand == 2 && powerBand == 1) {
-            bannerTicks = 14;
+            calculatedShot = 14;
         } else if (angleBand == 3 && powerBand == 1) {
-            bannerTicks = 13;
+            calculatedShot = 13;
         } else if (angleBand == 4 && powerBand == 1) {
-            bannerTicks = 15;
+            calculatedShot = 15;
         } else if (angleBand == 5 && powerBand == 1) {
-            bannerTicks = 16;
+            calculatedShot = 16;
         } else if (angleBand == 1 && powerBand == 2) {
-            bannerTicks = 11;
+            calculatedShot = 11;
         } else if (angleBand == 2 && powerBand == 2) {
-            bannerTicks = 0;
+            calculatedShot = 0;
         } else if (angleBand == 3 && powerBand == 2) {
-            bannerTicks = 1;
+            calculatedShot = 1;
         } else if (angleBand == 4 && powerBand == 2) {
-            bannerTicks = 2;
+            calculatedShot = 2;
         } else if (angleBand == 5 && powerBand == 2) {
-            bannerTicks = 17;
+            calculatedShot = 17;
         } else if (angleBand == 1 && powerBand == 3) {
-            bannerTicks = 10;
+            calculatedShot = 10;
         } else if (angleBand == 2 && powerBand == 3) {
-            bannerTicks = 3;
+            calculatedShot = 3;
         } else if (angleBand == 3 && powerBand == 3) {
-            bannerTicks = 4;
+            calculatedShot = 4;
         } else if (angleBand == 4 && powerBand == 3) {
-            bannerTicks = 5;
+            calculatedShot = 5;
         } else if (angleBand == 5 && powerBand == 3) {
-            bannerTicks = 18;
+            calculatedShot = 18;
         } else if (angleBand == 1 && powerBand == 4) {
-            bannerTicks = 9;
+            calculatedShot = 9;
         } else if (angleBand == 2 && powerBand == 4) {
-            bannerTicks = 6;
+            calculatedShot = 6;
         } else if (angleBand == 3 && powerBand == 4) {
-            bannerTicks = 7;
+            calculatedShot = 7;
         } else if (angleBand == 4 && powerBand == 4) {
-            bannerTicks = 8;
+            calculatedShot = 8;
         } else if (angleBand == 5 && powerBand == 4) {
-            bannerTicks = 19;
+            calculatedShot = 19;
         }
-        System.out.println("g_iCalculatedShot= " + bannerTicks);
+        System.out.println("g_iCalculatedShot= " + calculatedShot);
 
-        return bannerTicks;
+        return calculatedShot;
     }
 
     public final void paintStriker(Graphics g) {
-        if (kickBlocked) {
+        if (strikerRising) {
             // From a launch speed of 14 that drops by one per frame, the striker climbs
             // 13+12+11+10+9+8 = 63 pixels from 330 and stops at 267 for side 1. For side 0 it
             // keeps going to a speed of 2 and stops at 330 - 90 = 240, from where the fall of
             // 2+3+...+13 lands back on 330.
-            if ((battingSide == 0 && basePower > 240) || (battingSide == 1 && basePower > 267)) {
-                if (menuHeight > 0) {
-                    menuHeight--;
+            if ((battingSide == 0 && strikerY > 240) || (battingSide == 1 && strikerY > 267)) {
+                if (strikerSpeed > 0) {
+                    strikerSpeed--;
                 }
-                basePower -= menuHeight;
-                shotPower = basePower + 9 + aimDistance;
+                strikerY -= strikerSpeed;
+                shotPower = strikerY + 9 + powerLevel;
             } else {
-                kickBlocked = false;
+                strikerRising = false;
                 aimActive = true;
-                powerLocked = true;
-                menuHeight = 1;
-                backdrop.setPosition(120, 300);
-                backdrop.setState(20);
+                timeBarRunning = true;
+                strikerSpeed = 1;
+                ballSprite.setPosition(120, 300);
+                ballSprite.setState(20);
             }
-        } else if (demoSoundOff) {
-            if (!anglePending) {
+        } else if (strikerFalling) {
+            if (!shotTimedOut) {
                 aimActive = false;
-                powerLocked = false;
+                timeBarRunning = false;
             }
-            // Falling back speeds up by one per frame. Passing 295 starts the keeper's fall too.
+            // Falling back speeds up by one per frame. Passing 295 starts the time panel's fall too.
             // At 330 the speed is reset to 14, ready for the next rise.
-            if (basePower < 330) {
-                menuHeight++;
-                basePower += menuHeight;
-                shotPower = basePower + 9 + aimDistance;
-                if (basePower > 295) {
-                    demoPaused = true;
+            if (strikerY < 330) {
+                strikerSpeed++;
+                strikerY += strikerSpeed;
+                shotPower = strikerY + 9 + powerLevel;
+                if (strikerY > 295) {
+                    kickPlaying = true;
                 }
             } else {
-                demoSoundOff = false;
-                basePower = 330;
-                menuHeight = 14;
+                strikerFalling = false;
+                strikerY = 330;
+                strikerSpeed = 14;
             }
         }
 
-        g.drawImage(angleImage, strikerX, basePower, 20);
+        g.drawImage(angleImage, strikerX, strikerY, 20);
 
         // show the aim
         //clipping the boosters
         if (aimAngle < 196) {
-            g.setClip(strikerX + 5, (basePower + 18 + 18), 6, 8);
+            g.setClip(strikerX + 5, (strikerY + 18 + 18), 6, 8);
         } else if (aimAngle >= 196 && aimAngle < 243) {
-            g.setClip(strikerX + 5 + 9, (basePower + 18 + 5), 8, 8);
+            g.setClip(strikerX + 5 + 9, (strikerY + 18 + 5), 8, 8);
         } else if (aimAngle >= 243 && aimAngle < 296) {
-            g.setClip(strikerX + 5 + 26, (basePower + 18), 11, 6);
+            g.setClip(strikerX + 5 + 26, (strikerY + 18), 11, 6);
         } else if (aimAngle >= 296 && aimAngle < 344) {
-            g.setClip(strikerX + 5 + 47, (basePower + 18 + 5), 9, 8);
+            g.setClip(strikerX + 5 + 47, (strikerY + 18 + 5), 9, 8);
         } else if (aimAngle >= 344) {
-            g.setClip(strikerX + 5 + 55, (basePower + 18 + 18), 10, 8);
+            g.setClip(strikerX + 5 + 55, (strikerY + 18 + 18), 10, 8);
         }
         //draw the booster
-        g.drawImage(arrowsImage, strikerX + 5, basePower + 18, 20);
+        g.drawImage(arrowsImage, strikerX + 5, strikerY + 18, 20);
 
         // reset the clip
         g.setClip(0, 0, 240, 320);
@@ -7143,44 +7143,44 @@ else{
         }
 
         // trigTable entries are in thousandths of currentScale. An entry of 500 with currentScale 40 puts
-        // the end point 20 pixels from the pivot at strikerX + 35, basePower + 49.
+        // the end point 20 pixels from the pivot at strikerX + 35, strikerY + 49.
         aimX = strikerX + 35 + ((currentScale * trigTable[1][aimAngle]) / 1000);
-        aimY = basePower + 49 + ((currentScale * trigTable[0][aimAngle]) / 1000);
+        aimY = strikerY + 49 + ((currentScale * trigTable[0][aimAngle]) / 1000);
 
         g.setColor(255, 255, 255);
 
         //now we can draw the aim
         g.setStrokeStyle(Graphics.SOLID);
         // Five lines from neighbouring start points make the aim a 5-pixel-wide wedge.
-        g.drawLine(strikerX + 35 - 2, basePower + 49, aimX, aimY);
-        g.drawLine(strikerX + 35 - 1, basePower + 49, aimX, aimY);
-        g.drawLine(strikerX + 35, basePower + 49, aimX, aimY);
-        g.drawLine(strikerX + 35 + 1, basePower + 49, aimX, aimY);
-        g.drawLine(strikerX + 35 + 2, basePower + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 - 2, strikerY + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 - 1, strikerY + 49, aimX, aimY);
+        g.drawLine(strikerX + 35, strikerY + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 + 1, strikerY + 49, aimX, aimY);
+        g.drawLine(strikerX + 35 + 2, strikerY + 49, aimX, aimY);
 
         // make the power busr busy
         if (aimActive) {
-            if (shotPower >= (basePower + 9) && powerBarFalling) {
+            if (shotPower >= (strikerY + 9) && powerBarFalling) {
                 shotPower -= powerStep;
-                if (shotPower <= (basePower + 9)) {
-                    shotPower = basePower + 9;
+                if (shotPower <= (strikerY + 9)) {
+                    shotPower = strikerY + 9;
                     powerBarFalling = false;
-                    freshStart = true;
+                    powerBarRising = true;
                 }
             }
             // to do power rising
-            else if (powerBarHeight <= (basePower + 9 + 37) && freshStart) {
+            else if (powerBarHeight <= (strikerY + 9 + 37) && powerBarRising) {
                 shotPower += powerStep;
-                if (shotPower >= (basePower + 9 + 37)) {
-                    shotPower = basePower + 9 + 37;
+                if (shotPower >= (strikerY + 9 + 37)) {
+                    shotPower = strikerY + 9 + 37;
                     powerBarFalling = true;
-                    freshStart = false;
+                    powerBarRising = false;
                 }
             }
-            // aimDistance keeps the fill level as an offset from the bar base. The rise and fall
-            // code can then move the striker and recompute shotPower as basePower + 9 +
-            // aimDistance without the bar jumping.
-            aimDistance = Math.abs((basePower + 9) - shotPower);
+            // powerLevel keeps the fill level as an offset from the bar base. The rise and fall
+            // code can then move the striker and recompute shotPower as strikerY + 9 +
+            // powerLevel without the bar jumping.
+            powerLevel = Math.abs((strikerY + 9) - shotPower);
         }
 
         //draw the power bar
@@ -7188,40 +7188,40 @@ else{
         // The image is anchored at the bar base but clipped from shotPower down, so only the part
         // below shotPower shows.
         g.setClip(powerBarX, shotPower, powerBarWidth, powerBarHeight);
-        g.drawImage(power100Image, powerBarX, basePower + 9, 20);
+        g.drawImage(power100Image, powerBarX, strikerY + 9, 20);
         g.setClip(0, 0, 240, 320);
 
     }
 
-    public final void paintKeeper(Graphics g) {
-        //Animation for Keeper
-        if (aimPending) {
-            // From 330 with diveSpeed 10, the keeper rises 9+8+7+6+5+4 = 39 pixels and stops
-            // exactly at 291. It passes 320 on the second frame (313), which sets kickBlocked, so
-            // the striker starts rising before the keeper settles.
-            if (keeperY > 291) {
-                if (diveSpeed > 0) {
-                    diveSpeed--;
+    public final void paintTimePanel(Graphics g) {
+        //Animation for the time panel
+        if (timePanelRising) {
+            // From 330 with timePanelSpeed 10, the time panel rises 9+8+7+6+5+4 = 39 pixels and stops
+            // exactly at 291. It passes 320 on the second frame (313), which sets strikerRising, so
+            // the striker starts rising before the time panel settles.
+            if (timePanelY > 291) {
+                if (timePanelSpeed > 0) {
+                    timePanelSpeed--;
                 }
-                keeperY -= diveSpeed;
-                menuBottomY = keeperY + 19;
-                if (keeperY <= 320) {
-                    kickBlocked = true;
+                timePanelY -= timePanelSpeed;
+                timeBarY = timePanelY + 19;
+                if (timePanelY <= 320) {
+                    strikerRising = true;
                 }
             } else {
-                aimPending = false;
-                diveSpeed = 1;
+                timePanelRising = false;
+                timePanelSpeed = 1;
             }
-        } else if (demoPaused) {
-            if (keeperY < 330) {
-                diveSpeed++;
-                keeperY += diveSpeed;
-                menuBottomY = keeperY + 19;
+        } else if (kickPlaying) {
+            if (timePanelY < 330) {
+                timePanelSpeed++;
+                timePanelY += timePanelSpeed;
+                timeBarY = timePanelY + 19;
             } else {
                 // Settled: speed 10 is the launch speed for the next rise, and kickFrame
                 // counts the frames spent down here.
-                diveSpeed = 10;
-                keeperY = 330;
+                timePanelSpeed = 10;
+                timePanelY = 330;
                 kickFrame += 1;
                 // The first settled frame allows the kick.
                 if (kickFrame == 1) {
@@ -7232,24 +7232,24 @@ else{
                 // value of 18 is never matched and the counter keeps climbing. A smaller value
                 // ends the kick before the result animation starts.
                 if (kickFrame == 18) {
-                    kickInProgress = false;
-                    if (battingSide == 0 && demoStopRequested) {
-                        if (anglePending) {
-                            backdrop.setState(selectedShot);
+                    goalpostBlinkDone = false;
+                    if (battingSide == 0 && shotTaken) {
+                        if (shotTimedOut) {
+                            ballSprite.setState(selectedShot);
                         } else {
-                            backdrop.setState(selectedShot);
+                            ballSprite.setState(selectedShot);
                         }
                         animating = true;
-                    } else if (battingSide == 1 && keeperSaved) {
-                        backdrop.setState(correctShotIndex);
+                    } else if (battingSide == 1 && opponentShotChosen) {
+                        ballSprite.setState(opponentShot);
                     }
                 } else if (kickFrame == kickFrameLimit) {
-                    demoPaused = false;
+                    kickPlaying = false;
                     kickFrame = 0;
                     // Bonus rounds and fieldingSide 3 hand the turn straight over instead of
-                    // setting kickScored.
+                    // setting showKickResult.
                     if (fieldingSide != 3 && !bonusActive) {
-                        kickScored = true;
+                        showKickResult = true;
                     }
                     System.out.println("In exitAnim_g_bShowKickResult");
                     if (bonusActive || fieldingSide == 3) {
@@ -7257,7 +7257,7 @@ else{
                         System.out.println("Called switch turn for Bonus level and g_iDEMO_STATE");
                     }
                 }
-                if (animating && fieldingSide == 1 && demoStopRequested) {
+                if (animating && fieldingSide == 1 && shotTaken) {
                     updateShot();
                 }
             }
@@ -7265,99 +7265,99 @@ else{
 
         //Keeper for the Sides - playerSide
         if (battingSide == 0) {
-            g.drawImage(keeperImage, keeperX, keeperY, 20);
+            g.drawImage(timePanelImage, timePanelX, timePanelY, 20);
         }
 
-        if (powerLocked) {
+        if (timeBarRunning) {
             timerTicks++;
             // The width grows by timeStep on every third frame while neither keeper nor striker is
             // moving. The timeout below fires only if the width hits exactly 100, so timeStep must
             // divide the climb from the starting width. From 0 with a step of 5, that is 20 steps,
             // or 60 frames.
-            if (timerTicks % 3 == 0 && menuCursor <= 110 && !demoPaused && !aimPending) {
-                menuCursor += timeStep;
-                if (menuCursor == 100 && !bonusActive && !demoStopRequested && !aimPending && !kickBlocked) {
-                    anglePending = true;
-                    demoStopRequested = true;
-                    demoSoundOff = true;
-                    if (!anglePending) {
+            if (timerTicks % 3 == 0 && timeBarWidth <= 110 && !kickPlaying && !timePanelRising) {
+                timeBarWidth += timeStep;
+                if (timeBarWidth == 100 && !bonusActive && !shotTaken && !timePanelRising && !strikerRising) {
+                    shotTimedOut = true;
+                    shotTaken = true;
+                    strikerFalling = true;
+                    if (!shotTimedOut) {
                         aimActive = false;
                     }
-                    powerLocked = false;
+                    timeBarRunning = false;
                     // On timeout the shot is asked from the range 9-18. calculateShot gives those
                     // codes only to the outer angles or the weakest power.
-                    bannerTicks = (selectedShot = randomInRange(9, 18));
+                    calculatedShot = (selectedShot = randomInRange(9, 18));
                     System.out.println("OUT OF TIME Shot " + selectedShot);
                 }
-                if (menuCursor >= 110 && bonusActive) {
+                if (timeBarWidth >= 110 && bonusActive) {
                     // At width 110 the bonus round is over: positions are reset for side 1, and
-                    // arrowPauseCounter is banked into totalScore once. The later shotPower assignment
+                    // bonusScore is banked into totalScore once. The later shotPower assignment
                     // wins, leaving an empty bar at 339.
-                    if (menuCursor == 110) {
+                    if (timeBarWidth == 110) {
                         dinoShadow = null;
                         dinoSprite = null;
                         bonusActive = false;
-                        kickScored = false;
+                        showKickResult = false;
                         battingSide = 1;
                         fieldingSide = 0;
                         phase = 0;
-                        basePower = 330;
-                        menuHeight = 14;
-                        shotPower = basePower + 9 + aimDistance;
-                        menuCursor = 0;
-                        diveSpeed = 10;
-                        keeperY = 330;
-                        menuBottomY = keeperY + 19;
+                        strikerY = 330;
+                        strikerSpeed = 14;
+                        shotPower = strikerY + 9 + powerLevel;
+                        timeBarWidth = 0;
+                        timePanelSpeed = 10;
+                        timePanelY = 330;
+                        timeBarY = timePanelY + 19;
                         selectedShot = -1;
                         aimAngle = 360;
-                        shotPower = basePower + 9;
-                        demoPaused = false;
-                        demoSoundOff = false;
+                        shotPower = strikerY + 9;
+                        kickPlaying = false;
+                        strikerFalling = false;
                         wrongKickCount = 0;
                         animating = false;
-                        totalScore += arrowPauseCounter;
-                        arrowPauseCounter = 0;
-                        backdrop.setState(26);
+                        totalScore += bonusScore;
+                        bonusScore = 0;
+                        ballSprite.setState(26);
                         swapGameState();
                         setState(20);
                     }
-                    System.out.println("g_iTimeBarW " + menuCursor);
+                    System.out.println("g_iTimeBarW " + timeBarWidth);
                 }
             }
         }
         if (battingSide == 0) {
-            // The clip width is menuCursor, so the time bar grows as the width counts up.
-            g.setClip(timeBarX, menuBottomY, menuCursor, 9);
-            g.drawImage(time100Image, timeBarX, menuBottomY, 20);
+            // The clip width is timeBarWidth, so the time bar grows as the width counts up.
+            g.setClip(timeBarX, timeBarY, timeBarWidth, 9);
+            g.drawImage(time100Image, timeBarX, timeBarY, 20);
             g.setClip(0, 0, 240, 320);
         }
     }
 
     /**
-     * Fills kickUsed with five distinct indices into kickOpponentX, in random order.
+     * Fills kickRolls with five distinct indices into kickRollTaken, in random order.
      */
     static final void pickOpponentKicks() {
         if (random == null) {
             random = new Random();
         }
-        for (int row = 0; row < kickUsed.length; row++) {
+        for (int row = 0; row < kickRolls.length; row++) {
             randomPicking = true;
             while (randomPicking) {
                 // nextInt() can be negative, so the remainder lies in -6..6. Negating it gives a
                 // valid index and cannot overflow.
-                randomIndex = random.nextInt() % kickOpponentX.length;
+                randomIndex = random.nextInt() % kickRollTaken.length;
                 if (randomIndex < 0) {
                     randomIndex = -randomIndex;
                 }
-                // Each index may be taken once. kickOpponentX is not cleared here, so it needs at least
+                // Each index may be taken once. kickRollTaken is not cleared here, so it needs at least
                 // five zero entries on entry, or this loop never ends.
-                if (kickOpponentX[randomIndex] < 1) {
-                    kickUsed[row] = randomIndex;
-                    kickOpponentX[randomIndex]++;
+                if (kickRollTaken[randomIndex] < 1) {
+                    kickRolls[row] = randomIndex;
+                    kickRollTaken[randomIndex]++;
                     randomPicking = false;
                 }
             }
-            System.out.println("g_iArrOpponentKicksAI[" + row + "]= " + kickUsed[row]);
+            System.out.println("g_iArrOpponentKicksAI[" + row + "]= " + kickRolls[row]);
         }
     }
 
@@ -7365,58 +7365,58 @@ else{
         g.setClip(0, 0, 240, 320);
         int cursorX = x;
         final int baseY = y;
-        // backSlot drops every frame, and a character is added only when it reaches exactly 0,
+        // typingCountdown drops every frame, and a character is added only when it reaches exactly 0,
         // after which it is set back to 2. That gives one character every other frame. It must be
         // positive on entry, or it never reaches 0.
-        backSlot--;
+        typingCountdown--;
 
-        if (!exitAllowed) {
+        if (!typingSkipped) {
             if (currentLine < descriptionLines.size()) {
                 final String line = (String) descriptionLines.elementAt(currentLine);
-                if (charIndex < line.length() && backSlot == 0) {
-                    logBuffer.append(line.charAt(charIndex));
+                if (charIndex < line.length() && typingCountdown == 0) {
+                    typedLine.append(line.charAt(charIndex));
                     charIndex++;
-                    backSlot = 2;
+                    typingCountdown = 2;
                 } else if (charIndex == line.length()) {
                     currentLine++;
                     // From the eleventh line on, each new line moves the first drawn line down by
                     // one. At most ten rows show, 12 pixels apart.
                     if (currentLine >= 10) {
-                        demoMode++;
+                        firstVisibleLine++;
                     }
                     charIndex = 0;
                     cursorX = x;
-                    logBuffer.setLength(0);
+                    typedLine.setLength(0);
                 }
 
                 // An empty line is passed over without being typed.
                 if (line.length() == 0) {
-                    logBuffer.append(line);
+                    typedLine.append(line);
                     charIndex = 0;
                     cursorX = x;
-                    backSlot = 2;
-                    logBuffer.setLength(0);
+                    typingCountdown = 2;
+                    typedLine.setLength(0);
                 }
             }
 
             try {
                 //write the previous lines
-                final int lineStart = demoMode;
+                final int lineStart = firstVisibleLine;
                 final int lineEnd = currentLine;
                 for (int i = lineStart; i < lineEnd; i++) {
                     g.setColor(255, 255, 255);
                     g.setFont(smallFont);
                     String lineText = (String) descriptionLines.elementAt(i);
-                    PenaltyKicksCanvas.fonts[1].drawString(g, lineText, x, y + ((i - demoMode) * 12), 20, true);
+                    PenaltyKicksCanvas.fonts[1].drawString(g, lineText, x, y + ((i - firstVisibleLine) * 12), 20, true);
                 }
 
 
                 //write current line
-                if (logBuffer.length() != 0) {
-                    final int lineY = (y + ((currentLine - demoMode) * 12));
-                    for (int i = 0; i < logBuffer.length(); i++) {
-                        PenaltyKicksCanvas.fonts[1].drawString(g, logBuffer.charAt(i) + "", cursorX, lineY, 20, true);
-                        final byte ch = (byte) (logBuffer.charAt(i));
+                if (typedLine.length() != 0) {
+                    final int lineY = (y + ((currentLine - firstVisibleLine) * 12));
+                    for (int i = 0; i < typedLine.length(); i++) {
+                        PenaltyKicksCanvas.fonts[1].drawString(g, typedLine.charAt(i) + "", cursorX, lineY, 20, true);
+                        final byte ch = (byte) (typedLine.charAt(i));
                         int glyphIndex = 0;
                         // Glyph width comes from the character's position in fontCharMap; a
                         // character not found uses the width at index 0. Spaces are a fixed 4
@@ -7428,7 +7428,7 @@ else{
                             }
                         }
 
-                        if (logBuffer.charAt(i) == ' ') {
+                        if (typedLine.charAt(i) == ' ') {
                             cursorX += 4;
                         } else {
                             cursorX += PenaltyKicksCanvas.fontGlyphWidths[glyphIndex] + 1;
@@ -7446,7 +7446,7 @@ else{
             } catch (Exception e) {
                 System.out.println("Exception in level text " + e);
             }
-        } else if (exitAllowed) {
+        } else if (typingSkipped) {
             PenaltyKicksCanvas.drawPagedText(g, descriptionLines, 10, 12, x + 10, baseY - 3, 0);
         }
     }
@@ -7460,13 +7460,13 @@ else{
 
 /**
  * Resets match results, then picks the user's character by currentUser and the opponent's by
- * levelIndex, and loads both animations. currentUser must be 0..7 and levelIndex 0..6, since
+ * opponentIndex, and loads both animations. currentUser must be 0..7 and opponentIndex 0..6, since
  * elementAt sits outside the try and throws on a bad index.
  */
 final static void loadCharacterData(){
 	System.out.println("g_iGamelevel = "+selectedLevel);
-	for (int i=0;i<kickOpponentX.length;i++){
-		kickOpponentX[i] = 0;
+	for (int i=0;i<kickRollTaken.length;i++){
+		kickRollTaken[i] = 0;
 	}
 	pickOpponentKicks();
 	characterList.removeAllElements();//Clear vector
@@ -7492,13 +7492,13 @@ final static void loadCharacterData(){
 		userCharacter = userSelected.intValue();
 		System.out.println("loadCharacterData_ g_iUserSelectedCharacter "+userCharacter);
 
-				// The user's character is removed first, so levelIndex counts over the seven
+				// The user's character is removed first, so opponentIndex counts over the seven
 				// left and the opponent never matches the user. For example, currentUser 0 picks
-				// 5, and levelIndex 0 then picks 4.
+				// 5, and opponentIndex 0 then picks 4.
 				characterList.removeElement(new Integer(userCharacter));
 			System.out.println("After remove TotalCharacters Size "+characterList.size());
 			//opponent element from vector
-			Integer opponentSelected = (Integer)characterList.elementAt(levelIndex);
+			Integer opponentSelected = (Integer)characterList.elementAt(opponentIndex);
 			opponentCharacter = opponentSelected.intValue();
 
 			System.out.println("loadCharacterData_ g_iOpponentSelectedCharacter "+opponentCharacter);
@@ -7526,8 +7526,8 @@ final static void loadCharacterData(){
 					}
 					AnimationData userAnim = new AnimationData("/Character" + userCharacter + ".anu", characterImage, true);
 
-					player2Sprite = new StageScreen(userAnim);
-					player2Sprite.setPosition(120,233);
+					userSprite = new StageScreen(userAnim);
+					userSprite.setPosition(120,233);
 					if(userCharacter == 4){
 						frogSpriteA = new StageScreen(userAnim);
 						frogSpriteB = new StageScreen(userAnim);
@@ -7540,42 +7540,42 @@ final static void loadCharacterData(){
 			// The icon index is the character's position in the list above. A number not in that
 			// list leaves the previous index in place.
 			if (userCharacter == 5) {
-				resultTimer = 0;
+				userIconIndex = 0;
 			} else if (userCharacter == 4) {
-				resultTimer = 1;
+				userIconIndex = 1;
 			} else if (userCharacter == 6) {
-				resultTimer = 2;
+				userIconIndex = 2;
 			} else if (userCharacter == 3) {
-				resultTimer = 3;
+				userIconIndex = 3;
 			} else if (userCharacter == 7) {
-				resultTimer = 4;
+				userIconIndex = 4;
 			} else if (userCharacter == 1) {
-				resultTimer = 5;
+				userIconIndex = 5;
 			} else if (userCharacter == 2) {
-				resultTimer = 6;
+				userIconIndex = 6;
 			} else if (userCharacter == 8) {
-				resultTimer = 7;
+				userIconIndex = 7;
 			}
 
 			if (opponentCharacter == 5) {
-				resultFrame = 0;
+				opponentIconIndex = 0;
 			} else if (opponentCharacter == 4) {
-				resultFrame = 1;
+				opponentIconIndex = 1;
 			} else if (opponentCharacter == 6) {
-				resultFrame = 2;
+				opponentIconIndex = 2;
 			} else if (opponentCharacter == 3) {
-				resultFrame = 3;
+				opponentIconIndex = 3;
 			} else if (opponentCharacter == 7) {
-				resultFrame = 4;
+				opponentIconIndex = 4;
 			} else if (opponentCharacter == 1) {
-				resultFrame = 5;
+				opponentIconIndex = 5;
 			} else if (opponentCharacter == 2) {
-				resultFrame = 6;
+				opponentIconIndex = 6;
 			} else if (opponentCharacter == 8) {
-				resultFrame = 7;
+				opponentIconIndex = 7;
 			}
 
-			System.out.println(" g_iUserCharacterIconIndex "+resultTimer+"\t g_iOpponentCharacterIconIndex=  "+resultFrame);
+			System.out.println(" g_iUserCharacterIconIndex "+userIconIndex+"\t g_iOpponentCharacterIconIndex=  "+opponentIconIndex);
 }
 
 /**
@@ -7659,17 +7659,17 @@ public static final void setState(int iPageId)
 		// this cut scene.
 		case 21:	// Taz cut scene
 				loadBarX = -30;
-				loadBarWidth = 200;
-			cavemanSprite.setPosition(loadBarX,loadBarWidth);
+				loadBarY = 200;
+			cavemanSprite.setPosition(loadBarX,loadBarY);
 			cavemanSprite.setState(20);
 			matchLoaded = false;
 			System.out.println("\n TazCharacter is ready  \n");
 
 			//Changing fun fact and readjusting text
-			currentStage = randomInRange(0,funFacts.length - 1);
+			funFactIndex = randomInRange(0,funFacts.length - 1);
 
 			factLines = PenaltyKicksCanvas.
-			wrapText("" + funFacts[currentStage],210);
+			wrapText("" + funFacts[funFactIndex],210);
 			screenState=21;
 			break;
 
@@ -7677,26 +7677,26 @@ public static final void setState(int iPageId)
 			if(descriptionLines.size() != 0){
 				descriptionLines.removeAllElements();
 			}
-			backSlot = 2;
+			typingCountdown = 2;
 			currentLine = 0;
 
-			demoMode = 0;
+			firstVisibleLine = 0;
 			charIndex = 0;
-			loadTimer = 0;
-			exitAllowed = false;
-				logBuffer.setLength(0);
+			versusTicks = 0;
+			typingSkipped = false;
+				typedLine.setLength(0);
 
 			// Must run before the setPosition calls, because it replaces the stage objects with
 			// new ones.
 			loadCharacterData();
 
-			player2Sprite.setPosition(120,demoBaseY);
-			opponentSprite.setPosition(120,demoBaseY);
+			userSprite.setPosition(120,versusBaseY);
+			opponentSprite.setPosition(120,versusBaseY);
 
-			loadCounter = 0;
-			loadDelay = 0;
+			stripeGrowth = 0;
+			stripeTicks = 0;
 
-			birdCount = 0;
+			wrongShotCount = 0;
 
 			screenState=20;
 			break;
@@ -7711,7 +7711,7 @@ public static final void setState(int iPageId)
  */
 public final static void initDemoVar() {
 
-	backdrop.setState(26);
+	ballSprite.setState(26);
 	try {
 
 		if (tazImage == null) {
@@ -7745,66 +7745,66 @@ public final static void initDemoVar() {
 		System.out.println("Problem in creating Demo State Images in initDemoVar() method");
 	}
 
-	winCount = 0;
-	lossCount = 0;
-	bonusWinCount = 0;
+	tutorialBoxOpenTicks = 0;
+	tutorialBoxHalfH = 0;
+	tutorialBoxHalfW = 0;
 
-	bonusLossCount = 0;
+	firstTipClosedTicks = 0;
 
-	hitStreak = 0;
-	missStreak = 0;
-	tapped = false;
-	pressed = false;
-
-
-	released = false;
-	buttonUp = true;
-	buttonDown = false;
-	ballInFlight = false;
-
-	roundOver = false;
+	keyBoxHalfH = 0;
+	keyBoxHalfW = 0;
+	keypadShown = false;
+	keypadClosing = false;
 
 
-	firstRound = true;
+	angleHintShown = false;
+	arrowMovingDown = true;
+	singleKeyShown = false;
+	buttonLeaving = false;
+
+	firstTipClosed = false;
+
+
+	tutorialBoxOpen = true;
 	tazFrame = 0;
 	roundCounter = 0;
-	ballStartOffsetValue = -44;
+	buttonX = -44;
 	demoRunCount = 0;
 
-	ballStartX = 245;
+	downArrowY = 245;
 
 
 	delayFrames = 0;
 	endCounter = 0;
 
 	canKick = false;
-	demoStopRequested = false;
-	ballInPlay = false;
-	keeperSaved = false;
+	shotTaken = false;
+	keeperDived = false;
+	opponentShotChosen = false;
 	canKick = false;
-	bonusShown = false;
+	markerShown = false;
 
 		/* Base variables for x/y coordinates */
-	basePower = 330;
-	menuHeight = 14;
+	strikerY = 330;
+	strikerSpeed = 14;
 
-	shotPower = basePower + 9 + aimDistance;
+	shotPower = strikerY + 9 + powerLevel;
 
-	menuCursor = 0;
-	diveSpeed = 10;
+	timeBarWidth = 0;
+	timePanelSpeed = 10;
 
-	keeperY = 330;
+	timePanelY = 330;
 	// Gives 330 + 19 = 349.
-	menuBottomY = keeperY + 19;
+	timeBarY = timePanelY + 19;
 
 	selectedShot = -1;
 
 	aimAngle = 360;
 
-	shotPower = basePower + 9;
+	shotPower = strikerY + 9;
 
-	demoPaused = false;
-	demoSoundOff = false;
+	kickPlaying = false;
+	strikerFalling = false;
 	wrongKickCount = 0;
 	animating = false;
 	battingSide = 0;
@@ -7821,50 +7821,50 @@ Reinitialising the variables of Demo State once DEMO STATE is exited.
 public final void stopDemo()
 	{
 
-		backdrop.setState(26);
+		ballSprite.setState(26);
 
 
-		demoStopRequested = false;
+		shotTaken = false;
 
-		menuCursor = 0;
+		timeBarWidth = 0;
 
 		selectedShot = -1;
-		deflectedShot = 0;
-		ballInPlay = false;
-		resultShown = false;
-		bonusShown = false;
+		keeperZone = 0;
+		keeperDived = false;
+		keeperReachedBall = false;
+		markerShown = false;
 
 			/* Base variables for x/y coordinates */
 
-		basePower = 330;
-		menuHeight = 14;
+		strikerY = 330;
+		strikerSpeed = 14;
 
-		shotPower = basePower + 9 + aimDistance;
+		shotPower = strikerY + 9 + powerLevel;
 
 
-	  	menuCursor = 0;
-		diveSpeed = 10;
+	  	timeBarWidth = 0;
+		timePanelSpeed = 10;
 
-		keeperY = 330;
-		menuBottomY = keeperY + 19;
+		timePanelY = 330;
+		timeBarY = timePanelY + 19;
 
 		selectedShot = -1;
 
 		aimAngle = 360;
 
-		shotPower = basePower + 9;
+		shotPower = strikerY + 9;
 
-		demoPaused = false;
-		demoSoundOff = false;
+		kickPlaying = false;
+		strikerFalling = false;
 
 		wrongKickCount = 0;
 
 		animating = false;
 
 		canKick = false;
-		demoStopRequested = false;
-		ballInPlay = false;
-		keeperSaved = false;
+		shotTaken = false;
+		keeperDived = false;
+		opponentShotChosen = false;
 		canKick = false;
 
 		battingSide = 0;
@@ -7993,7 +7993,7 @@ public final static int initCurrentTime(){
 }
 
     // Reloads the sky tile and swaps the scenery palette (src colors to dst colors) for the current time of day.
-    public static final void recolorSkyTiles() {
+    public static final void applyTimeOfDay() {
         // Only the results 2, 3 and 4 change anything. Any other value reaches default and leaves
         // the sky tile and every image as they are.
         int dayPart = initCurrentTime();
@@ -8038,22 +8038,22 @@ public final static int initCurrentTime(){
                 skyTileImage = Image.createImage("/skytile_night_1.png");
                 // One ARGB int per pixel, filled with a scan length equal to the width, so pixel
                 // (x, y) sits at y*width + x. A 240x20 image gives 4800 ints.
-                int nightBottomBarPixels[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
-                bottomBarImage.getRGB(nightBottomBarPixels, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
+                int nightFrontGrassPixels[] = new int[frontGrassImage.getWidth() * frontGrassImage.getHeight()];
+                frontGrassImage.getRGB(nightFrontGrassPixels, 0, frontGrassImage.getWidth(), 0, 0, frontGrassImage.getWidth(), frontGrassImage.getHeight());
                 // A match needs the whole ARGB value to be equal, alpha included, so near shades
                 // and partly transparent edge pixels are left alone. The inner loop does not stop
                 // at a match. If a dst value equalled a later src value in the same group, the
                 // pixel would be swapped a second time.
-                for (int i = 0; i < nightBottomBarPixels.length; i++) {
+                for (int i = 0; i < nightFrontGrassPixels.length; i++) {
                     for (int j = 0; j < 2; j++)
-                        if (nightBottomBarPixels[i] == src[j])
-                            nightBottomBarPixels[i] = dst[j];
+                        if (nightFrontGrassPixels[i] == src[j])
+                            nightFrontGrassPixels[i] = dst[j];
 
                 }
 
                 // With alpha processing on, transparent pixels stay transparent. The result is a
                 // new image, and only this field is pointed at it.
-                bottomBarImage = Image.createRGBImage(nightBottomBarPixels, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                frontGrassImage = Image.createRGBImage(nightFrontGrassPixels, frontGrassImage.getWidth(), frontGrassImage.getHeight(), true);
                 int nightBgGrassPixels[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
                 bgGrassImage.getRGB(nightBgGrassPixels, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
                 for (int i = 0; i < nightBgGrassPixels.length; i++) {
@@ -8066,16 +8066,16 @@ public final static int initCurrentTime(){
                 bgGrassImage = Image.createRGBImage(nightBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
                 // The right HUD uses the same group 2-4 as the background grass, so their colors
                 // change together.
-                int nightHudRightPixels[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
-                hudRightImage.getRGB(nightHudRightPixels, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
-                for (int i = 0; i < nightHudRightPixels.length; i++) {
+                int nightMiddleGrassPixels[] = new int[middleGrassImage.getWidth() * middleGrassImage.getHeight()];
+                middleGrassImage.getRGB(nightMiddleGrassPixels, 0, middleGrassImage.getWidth(), 0, 0, middleGrassImage.getWidth(), middleGrassImage.getHeight());
+                for (int i = 0; i < nightMiddleGrassPixels.length; i++) {
                     for (int j = 2; j < 5; j++)
-                        if (nightHudRightPixels[i] == src[j])
-                            nightHudRightPixels[i] = dst[j];
+                        if (nightMiddleGrassPixels[i] == src[j])
+                            nightMiddleGrassPixels[i] = dst[j];
 
                 }
 
-                hudRightImage = Image.createRGBImage(nightHudRightPixels, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                middleGrassImage = Image.createRGBImage(nightMiddleGrassPixels, middleGrassImage.getWidth(), middleGrassImage.getHeight(), true);
                 int nightHouse1Pixels[] = new int[house1Image.getWidth() * house1Image.getHeight()];
                 house1Image.getRGB(nightHouse1Pixels, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
                 for (int i = 0; i < nightHouse1Pixels.length; i++) {
@@ -8086,16 +8086,16 @@ public final static int initCurrentTime(){
                 }
 
                 house1Image = Image.createRGBImage(nightHouse1Pixels, house1Image.getWidth(), house1Image.getHeight(), true);
-                int nightCloudPixels[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
-                cloudImage.getRGB(nightCloudPixels, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
-                for (int i = 0; i < nightCloudPixels.length; i++) {
+                int nightHouse2Pixels[] = new int[house2Image.getWidth() * house2Image.getHeight()];
+                house2Image.getRGB(nightHouse2Pixels, 0, house2Image.getWidth(), 0, 0, house2Image.getWidth(), house2Image.getHeight());
+                for (int i = 0; i < nightHouse2Pixels.length; i++) {
                     for (int j = 15; j < 30; j++)
-                        if (nightCloudPixels[i] == src[j])
-                            nightCloudPixels[i] = dst[j];
+                        if (nightHouse2Pixels[i] == src[j])
+                            nightHouse2Pixels[i] = dst[j];
 
                 }
 
-                cloudImage = Image.createRGBImage(nightCloudPixels, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                house2Image = Image.createRGBImage(nightHouse2Pixels, house2Image.getWidth(), house2Image.getHeight(), true);
                 int nightGroundPixels[] = new int[groundImage.getWidth() * groundImage.getHeight()];
                 groundImage.getRGB(nightGroundPixels, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
                 for (int i = 0; i < nightGroundPixels.length; i++) {
@@ -8126,20 +8126,20 @@ public final static int initCurrentTime(){
                 }
 
                 frontTreeImage = Image.createRGBImage(nightFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
-                int nightRockPixels[] = new int[rockImage.getWidth() * rockImage.getHeight()];
-                rockImage.getRGB(nightRockPixels, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
+                int nightTree1Pixels[] = new int[tree1Image.getWidth() * tree1Image.getHeight()];
+                tree1Image.getRGB(nightTree1Pixels, 0, tree1Image.getWidth(), 0, 0, tree1Image.getWidth(), tree1Image.getHeight());
                 // Runs like the other loops, but over the single index 43. Rock (43) and the
                 // second tree (44) share the source color -8663092, yet each has its own dst
                 // entry.
-                int nightRockIndex = 0;
+                int nightTree1Index = 0;
                 do {
-                    if (nightRockIndex >= nightRockPixels.length)
+                    if (nightTree1Index >= nightTree1Pixels.length)
                         break;
-                    if (nightRockPixels[nightRockIndex] == src[43])
-                        nightRockPixels[nightRockIndex] = dst[43];
-                    nightRockIndex++;
+                    if (nightTree1Pixels[nightTree1Index] == src[43])
+                        nightTree1Pixels[nightTree1Index] = dst[43];
+                    nightTree1Index++;
                 } while (true);
-                rockImage = Image.createRGBImage(nightRockPixels, rockImage.getWidth(), rockImage.getHeight(), true);
+                tree1Image = Image.createRGBImage(nightTree1Pixels, tree1Image.getWidth(), tree1Image.getHeight(), true);
                 int nightTree2Pixels[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
                 tree2Image.getRGB(nightTree2Pixels, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
                 int nightTree2Index = 0;
@@ -8151,28 +8151,28 @@ public final static int initCurrentTime(){
                     nightTree2Index++;
                 } while (true);
                 tree2Image = Image.createRGBImage(nightTree2Pixels, tree2Image.getWidth(), tree2Image.getHeight(), true);
-                int nightPostPixels[] = new int[postImage.getWidth() * postImage.getHeight()];
-                postImage.getRGB(nightPostPixels, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
-                for (int i = 0; i < nightPostPixels.length; i++) {
+                int nightRock2Pixels[] = new int[rock2Image.getWidth() * rock2Image.getHeight()];
+                rock2Image.getRGB(nightRock2Pixels, 0, rock2Image.getWidth(), 0, 0, rock2Image.getWidth(), rock2Image.getHeight());
+                for (int i = 0; i < nightRock2Pixels.length; i++) {
                     for (int j = 45; j < 49; j++)
-                        if (nightPostPixels[i] == src[j])
-                            nightPostPixels[i] = dst[j];
+                        if (nightRock2Pixels[i] == src[j])
+                            nightRock2Pixels[i] = dst[j];
 
                 }
 
-                postImage = Image.createRGBImage(nightPostPixels, postImage.getWidth(), postImage.getHeight(), true);
-                int nightBushPixels[] = new int[bushImage.getWidth() * bushImage.getHeight()];
-                bushImage.getRGB(nightBushPixels, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
-                for (int i = 0; i < nightBushPixels.length; i++) {
+                rock2Image = Image.createRGBImage(nightRock2Pixels, rock2Image.getWidth(), rock2Image.getHeight(), true);
+                int nightRock1Pixels[] = new int[rock1Image.getWidth() * rock1Image.getHeight()];
+                rock1Image.getRGB(nightRock1Pixels, 0, rock1Image.getWidth(), 0, 0, rock1Image.getWidth(), rock1Image.getHeight());
+                for (int i = 0; i < nightRock1Pixels.length; i++) {
                     // The <= reaches index 55, the last entry. A dst table shorter than 56 would
                     // throw here, after all the earlier images were already replaced.
                     for (int j = 49; j <= 55; j++)
-                        if (nightBushPixels[i] == src[j])
-                            nightBushPixels[i] = dst[j];
+                        if (nightRock1Pixels[i] == src[j])
+                            nightRock1Pixels[i] = dst[j];
 
                 }
 
-                bushImage = Image.createRGBImage(nightBushPixels, bushImage.getWidth(), bushImage.getHeight(), true);
+                rock1Image = Image.createRGBImage(nightRock1Pixels, rock1Image.getWidth(), rock1Image.getHeight(), true);
                 break;
 
             case 3:
@@ -8192,16 +8192,16 @@ public final static int initCurrentTime(){
                 skyTileImage = Image.createImage("/skytile_evening_1.png");
                 // From here on the steps and index groups match case 4 exactly. Any change to a
                 // group has to be made in all three cases.
-                int eveningBottomBarPixels[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
-                bottomBarImage.getRGB(eveningBottomBarPixels, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
-                for (int i = 0; i < eveningBottomBarPixels.length; i++) {
+                int eveningFrontGrassPixels[] = new int[frontGrassImage.getWidth() * frontGrassImage.getHeight()];
+                frontGrassImage.getRGB(eveningFrontGrassPixels, 0, frontGrassImage.getWidth(), 0, 0, frontGrassImage.getWidth(), frontGrassImage.getHeight());
+                for (int i = 0; i < eveningFrontGrassPixels.length; i++) {
                     for (int j = 0; j < 2; j++)
-                        if (eveningBottomBarPixels[i] == src[j])
-                            eveningBottomBarPixels[i] = dst[j];
+                        if (eveningFrontGrassPixels[i] == src[j])
+                            eveningFrontGrassPixels[i] = dst[j];
 
                 }
 
-                bottomBarImage = Image.createRGBImage(eveningBottomBarPixels, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                frontGrassImage = Image.createRGBImage(eveningFrontGrassPixels, frontGrassImage.getWidth(), frontGrassImage.getHeight(), true);
                 int eveningBgGrassPixels[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
                 bgGrassImage.getRGB(eveningBgGrassPixels, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
                 for (int i = 0; i < eveningBgGrassPixels.length; i++) {
@@ -8212,16 +8212,16 @@ public final static int initCurrentTime(){
                 }
 
                 bgGrassImage = Image.createRGBImage(eveningBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
-                int eveningHudRightPixels[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
-                hudRightImage.getRGB(eveningHudRightPixels, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
-                for (int i = 0; i < eveningHudRightPixels.length; i++) {
+                int eveningMiddleGrassPixels[] = new int[middleGrassImage.getWidth() * middleGrassImage.getHeight()];
+                middleGrassImage.getRGB(eveningMiddleGrassPixels, 0, middleGrassImage.getWidth(), 0, 0, middleGrassImage.getWidth(), middleGrassImage.getHeight());
+                for (int i = 0; i < eveningMiddleGrassPixels.length; i++) {
                     for (int j = 2; j < 5; j++)
-                        if (eveningHudRightPixels[i] == src[j])
-                            eveningHudRightPixels[i] = dst[j];
+                        if (eveningMiddleGrassPixels[i] == src[j])
+                            eveningMiddleGrassPixels[i] = dst[j];
 
                 }
 
-                hudRightImage = Image.createRGBImage(eveningHudRightPixels, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                middleGrassImage = Image.createRGBImage(eveningMiddleGrassPixels, middleGrassImage.getWidth(), middleGrassImage.getHeight(), true);
                 int eveningHouse1Pixels[] = new int[house1Image.getWidth() * house1Image.getHeight()];
                 house1Image.getRGB(eveningHouse1Pixels, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
                 for (int i = 0; i < eveningHouse1Pixels.length; i++) {
@@ -8232,16 +8232,16 @@ public final static int initCurrentTime(){
                 }
 
                 house1Image = Image.createRGBImage(eveningHouse1Pixels, house1Image.getWidth(), house1Image.getHeight(), true);
-                int eveningCloudPixels[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
-                cloudImage.getRGB(eveningCloudPixels, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
-                for (int i = 0; i < eveningCloudPixels.length; i++) {
+                int eveningHouse2Pixels[] = new int[house2Image.getWidth() * house2Image.getHeight()];
+                house2Image.getRGB(eveningHouse2Pixels, 0, house2Image.getWidth(), 0, 0, house2Image.getWidth(), house2Image.getHeight());
+                for (int i = 0; i < eveningHouse2Pixels.length; i++) {
                     for (int j = 15; j < 30; j++)
-                        if (eveningCloudPixels[i] == src[j])
-                            eveningCloudPixels[i] = dst[j];
+                        if (eveningHouse2Pixels[i] == src[j])
+                            eveningHouse2Pixels[i] = dst[j];
 
                 }
 
-                cloudImage = Image.createRGBImage(eveningCloudPixels, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                house2Image = Image.createRGBImage(eveningHouse2Pixels, house2Image.getWidth(), house2Image.getHeight(), true);
                 int eveningGroundPixels[] = new int[groundImage.getWidth() * groundImage.getHeight()];
                 groundImage.getRGB(eveningGroundPixels, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
                 for (int i = 0; i < eveningGroundPixels.length; i++) {
@@ -8272,17 +8272,17 @@ public final static int initCurrentTime(){
                 }
 
                 frontTreeImage = Image.createRGBImage(eveningFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
-                int eveningRockPixels[] = new int[rockImage.getWidth() * rockImage.getHeight()];
-                rockImage.getRGB(eveningRockPixels, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
-                int eveningRockIndex = 0;
+                int eveningTree1Pixels[] = new int[tree1Image.getWidth() * tree1Image.getHeight()];
+                tree1Image.getRGB(eveningTree1Pixels, 0, tree1Image.getWidth(), 0, 0, tree1Image.getWidth(), tree1Image.getHeight());
+                int eveningTree1Index = 0;
                 do {
-                    if (eveningRockIndex >= eveningRockPixels.length)
+                    if (eveningTree1Index >= eveningTree1Pixels.length)
                         break;
-                    if (eveningRockPixels[eveningRockIndex] == src[43])
-                        eveningRockPixels[eveningRockIndex] = dst[43];
-                    eveningRockIndex++;
+                    if (eveningTree1Pixels[eveningTree1Index] == src[43])
+                        eveningTree1Pixels[eveningTree1Index] = dst[43];
+                    eveningTree1Index++;
                 } while (true);
-                rockImage = Image.createRGBImage(eveningRockPixels, rockImage.getWidth(), rockImage.getHeight(), true);
+                tree1Image = Image.createRGBImage(eveningTree1Pixels, tree1Image.getWidth(), tree1Image.getHeight(), true);
                 int eveningTree2Pixels[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
                 tree2Image.getRGB(eveningTree2Pixels, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
                 int eveningTree2Index = 0;
@@ -8294,26 +8294,26 @@ public final static int initCurrentTime(){
                     eveningTree2Index++;
                 } while (true);
                 tree2Image = Image.createRGBImage(eveningTree2Pixels, tree2Image.getWidth(), tree2Image.getHeight(), true);
-                int eveningPostPixels[] = new int[postImage.getWidth() * postImage.getHeight()];
-                postImage.getRGB(eveningPostPixels, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
-                for (int i = 0; i < eveningPostPixels.length; i++) {
+                int eveningRock2Pixels[] = new int[rock2Image.getWidth() * rock2Image.getHeight()];
+                rock2Image.getRGB(eveningRock2Pixels, 0, rock2Image.getWidth(), 0, 0, rock2Image.getWidth(), rock2Image.getHeight());
+                for (int i = 0; i < eveningRock2Pixels.length; i++) {
                     for (int j = 45; j < 49; j++)
-                        if (eveningPostPixels[i] == src[j])
-                            eveningPostPixels[i] = dst[j];
+                        if (eveningRock2Pixels[i] == src[j])
+                            eveningRock2Pixels[i] = dst[j];
 
                 }
 
-                postImage = Image.createRGBImage(eveningPostPixels, postImage.getWidth(), postImage.getHeight(), true);
-                int eveningBushPixels[] = new int[bushImage.getWidth() * bushImage.getHeight()];
-                bushImage.getRGB(eveningBushPixels, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
-                for (int i = 0; i < eveningBushPixels.length; i++) {
+                rock2Image = Image.createRGBImage(eveningRock2Pixels, rock2Image.getWidth(), rock2Image.getHeight(), true);
+                int eveningRock1Pixels[] = new int[rock1Image.getWidth() * rock1Image.getHeight()];
+                rock1Image.getRGB(eveningRock1Pixels, 0, rock1Image.getWidth(), 0, 0, rock1Image.getWidth(), rock1Image.getHeight());
+                for (int i = 0; i < eveningRock1Pixels.length; i++) {
                     for (int j = 49; j <= 55; j++)
-                        if (eveningBushPixels[i] == src[j])
-                            eveningBushPixels[i] = dst[j];
+                        if (eveningRock1Pixels[i] == src[j])
+                            eveningRock1Pixels[i] = dst[j];
 
                 }
 
-                bushImage = Image.createRGBImage(eveningBushPixels, bushImage.getWidth(), bushImage.getHeight(), true);
+                rock1Image = Image.createRGBImage(eveningRock1Pixels, rock1Image.getWidth(), rock1Image.getHeight(), true);
                 break;
 
             case 2:
@@ -8333,16 +8333,16 @@ public final static int initCurrentTime(){
                     skyTileImage = null;
                 skyTileImage = Image.createImage("/skytile_afternoon_1.png");
                 // The index groups match case 4.
-                int afternoonBottomBarPixels[] = new int[bottomBarImage.getWidth() * bottomBarImage.getHeight()];
-                bottomBarImage.getRGB(afternoonBottomBarPixels, 0, bottomBarImage.getWidth(), 0, 0, bottomBarImage.getWidth(), bottomBarImage.getHeight());
-                for (int i = 0; i < afternoonBottomBarPixels.length; i++) {
+                int afternoonFrontGrassPixels[] = new int[frontGrassImage.getWidth() * frontGrassImage.getHeight()];
+                frontGrassImage.getRGB(afternoonFrontGrassPixels, 0, frontGrassImage.getWidth(), 0, 0, frontGrassImage.getWidth(), frontGrassImage.getHeight());
+                for (int i = 0; i < afternoonFrontGrassPixels.length; i++) {
                     for (int j = 0; j < 2; j++)
-                        if (afternoonBottomBarPixels[i] == src[j])
-                            afternoonBottomBarPixels[i] = dst[j];
+                        if (afternoonFrontGrassPixels[i] == src[j])
+                            afternoonFrontGrassPixels[i] = dst[j];
 
                 }
 
-                bottomBarImage = Image.createRGBImage(afternoonBottomBarPixels, bottomBarImage.getWidth(), bottomBarImage.getHeight(), true);
+                frontGrassImage = Image.createRGBImage(afternoonFrontGrassPixels, frontGrassImage.getWidth(), frontGrassImage.getHeight(), true);
                 int afternoonBgGrassPixels[] = new int[bgGrassImage.getWidth() * bgGrassImage.getHeight()];
                 bgGrassImage.getRGB(afternoonBgGrassPixels, 0, bgGrassImage.getWidth(), 0, 0, bgGrassImage.getWidth(), bgGrassImage.getHeight());
                 for (int i = 0; i < afternoonBgGrassPixels.length; i++) {
@@ -8353,16 +8353,16 @@ public final static int initCurrentTime(){
                 }
 
                 bgGrassImage = Image.createRGBImage(afternoonBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
-                int afternoonHudRightPixels[] = new int[hudRightImage.getWidth() * hudRightImage.getHeight()];
-                hudRightImage.getRGB(afternoonHudRightPixels, 0, hudRightImage.getWidth(), 0, 0, hudRightImage.getWidth(), hudRightImage.getHeight());
-                for (int i = 0; i < afternoonHudRightPixels.length; i++) {
+                int afternoonMiddleGrassPixels[] = new int[middleGrassImage.getWidth() * middleGrassImage.getHeight()];
+                middleGrassImage.getRGB(afternoonMiddleGrassPixels, 0, middleGrassImage.getWidth(), 0, 0, middleGrassImage.getWidth(), middleGrassImage.getHeight());
+                for (int i = 0; i < afternoonMiddleGrassPixels.length; i++) {
                     for (int j = 2; j < 5; j++)
-                        if (afternoonHudRightPixels[i] == src[j])
-                            afternoonHudRightPixels[i] = dst[j];
+                        if (afternoonMiddleGrassPixels[i] == src[j])
+                            afternoonMiddleGrassPixels[i] = dst[j];
 
                 }
 
-                hudRightImage = Image.createRGBImage(afternoonHudRightPixels, hudRightImage.getWidth(), hudRightImage.getHeight(), true);
+                middleGrassImage = Image.createRGBImage(afternoonMiddleGrassPixels, middleGrassImage.getWidth(), middleGrassImage.getHeight(), true);
                 int afternoonHouse1Pixels[] = new int[house1Image.getWidth() * house1Image.getHeight()];
                 house1Image.getRGB(afternoonHouse1Pixels, 0, house1Image.getWidth(), 0, 0, house1Image.getWidth(), house1Image.getHeight());
                 for (int i = 0; i < afternoonHouse1Pixels.length; i++) {
@@ -8373,16 +8373,16 @@ public final static int initCurrentTime(){
                 }
 
                 house1Image = Image.createRGBImage(afternoonHouse1Pixels, house1Image.getWidth(), house1Image.getHeight(), true);
-                int afternoonCloudPixels[] = new int[cloudImage.getWidth() * cloudImage.getHeight()];
-                cloudImage.getRGB(afternoonCloudPixels, 0, cloudImage.getWidth(), 0, 0, cloudImage.getWidth(), cloudImage.getHeight());
-                for (int i = 0; i < afternoonCloudPixels.length; i++) {
+                int afternoonHouse2Pixels[] = new int[house2Image.getWidth() * house2Image.getHeight()];
+                house2Image.getRGB(afternoonHouse2Pixels, 0, house2Image.getWidth(), 0, 0, house2Image.getWidth(), house2Image.getHeight());
+                for (int i = 0; i < afternoonHouse2Pixels.length; i++) {
                     for (int j = 15; j < 30; j++)
-                        if (afternoonCloudPixels[i] == src[j])
-                            afternoonCloudPixels[i] = dst[j];
+                        if (afternoonHouse2Pixels[i] == src[j])
+                            afternoonHouse2Pixels[i] = dst[j];
 
                 }
 
-                cloudImage = Image.createRGBImage(afternoonCloudPixels, cloudImage.getWidth(), cloudImage.getHeight(), true);
+                house2Image = Image.createRGBImage(afternoonHouse2Pixels, house2Image.getWidth(), house2Image.getHeight(), true);
                 int afternoonGroundPixels[] = new int[groundImage.getWidth() * groundImage.getHeight()];
                 groundImage.getRGB(afternoonGroundPixels, 0, groundImage.getWidth(), 0, 0, groundImage.getWidth(), groundImage.getHeight());
                 for (int i = 0; i < afternoonGroundPixels.length; i++) {
@@ -8413,17 +8413,17 @@ public final static int initCurrentTime(){
                 }
 
                 frontTreeImage = Image.createRGBImage(afternoonFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
-                int afternoonRockPixels[] = new int[rockImage.getWidth() * rockImage.getHeight()];
-                rockImage.getRGB(afternoonRockPixels, 0, rockImage.getWidth(), 0, 0, rockImage.getWidth(), rockImage.getHeight());
-                int afternoonRockIndex = 0;
+                int afternoonTree1Pixels[] = new int[tree1Image.getWidth() * tree1Image.getHeight()];
+                tree1Image.getRGB(afternoonTree1Pixels, 0, tree1Image.getWidth(), 0, 0, tree1Image.getWidth(), tree1Image.getHeight());
+                int afternoonTree1Index = 0;
                 do {
-                    if (afternoonRockIndex >= afternoonRockPixels.length)
+                    if (afternoonTree1Index >= afternoonTree1Pixels.length)
                         break;
-                    if (afternoonRockPixels[afternoonRockIndex] == src[43])
-                        afternoonRockPixels[afternoonRockIndex] = dst[43];
-                    afternoonRockIndex++;
+                    if (afternoonTree1Pixels[afternoonTree1Index] == src[43])
+                        afternoonTree1Pixels[afternoonTree1Index] = dst[43];
+                    afternoonTree1Index++;
                 } while (true);
-                rockImage = Image.createRGBImage(afternoonRockPixels, rockImage.getWidth(), rockImage.getHeight(), true);
+                tree1Image = Image.createRGBImage(afternoonTree1Pixels, tree1Image.getWidth(), tree1Image.getHeight(), true);
                 int afternoonTree2Pixels[] = new int[tree2Image.getWidth() * tree2Image.getHeight()];
                 tree2Image.getRGB(afternoonTree2Pixels, 0, tree2Image.getWidth(), 0, 0, tree2Image.getWidth(), tree2Image.getHeight());
                 int afternoonTree2Index = 0;
@@ -8435,26 +8435,26 @@ public final static int initCurrentTime(){
                     afternoonTree2Index++;
                 } while (true);
                 tree2Image = Image.createRGBImage(afternoonTree2Pixels, tree2Image.getWidth(), tree2Image.getHeight(), true);
-                int afternoonPostPixels[] = new int[postImage.getWidth() * postImage.getHeight()];
-                postImage.getRGB(afternoonPostPixels, 0, postImage.getWidth(), 0, 0, postImage.getWidth(), postImage.getHeight());
-                for (int i = 0; i < afternoonPostPixels.length; i++) {
+                int afternoonRock2Pixels[] = new int[rock2Image.getWidth() * rock2Image.getHeight()];
+                rock2Image.getRGB(afternoonRock2Pixels, 0, rock2Image.getWidth(), 0, 0, rock2Image.getWidth(), rock2Image.getHeight());
+                for (int i = 0; i < afternoonRock2Pixels.length; i++) {
                     for (int j = 45; j < 49; j++)
-                        if (afternoonPostPixels[i] == src[j])
-                            afternoonPostPixels[i] = dst[j];
+                        if (afternoonRock2Pixels[i] == src[j])
+                            afternoonRock2Pixels[i] = dst[j];
 
                 }
 
-                postImage = Image.createRGBImage(afternoonPostPixels, postImage.getWidth(), postImage.getHeight(), true);
-                int afternoonBushPixels[] = new int[bushImage.getWidth() * bushImage.getHeight()];
-                bushImage.getRGB(afternoonBushPixels, 0, bushImage.getWidth(), 0, 0, bushImage.getWidth(), bushImage.getHeight());
-                for (int i = 0; i < afternoonBushPixels.length; i++) {
+                rock2Image = Image.createRGBImage(afternoonRock2Pixels, rock2Image.getWidth(), rock2Image.getHeight(), true);
+                int afternoonRock1Pixels[] = new int[rock1Image.getWidth() * rock1Image.getHeight()];
+                rock1Image.getRGB(afternoonRock1Pixels, 0, rock1Image.getWidth(), 0, 0, rock1Image.getWidth(), rock1Image.getHeight());
+                for (int i = 0; i < afternoonRock1Pixels.length; i++) {
                     for (int j = 49; j <= 55; j++)
-                        if (afternoonBushPixels[i] == src[j])
-                            afternoonBushPixels[i] = dst[j];
+                        if (afternoonRock1Pixels[i] == src[j])
+                            afternoonRock1Pixels[i] = dst[j];
 
                 }
 
-                bushImage = Image.createRGBImage(afternoonBushPixels, bushImage.getWidth(), bushImage.getHeight(), true);
+                rock1Image = Image.createRGBImage(afternoonRock1Pixels, rock1Image.getWidth(), rock1Image.getHeight(), true);
                 break;
 
             default:

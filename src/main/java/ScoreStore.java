@@ -79,7 +79,7 @@ public final class ScoreStore {
      */
     public final void save() {
         if (GameHost.gameStarted) {
-            currentOpponent = GameScreen.levelIndex;
+            currentOpponent = GameScreen.opponentIndex;
             currentUser = GameScreen.currentUser;
             gameScore = GameScreen.totalScore;
             unlockedCharacters = GameScreen.maxCharacterIndex;

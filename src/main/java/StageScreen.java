@@ -52,10 +52,10 @@ protected final void setState(int newState)
 switch(newState)
 {
 case 0:
-// Entering state 0 also restarts GameScreen.opponentFrame at zero.
+// Entering state 0 also restarts GameScreen.shakeFrame at zero.
 this.state=0;
 setAnimation(0);
-GameScreen.opponentFrame=0;
+GameScreen.shakeFrame=0;
 break;
 case 1:
 this.state=1;

@@ -14,7 +14,7 @@ public class BonusTest {
 
     @Test
     public void spiderRoundAddsItsScoreToTheTotal() throws Exception {
-        // Set up directly: the progress the win over opponent 2 saves. That win raises levelIndex
+        // Set up directly: the progress the win over opponent 2 saves. That win raises opponentIndex
         // to 2 and saves (bonusLevel is still 0: the round raises and saves it in its setup frame).
         GameDriver.saveProgress(2, SCORE_BEFORE, 0);
         ScoreStore store = PenaltyKicksCanvas.scoreStore;
@@ -24,7 +24,7 @@ public class BonusTest {
         assertEquals("CONTINUE selected", 0, PenaltyKicksCanvas.menuSelection);
         GameDriver.press(GameDriver.FIRE);
         GameDriver.tickUntil(() -> GameHost.inGame == 1 && GameScreen.screenState == 15, 100, "demo page");
-        assertEquals("opponent 3 next", 2, GameScreen.levelIndex);
+        assertEquals("opponent 3 next", 2, GameScreen.opponentIndex);
         assertEquals(SCORE_BEFORE, GameScreen.totalScore);
         GameDriver.tickUntil(() -> GameScreen.aimActive || GameScreen.demoFinished, 600, "demo aiming");
         GameDriver.press(GameDriver.RIGHT_SOFT);
@@ -38,7 +38,7 @@ public class BonusTest {
         assertEquals("match", 3, GameScreen.screenState);
 
         // Set up directly: what the win branch (drawKickResult) sets right after that save when
-        // levelIndex becomes 2, 4 or 6, instead of going to the next match (setState(20)): the
+        // opponentIndex becomes 2, 4 or 6, instead of going to the next match (setState(20)): the
         // bonus round then runs on the match screen. Everything below is keys and ticks.
         GameScreen.bonusActive = true;
         GameScreen.battingSide = 0;
@@ -52,8 +52,8 @@ public class BonusTest {
         // Shoot at the spiders until one is hit, then let the time bar run out.
         int hits = 0;
         while (GameScreen.bonusActive && hits == 0) {
-            GameDriver.tickUntil(() -> !GameScreen.bonusActive || GameScreen.aimActive && !GameScreen.demoStopRequested
-                    && !GameScreen.aimPending && !GameScreen.kickBlocked, 400, "aiming");
+            GameDriver.tickUntil(() -> !GameScreen.bonusActive || GameScreen.aimActive && !GameScreen.shotTaken
+                    && !GameScreen.timePanelRising && !GameScreen.strikerRising, 400, "aiming");
             if (!GameScreen.bonusActive) {
                 break;
             }
@@ -63,25 +63,25 @@ public class BonusTest {
             if (!GameScreen.aimActive) {
                 continue;
             }
-            int before = GameScreen.arrowPauseCounter;
-            int shot = shotAt(GameScreen.aimAngle, GameScreen.shotPower - GameScreen.basePower - 9);
+            int before = GameScreen.bonusScore;
+            int shot = shotAt(GameScreen.aimAngle, GameScreen.shotPower - GameScreen.strikerY - 9);
             GameDriver.press(GameDriver.FIRE);
             assertEquals(shot, GameScreen.selectedShot);
-            GameDriver.tickUntil(() -> GameScreen.backdrop.getState() == shot && GameScreen.backdrop.getFrame() >= 9, 200,
+            GameDriver.tickUntil(() -> GameScreen.ballSprite.getState() == shot && GameScreen.ballSprite.getFrame() >= 9, 200,
                     "ball at the goal");
-            assertEquals("hit scores its spider's points", before + game.pointValues[shot], GameScreen.arrowPauseCounter);
+            assertEquals("hit scores its spider's points", before + game.pointValues[shot], GameScreen.bonusScore);
             hits++;
         }
         assertTrue("a spider was hit", hits > 0);
 
         int[] bonus = {0};
         GameDriver.tickUntil(() -> {
-            bonus[0] = Math.max(bonus[0], GameScreen.arrowPauseCounter);
+            bonus[0] = Math.max(bonus[0], GameScreen.bonusScore);
             return !GameScreen.bonusActive;
         }, 2000, "time bar run out");
         assertTrue(bonus[0] > 0);
         assertEquals("bonus score added to the total", SCORE_BEFORE + bonus[0], GameScreen.totalScore);
-        assertEquals(0, GameScreen.arrowPauseCounter);
+        assertEquals(0, GameScreen.bonusScore);
         assertEquals("on to the next versus page", 20, GameScreen.screenState);
         assertFalse(GameScreen.bonusActive);
     }
@@ -100,7 +100,7 @@ public class BonusTest {
     // A spider not hit yet (the hit test wants visible false; only a hit sets it) hangs in the slot
     // the shot reaches: slot shot + 1, but shot 13 reaches slot 15 and shot 14 slot 14.
     static boolean aimsAtSpider() {
-        int shot = shotAt(GameScreen.aimAngle, GameScreen.shotPower - GameScreen.basePower - 9);
+        int shot = shotAt(GameScreen.aimAngle, GameScreen.shotPower - GameScreen.strikerY - 9);
         int slot = shot == 13 ? 15 : shot == 14 ? 14 : shot + 1;
         for (int i = 0; i < GameScreen.enemies.length; i++) {
             if (GameScreen.enemies[i] != null && !GameScreen.enemies[i].visible && GameScreen.enemies[i].slot == slot) {

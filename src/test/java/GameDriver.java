@@ -101,7 +101,7 @@ final class GameDriver {
         press(RIGHT_SOFT);
         press(RIGHT_SOFT);
         press(RIGHT_SOFT);
-        tickUntil(() -> GameScreen.bannerCounter == 2, 20, "opponent page");
+        tickUntil(() -> GameScreen.versusPhase == 2, 20, "opponent page");
         press(RIGHT_SOFT);
         tickUntil(() -> GameScreen.matchLoaded, 100, "match loaded");
         press(FIRE);

@@ -13,7 +13,7 @@ public class InGameMenuTest {
         GameDriver.toMatch();
         GameDriver.tickUntil(() -> GameScreen.aimActive, 400, "user aiming");
         GameDriver.press(GameDriver.FIRE);
-        GameDriver.tickUntil(() -> GameScreen.kickScored && GameScreen.rockY == 10, 300, "shot result");
+        GameDriver.tickUntil(() -> GameScreen.showKickResult && GameScreen.kickResultFrame == 10, 300, "shot result");
         GameScreen match = GameHost.gameScreen;
         int mark = GameScreen.leftMarks[0];
         int score = GameScreen.totalScore;
@@ -23,7 +23,7 @@ public class InGameMenuTest {
         assertEquals("in-game menu", 4, GameScreen.screenState);
         assertEquals("RESUME first", 0, GameScreen.menuIndex);
         GameDriver.ticks(30);
-        assertEquals("the match waits", 10, GameScreen.rockY);
+        assertEquals("the match waits", 10, GameScreen.kickResultFrame);
         GameDriver.press(GameDriver.UP);
         assertEquals("UP wraps to EXIT", 4, GameScreen.menuIndex);
         GameDriver.press(GameDriver.UP);

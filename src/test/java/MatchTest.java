@@ -10,20 +10,20 @@ public class MatchTest {
     @Test
     public void shotsAndSavesMarkTheBoardAndAWinMovesToTheNextOpponent() throws Exception {
         GameDriver.toMatch();
-        int goal = GameScreen.goalScores[GameScreen.resultTimer];
-        int save = GameScreen.saveScores[GameScreen.resultTimer];
+        int goal = GameScreen.goalScores[GameScreen.userIconIndex];
+        int save = GameScreen.saveScores[GameScreen.userIconIndex];
         // A perfect keeper lets nothing in; should every shot still be saved, the re-match is played.
-        for (int match = 0; match < 3 && GameScreen.levelIndex == 0; match++) {
+        for (int match = 0; match < 3 && GameScreen.opponentIndex == 0; match++) {
             if (match > 0) {
                 toNextKickOff();
             }
             for (int kick = 0; kick < 5; kick++) {
                 int score = GameScreen.totalScore;
-                int goals = GameScreen.pendingSpawn;
+                int goals = GameScreen.userPoints;
                 shoot(kick % 2 == 0 ? GameDriver.FIRE : Canvas.KEY_NUM5);
                 int mark = GameScreen.leftMarks[kick];
                 assertTrue("shot " + kick + " on target: a goal or saved, not " + mark, mark == 1 || mark == 2);
-                assertEquals(goals + (mark == 1 ? 1 : 0), GameScreen.pendingSpawn);
+                assertEquals(goals + (mark == 1 ? 1 : 0), GameScreen.userPoints);
                 assertEquals(score + (mark == 1 ? goal : 0), GameScreen.totalScore);
 
                 score = GameScreen.totalScore;
@@ -34,13 +34,13 @@ public class MatchTest {
             }
             GameDriver.tickUntil(() -> GameScreen.screenState != 3, 300, "match result");
         }
-        assertEquals("a win moves on to the next opponent", 1, GameScreen.levelIndex);
+        assertEquals("a win moves on to the next opponent", 1, GameScreen.opponentIndex);
         assertEquals("its versus page", 20, GameScreen.screenState);
         assertEquals("the second opponent", 6, GameScreen.opponentCharacter);
         assertEquals("progress saved", 1, PenaltyKicksCanvas.scoreStore.currentOpponent);
         toNextKickOff();
-        assertEquals("a fresh board", 0, GameScreen.leftMarks[0] + GameScreen.opponentResults[0] + GameScreen.pendingSpawn);
-        assertEquals(0, GameScreen.opponentKicks);
+        assertEquals("a fresh board", 0, GameScreen.leftMarks[0] + GameScreen.opponentResults[0] + GameScreen.userPoints);
+        assertEquals(0, GameScreen.userKickIndex);
     }
 
     /** Versus pages (NEXT three times), then 5 once the match is loaded, and the first tick of the kick. */
@@ -56,12 +56,12 @@ public class MatchTest {
 
     /** Waits for the aim and the power bar, fires when they point at the goal, and waits for the result. */
     static void shoot(int key) {
-        GameDriver.tickUntil(() -> GameScreen.battingSide == 0 && GameScreen.aimActive && !GameScreen.demoStopRequested, 400, "user aiming");
+        GameDriver.tickUntil(() -> GameScreen.battingSide == 0 && GameScreen.aimActive && !GameScreen.shotTaken, 400, "user aiming");
         // The goal lies between the outer angle bands and above the weakest power band (calculateShot).
         GameDriver.tickUntil(() -> GameScreen.aimAngle >= 196 && GameScreen.aimAngle < 344
-                && GameScreen.shotPower - GameScreen.basePower - 9 >= 6, 60, "aim on target");
+                && GameScreen.shotPower - GameScreen.strikerY - 9 >= 6, 60, "aim on target");
         GameDriver.press(key);
-        GameDriver.tickUntil(() -> GameScreen.kickScored && GameScreen.rockY == 10, 300, "shot result");
+        GameDriver.tickUntil(() -> GameScreen.showKickResult && GameScreen.kickResultFrame == 10, 300, "shot result");
     }
 
     /**
@@ -69,13 +69,13 @@ public class MatchTest {
      * ball frame 4. Returns whether the kick was on target.
      */
     static boolean keep() {
-        GameDriver.tickUntil(() -> GameScreen.battingSide == 1 && GameScreen.keeperSaved && GameScreen.canKick
-                && GameScreen.backdrop.getState() == GameScreen.correctShotIndex && GameScreen.backdrop.getFrame() == 4, 400, "opponent kick");
-        boolean onTarget = GameScreen.bannerTicks >= 0 && GameScreen.bannerTicks <= 8;
+        GameDriver.tickUntil(() -> GameScreen.battingSide == 1 && GameScreen.opponentShotChosen && GameScreen.canKick
+                && GameScreen.ballSprite.getState() == GameScreen.opponentShot && GameScreen.ballSprite.getFrame() == 4, 400, "opponent kick");
+        boolean onTarget = GameScreen.calculatedShot >= 0 && GameScreen.calculatedShot <= 8;
         if (onTarget) {
-            GameDriver.pressDigit(GameScreen.bannerTicks + 1);
+            GameDriver.pressDigit(GameScreen.calculatedShot + 1);
         }
-        GameDriver.tickUntil(() -> GameScreen.kickScored && GameScreen.rockY == 10, 300, "kick result");
+        GameDriver.tickUntil(() -> GameScreen.showKickResult && GameScreen.kickResultFrame == 10, 300, "kick result");
         return onTarget;
     }
 }

@@ -24,7 +24,7 @@ public class NewGameTest {
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals("PREVIEW", 20, GameScreen.screenState);
         GameDriver.press(GameDriver.RIGHT_SOFT);
-        assertEquals("a locked player cannot be selected", 0, GameScreen.bannerCounter);
+        assertEquals("a locked player cannot be selected", 0, GameScreen.versusPhase);
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertEquals("BACK", 14, GameScreen.screenState);
         GameDriver.press(GameDriver.LEFT);
@@ -35,8 +35,8 @@ public class NewGameTest {
         assertEquals("player 0 is Gratok", 5, GameScreen.userCharacter);
         assertEquals("the first opponent", 4, GameScreen.opponentCharacter);
         GameDriver.press(GameDriver.RIGHT_SOFT);
-        assertEquals("VS", 1, GameScreen.bannerCounter);
-        GameDriver.tickUntil(() -> GameScreen.bannerCounter == 2, 20, "opponent page");
+        assertEquals("VS", 1, GameScreen.versusPhase);
+        GameDriver.tickUntil(() -> GameScreen.versusPhase == 2, 20, "opponent page");
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals("loading-match page", 21, GameScreen.screenState);
         assertFalse("a fun fact is shown", GameScreen.factLines.isEmpty());
@@ -46,7 +46,7 @@ public class NewGameTest {
         GameDriver.press(GameDriver.FIRE);
         assertEquals("the match", 3, GameScreen.screenState);
         GameDriver.ticks(1);
-        assertEquals("the user takes the first kick", 0, GameScreen.opponentKicks);
-        assertEquals(-1, GameScreen.kickIndex);
+        assertEquals("the user takes the first kick", 0, GameScreen.userKickIndex);
+        assertEquals(-1, GameScreen.opponentKickIndex);
     }
 }

@@ -18,7 +18,7 @@ public class ProgressContinueTest {
 
         // Progress of a game under way; choosing a player is the game's own save point.
         GameScreen.selectedLevel = 4;
-        GameScreen.levelIndex = 3;
+        GameScreen.opponentIndex = 3;
         GameScreen.totalScore = 420;
         GameScreen.maxCharacterIndex = 2;
         GameScreen.bonusLevel = 1;
@@ -33,7 +33,7 @@ public class ProgressContinueTest {
         GameHost.gameStarted = false;
         GameHost.imagesLoaded = false;
         GameHost.gameScreen = null;
-        GameScreen.selectedLevel = GameScreen.levelIndex = GameScreen.currentUser = 0;
+        GameScreen.selectedLevel = GameScreen.opponentIndex = GameScreen.currentUser = 0;
         GameScreen.totalScore = GameScreen.maxCharacterIndex = GameScreen.bonusLevel = 0;
         PenaltyKicksCanvas.savedGameState = PenaltyKicksCanvas.savedLevel = 0;
         PenaltyKicksCanvas.menuSelection = 1;
@@ -50,7 +50,7 @@ public class ProgressContinueTest {
         GameDriver.press(GameDriver.FIRE);
         GameDriver.tickUntil(() -> GameHost.inGame == 1 && GameScreen.screenState == 15, 100, "resumed game");
         assertEquals("level", 4, GameScreen.selectedLevel);
-        assertEquals("opponent", 3, GameScreen.levelIndex);
+        assertEquals("opponent", 3, GameScreen.opponentIndex);
         assertEquals("player", player, GameScreen.currentUser);
         assertEquals("score", 420, GameScreen.totalScore);
         assertEquals("unlocked players", 2, GameScreen.maxCharacterIndex);

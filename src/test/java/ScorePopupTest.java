@@ -29,20 +29,20 @@ public class ScorePopupTest {
         GameDriver.tickUntil(() -> GameScreen.matchLoaded, 600, "match loaded");
         GameDriver.press(GameDriver.FIRE);
         assertEquals("match", 3, GameScreen.screenState);
-        assertEquals("opponent 5", 4, GameScreen.levelIndex);
+        assertEquals("opponent 5", 4, GameScreen.opponentIndex);
 
         // The banner art is opaque; the blank placeholder would let the popup show through it.
         GameScreen.ingameBannerImage = Image.createImage(48, 22);
-        for (int kick = 0; kick < 5 && !GameScreen.levelCleared; kick++) {
+        for (int kick = 0; kick < 5 && !GameScreen.bannerScoreShown; kick++) {
             MatchTest.shoot(GameDriver.FIRE);
-            if (!GameScreen.levelCleared) {
+            if (!GameScreen.bannerScoreShown) {
                 MatchTest.keep();
             }
         }
-        assertTrue("a goal", GameScreen.levelCleared);
+        assertTrue("a goal", GameScreen.bannerScoreShown);
         // Past the goal message's panel, which lies over the board for 40 frames.
-        GameDriver.tickUntil(() -> GameScreen.rockY >= 40, 100, "goal message over");
-        assertTrue("popup still due", GameScreen.levelCleared);
+        GameDriver.tickUntil(() -> GameScreen.kickResultFrame >= 40, 100, "goal message over");
+        assertTrue("popup still due", GameScreen.bannerScoreShown);
 
         // The popup box (172, 80, 48, 22) is black; the banner would cover it in white.
         Field screen = GameHost.class.getDeclaredField("screen");

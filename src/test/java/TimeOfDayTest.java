@@ -32,11 +32,11 @@ public class TimeOfDayTest {
                 assertEquals(at, c[1], GameScreen.timeOfDay);
                 if (c[1] == 1) {
                     assertSame("morning keeps the day sky " + at, skyBefore, GameScreen.skyTileImage);
-                    assertSame("morning keeps the scenery " + at, sceneryBefore, GameScreen.bushImage);
+                    assertSame("morning keeps the scenery " + at, sceneryBefore, GameScreen.rock1Image);
                 } else {
                     assertNotSame("sky tile replaced " + at, skyBefore, GameScreen.skyTileImage);
                     // The bush is the last image recoloured: the whole palette swap ran.
-                    assertNotSame("scenery recoloured " + at, sceneryBefore, GameScreen.bushImage);
+                    assertNotSame("scenery recoloured " + at, sceneryBefore, GameScreen.rock1Image);
                 }
             }
         } finally {
@@ -73,7 +73,7 @@ public class TimeOfDayTest {
     /**
      * Runs one loading pass of the game with the local clock at hour:30 (the default time zone is
      * set so, from the current UTC time). The first pass is the program's own: NEW GAME from the
-     * main menu. recolorSkyTiles runs only in a pass that loads the images, and the program makes
+     * main menu. applyTimeOfDay runs only in a pass that loads the images, and the program makes
      * one such pass per start; for each further hour the pass is started again as a restart would
      * start it: images not loaded, loading step 0, the sky tile released so step 0 loads the day
      * tile afresh. The pass then runs through GameHost's ticks.
@@ -97,7 +97,7 @@ public class TimeOfDayTest {
         }
         GameDriver.tickUntil(() -> GameHost.inGame == 1 && GameScreen.loadProgress > 0, 10, "loading step 0");
         skyBefore = GameScreen.skyTileImage;
-        sceneryBefore = GameScreen.bushImage;
+        sceneryBefore = GameScreen.rock1Image;
         assertTrue(skyBefore != null && sceneryBefore != null);
         GameDriver.tickUntil(() -> GameHost.imagesLoaded, 30, "images loaded");
     }
