@@ -7963,28 +7963,28 @@ public final static int initCurrentTime(){
 
 		 // Calendar.HOUR runs 0..11, so noon and midnight read as 0 and are caught by the
 		 // hour-range tests.
-		 currentHour	=rightNow.get(rightNow.HOUR);
-		 currentMinute	=rightNow.get(rightNow.MINUTE);
-		 currentSecond	=rightNow.get(rightNow.SECOND);
+		 currentHour	=rightNow.get(Calendar.HOUR);
+		 currentMinute	=rightNow.get(Calendar.MINUTE);
+		 currentSecond	=rightNow.get(Calendar.SECOND);
 		 am_pm=	"AM";
-		 System.out.println("Am_Pm="+rightNow.get(rightNow.AM_PM));
+		 System.out.println("Am_Pm="+rightNow.get(Calendar.AM_PM));
 		 System.out.println("rightNow="+rightNow);
 		 System.out.println("rightHr="+currentHour+"\t\trightMin="+currentMinute+"\t\trightSec="+currentSecond+"\t\tam_pm"+am_pm);
 
 		 // 7 AM - 11:59 AM
-		 if(rightNow.get(rightNow.AM_PM) == rightNow.AM && currentHour >= 7 && currentHour < 12 ){
+		 if(rightNow.get(Calendar.AM_PM) == Calendar.AM && currentHour >= 7 && currentHour < 12 ){
 			 timeOfDay = 1;
 		 }
 		 // midnight - 6:59 AM or 8 PM - 11:59 PM
-		 else if(rightNow.get(rightNow.AM_PM) == rightNow.AM && (currentHour == 12 || currentHour <= 6) || (rightNow.get(rightNow.AM_PM) != rightNow.AM && currentHour >= 8 && currentHour < 12)) {
+		 else if(rightNow.get(Calendar.AM_PM) == Calendar.AM && (currentHour == 12 || currentHour <= 6) || (rightNow.get(Calendar.AM_PM) != Calendar.AM && currentHour >= 8 && currentHour < 12)) {
 			 timeOfDay = 4;
 		 }
 		 // 5 PM - 7:59 PM
-		 else if(rightNow.get(rightNow.AM_PM) != rightNow.AM && currentHour >= 5 && currentHour <= 7 ){
+		 else if(rightNow.get(Calendar.AM_PM) != Calendar.AM && currentHour >= 5 && currentHour <= 7 ){
 			 timeOfDay = 3;
 		 }
 		 // noon - 4:59 PM
-		 else if(rightNow.get(rightNow.AM_PM) != rightNow.AM && (currentHour == 12 || (currentHour >= 0 && currentHour < 5)) ){
+		 else if(rightNow.get(Calendar.AM_PM) != Calendar.AM && (currentHour == 12 || (currentHour >= 0 && currentHour < 5)) ){
 			 timeOfDay = 2;
 		 }
 
