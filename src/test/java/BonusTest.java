@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * J5: the bonus round after opponent 2 (spiders). Hits add to the round's score, which goes into
+ * The bonus round after opponent 2 (spiders). Hits add to the round's score, which goes into
  * the total when the time bar runs out.
  */
 public class BonusTest {

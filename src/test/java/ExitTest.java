@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStoreNotOpenException;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** J14 exit. YES ends the program, so this class has the one test. */
+/** Exit. YES ends the program, so this class has the one test. */
 public class ExitTest {
 
     // NO returns to the menu; YES stops the loop, saves the level into "CPK", closes the store and

@@ -19,7 +19,7 @@ import org.junit.Test;
  * no pixels to measure, and BitmapFont exposes no width. MicroEmulator's Graphics has a public
  * constructor and drawRegion is overridable, so a recording Graphics sees each glyph the font draws:
  * its cell on the sheet and where it lands. That is all the font puts on any screen. The expected
- * glyph cells come from the .cpl tables themselves (the format PLAN.md states), not from the font.
+ * glyph cells come from the .cpl tables themselves (the format readTable reads), not from the font.
  */
 public class FontTest {
 

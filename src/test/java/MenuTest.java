@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * J2 main menu, J13 about page, J12 controls page. The tests share one started game and run in
+ * The main menu, the about page and the controls page. The tests share one started game and run in
  * name order: each starts on the main menu; the last one (c_) leaves the menu for the game.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -55,7 +55,7 @@ public class MenuTest {
         return offsets;
     }
 
-    // J2: without a saved game the selection stops at NEW GAME (item 0 is blank) and at EXIT; it
+    // Main menu: without a saved game the selection stops at NEW GAME (item 0 is blank) and at EXIT; it
     // does not wrap. FIRE opens the selected item's screen, BACK comes back with the selection kept.
     @Test
     public void a_upDownMoveSelectionAndFireOpensItem() {
@@ -79,7 +79,7 @@ public class MenuTest {
         assertEquals(0, GameHost.inGame);
     }
 
-    // J13: the about text scrolls 6 px per update while DOWN is held, stops at its end and on
+    // About page: the about text scrolls 6 px per update while DOWN is held, stops at its end and on
     // release, and UP held scrolls back to the top; BACK returns to the menu.
     @Test
     public void b_aboutPageScrollsWhileKeyHeld() throws Exception {
@@ -106,7 +106,7 @@ public class MenuTest {
         assertEquals(2, PenaltyKicksCanvas.screenState);
     }
 
-    // J12: the controls text scrolls while a key is held, BACK returns to the menu, and LEFT starts
+    // Controls page: the controls text scrolls while a key is held, BACK returns to the menu, and LEFT starts
     // the game: the menu asks for it (nextScreen), on the next tick the host hands over (inGame),
     // and the new game goes through the tutorial to player choice.
     @Test

@@ -5,7 +5,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
-/** J7: progress saved in the record store comes back through CONTINUE after a restart. */
+/** Progress saved in the record store comes back through CONTINUE after a restart. */
 public class ProgressContinueTest {
 
     @Test

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-/** J8: a score that makes the top 5 opens name entry; the table takes the name on OK. */
+/** A score that makes the top 5 opens name entry; the table takes the name on OK. */
 public class ScoreEntryTest {
 
     private static final String[] DEFAULT_NAMES = {"ROCKY", "FLINT", "BOULDER", "PEBBLE", "GRANITE"};

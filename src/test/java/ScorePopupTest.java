@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /**
- * J4 against opponent 5 (levels 4 and 5 hang the score board on their own spot): after a goal the
+ * A match against opponent 5 (levels 4 and 5 hang the score board on their own spot): after a goal the
  * score popup shows on the board in place of the banner.
  */
 public class ScorePopupTest {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * J10 hall of fame and J11 submit score, through ScoreTask against the score server stand-in on
+ * Hall of fame and submit score, through ScoreTask against the score server stand-in on
  * loopback (a child process on a free port, killed after the class). cpk.server is set before the
  * game starts, so no request can go to the game's own address.
  */
@@ -58,7 +58,7 @@ public class ScoreServerTest {
         }
     }
 
-    /** J11 then J10: the entered name and score go to the server, and the hall of fame lists them. */
+    /** Submit, then the hall of fame: the entered name and score go to the server, and the hall of fame lists them. */
     @Test
     public void submittedScoreIsListedInHallOfFameBestFirst() throws Exception {
         System.setProperty("cpk.server", "127.0.0.1:" + port);
@@ -78,7 +78,7 @@ public class ScoreServerTest {
         assertEquals("top score after name entry", 5, PenaltyKicksCanvas.screenState);
         assertEquals("BD.", PenaltyKicksCanvas.enteredName);
 
-        // J11: TOP SCORE, OK opens submit; OK there sends and returns to the menu.
+        // Submit: TOP SCORE, OK opens submit; OK there sends and returns to the menu.
         GameDriver.press(GameDriver.LEFT_SOFT);
         assertEquals("submit screen", 12, PenaltyKicksCanvas.screenState);
         GameDriver.press(GameDriver.LEFT_SOFT);
@@ -86,7 +86,7 @@ public class ScoreServerTest {
         GameDriver.tickUntil(() -> pause() && showScore().startsWith("BD.~~777~~"), 120, "the server holds the submitted score");
         assertEquals("BD.~~777~~LOW~~5~~", showScore());
 
-        // J10: HALL OF FAME, OK fetches and lists; BACK closes.
+        // Hall of fame: OK fetches and lists; BACK closes.
         selectMenuItem(4);
         assertEquals(6, PenaltyKicksCanvas.screenState);
         GameDriver.press(GameDriver.LEFT_SOFT);
@@ -107,7 +107,7 @@ public class ScoreServerTest {
         assertFalse(PenaltyKicksCanvas.scoresReady || PenaltyKicksCanvas.fetchingScores || PenaltyKicksCanvas.fetchStarted);
     }
 
-    /** J10 error path: no server at the address, so the fetch fails and the description page is back. */
+    /** Hall of fame error path: no server at the address, so the fetch fails and the description page is back. */
     @Test
     public void failedFetchReturnsToDescriptionPage() throws Exception {
         System.setProperty("cpk.server", "127.0.0.1:" + freePort());

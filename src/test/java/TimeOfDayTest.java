@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * The game's loading pass (GameScreen state 0): step 3 fills the aim table with FixedPoint, step 7
- * picks the time of day from java.util.Calendar and recolours the scenery for it (J15).
+ * picks the time of day from java.util.Calendar and recolours the scenery for it.
  */
 public class TimeOfDayTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import com.mobile2win.j2me.font.BitmapFont;
 
-/** J9: the top score screen lists the store's top 5; OK leads to submit. */
+/** The top score screen lists the store's top 5; OK leads to submit. */
 public class TopScoreTest {
 
     /** Records what the small font draws on the score rows (y 210 and below). */
