@@ -104,7 +104,7 @@ final class GameScreen {
 
     // Sine and cosine values per degree
     FixedPoint elapsedTime = new FixedPoint(0L, 0L);
-    FixedPoint pauseTime = new FixedPoint(0L, 0L);
+    FixedPoint trigValue = new FixedPoint(0L, 0L);
     /**
      * There are 361 columns so that both 0 and 360 are valid column indexes. Row 0 and row 1 hold
      * the two functions.
@@ -150,21 +150,21 @@ final class GameScreen {
             "BEST CO-ORDINATION", "NINJA POOOOFF!", " MASTER OF WEB DESIGN"};
 
     /**
-     * Twenty entries, as four rows of five. birdY, targetXs, dinoHitLinger and dropXs use the same
+     * Twenty entries, as four rows of five. ballYs, targetXs, targetYs and dropXs use the same
      * layout and must keep the same length.
      */
-    int[] birdStartX = {
+    int[] ballXs = {
             15, 35, 115, 161, 208,
             16, 54, 120, 169, 203,
             23, 54, 114, 169, 202,
             28, 54, 115, 166, 199
     };
-    int[] birdY = {200, 201, 200, 201, 199, 173, 171, 170, 174, 164, 145, 139, 139, 141, 135, 120, 113, 113, 112, 118};
+    int[] ballYs = {200, 201, 200, 201, 199, 173, 171, 170, 174, 164, 145, 139, 139, 141, 135, 120, 113, 113, 112, 118};
     /**
      * Each value from 0 to 19 appears exactly once. That makes it usable as an index into the
      * twenty-entry tables around it, so any new value must stay below their length.
      */
-    int[] ballStartOffset = {
+    int[] spotShots = {
             9, 6, 7,
             8, 19, 10,
             3, 4, 5,
@@ -179,7 +179,7 @@ final class GameScreen {
             35, 60, 124, 177, 207,
             32, 68, 123, 176, 207
     };
-    int[] dinoHitLinger = {
+    int[] targetYs = {
             200, 201, 210, 201, 196,
             173, 172, 170, 175, 164,
             153, 135, 139, 141, 140,
@@ -197,13 +197,13 @@ final class GameScreen {
     public static GameOverScene dinoShadow;
 
     Image dinoImage;
-    int dinoStartX = 120;
-    boolean dinoActive;
-    int dinoLives = 3;
+    int dinoPosX = 120;
+    boolean dinoWalkingLeft;
+    int dinoSpeed = 3;
 
     Random rng;
-    int dinoTarget;
-    int paddleGoal;
+    int dinoLeftTurnX;
+    int dinoRightTurnX;
     public static boolean dinoLowHit = false;
     public static boolean dinoMidHit = false;
     public static boolean dinoHighHit = false;
@@ -212,12 +212,12 @@ final class GameScreen {
     boolean scorePopupShowing = false;
     static int popupX = 0, popupY = 0;
     boolean bonusPopup500 = false, bonusPopup1500 = false;
-    boolean dinoReady;
+    boolean dinoFacingLeft;
     boolean ticking;
 
     static int spiderLayout[] = new int[12];
     /**
-     * Twenty positions, matching spiderTopY, spiderBaseY, spiderHitFlags and pointValues, while
+     * Twenty positions, matching spiderTopY, spiderBaseY, spiderSlotUsed and pointValues, while
      * only twelve sprites, timers and layout slots exist. Keep all twenty-entry tables the same
      * length.
      */
@@ -239,10 +239,10 @@ final class GameScreen {
             310, 285, 260, 250, 245,
             245, 255, 275, 300, 335
     };
-    int ballStartTimers[] = new int[12];
-    int ballHitTimers[] = new int[12];
-    int ballLimits[] = new int[12];
-    int spiderHitFlags[] = {
+    int enemyX[] = new int[12];
+    int enemyY[] = new int[12];
+    int enemyBaseY[] = new int[12];
+    int spiderSlotUsed[] = {
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0
     };
@@ -253,14 +253,14 @@ final class GameScreen {
     boolean dinoHitLingerFlag = false;
     boolean dinoHit = false;
     static boolean dinoRunning = false;
-    boolean active = true;
-    int hitCount = 0;
+    boolean idleShotPending = true;
+    int hitAnimTicks = 0;
     int idleTicks = 0;
     int dinoRunTicks = 0;
-    int comboCount = 0;
+    int slotDrawCount = 0;
     int dinoX = 0;
     int dinoY = -20;
-    int demoCounter;
+    int bonusPlayTicks;
     /**
      * One score per position in the twenty-entry spider tables. For example, index 4 is worth
      * 1000.
@@ -283,24 +283,24 @@ final class GameScreen {
     int birdX[] = {255, 280, -40, -91};
     int birdYs[] = {233, 233, 233, 233};
     /**
-     * Nine entries, one per tortoiseSprites slot. tortoiseY, hopperSideways, hopperHitStates,
+     * Nine entries, one per tortoiseSprites slot. tortoiseY, tortoiseGoingLeft, tortoiseHitStates,
      * stunCounter and tortoiseSpeeds must also have nine.
      */
     int tortoiseX[] = {-70, -40, -90, -70, 260, -50, -30, -60, 290};
     int tortoiseY[] = {233, 233, 233, 267, 267, 267, 293, 293, 293};
-    int hopperBoxW = 30;
-    int hopperBoxH = 17;
+    int birdBoxW = 30;
+    int birdBoxH = 17;
     boolean[] birdGoingLeft = {false, false, false, true};
-    boolean[] hopperSideways = {true, true, true, true, false, true, true, true, false};
+    boolean[] tortoiseGoingLeft = {true, true, true, true, false, true, true, true, false};
     boolean[] birdHeld = {false, false, false, false};
     boolean birdHitAny = false;
-    boolean hopperHitLatch = false;
+    boolean tortoiseHitLatch = false;
     int birdIntroTicks = 0;
-    int ballBoxW = 24;
-    int ballBoxH = 23;
+    int tortoiseBoxW = 24;
+    int tortoiseBoxH = 23;
     int bonusPauseTicks = 0;
     boolean birdStunned = false;
-    boolean[] hopperHitStates = {false, false, false, false, false, false, false, false, false};
+    boolean[] tortoiseHitStates = {false, false, false, false, false, false, false, false, false};
     int stunTicks = 0;
     int birdSpeedBoost = 15;
     int[] stunCounter = {0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -315,8 +315,8 @@ final class GameScreen {
      */
     static final int tortoiseStartX[] = {-70, -40, -90, -70, 260, -50, -30, -60, 290};
 
-    int bonusValue;
-    int bonusValue2;
+    int tortoisePoints;
+    int birdPoints;
 
     static int tutorialBoxOpenTicks = 0;
     static int tutorialBoxHalfH = 0;
@@ -434,8 +434,8 @@ final class GameScreen {
         lineHeight = 30;
         delayLimit = 82;
         scorePopupDuration = 80;
-        bonusValue = 1000;
-        bonusValue2 = 500;
+        tortoisePoints = 1000;
+        birdPoints = 500;
         textWidth = 235;
         titleY = 30;
         lineSpacing = 20;
@@ -678,16 +678,16 @@ final class GameScreen {
 							// 1000 and rounded. i = 0 gives 0 and 1000; i = 90 gives -1000 and 0.
 							// A rounded value that does not print as a plain integer makes
 							// parseInt throw, and the catch below then ends this step.
-							pauseTime = FixedPoint.round(FixedPoint.sin(
+							trigValue = FixedPoint.round(FixedPoint.sin(
 									FixedPoint.toRadians(new FixedPoint(-i))).multiply(1000L));
-							trigTable[1][i] = Integer.parseInt(pauseTime
+							trigTable[1][i] = Integer.parseInt(trigValue
 									.toString());
-							pauseTime = FixedPoint.round(FixedPoint.cos(
+							trigValue = FixedPoint.round(FixedPoint.cos(
 									FixedPoint.toRadians(new FixedPoint(i))).multiply(1000L));
-							trigTable[0][i] = Integer.parseInt(pauseTime
+							trigTable[0][i] = Integer.parseInt(trigValue
 									.toString());
 							elapsedTime = null;
-							pauseTime = null;
+							trigValue = null;
 
 						}
 						break;
@@ -2407,13 +2407,13 @@ final class GameScreen {
 						goalSprite = null;
 						for (int i = 0; i < enemies.length; i++) {
 							enemies[i] = null;
-							ballLimits[i] = 0;
+							enemyBaseY[i] = 0;
 						}
 						needSpiderLayout = true;
 						System.out.println("\n\n Spider Lines successfully reset\n\n");
 
 					} else if (bonusLevel == 2) {
-						// Bonus level 2 moves every bird and hopper back to its start position,
+						// Bonus level 2 moves every bird and tortoise back to its start position,
 						// then drops them all.
 						for (int i = 0; i < tortoiseX.length; i++) {
 							if (tortoiseSprites[i] != null) {
@@ -3056,15 +3056,15 @@ else{
         if (bonusLevel == 1) {
           for (int i = 0; i < 12; i++)
           {
-            // A hit timer of -900 marks an enemy already scored this round, and that timer is not
+            // A y of -900 marks an enemy already scored this round, and that y is not
             // advanced again.
-            if ((ballHitTimers[i] < ballLimits[i]) && (ballHitTimers[i] != -900))
+            if ((enemyY[i] < enemyBaseY[i]) && (enemyY[i] != -900))
             {
-              ballHitTimers[i] += 5;
+              enemyY[i] += 5;
             }
-            // An enemy is hidden once its timer is within 5 of its limit, e.g. limit 40 hides it
-            // at 35. A scored enemy has its start timer set to 0, so this check leaves it visible.
-            if (((ballHitTimers[i] >= ballLimits[i]) || (ballHitTimers[i] + 5 >= ballLimits[i])) && (ballStartTimers[i] != 0)) {
+            // An enemy is hidden once its y is within 5 of its base y, e.g. base 40 hides it
+            // at 35. A scored enemy has its x set to 0, so this check leaves it visible.
+            if (((enemyY[i] >= enemyBaseY[i]) || (enemyY[i] + 5 >= enemyBaseY[i])) && (enemyX[i] != 0)) {
               enemies[i].visible = false;
             }
           }
@@ -3072,7 +3072,7 @@ else{
           // A kick scores on an enemy only on ballSprite frame 8, only while that enemy is hidden,
           // and only when enemies[i].slot matches the shot. The slot is selectedShot + 1 except
           // for shots 13 and 14. Points come from pointValues, e.g. shot 4 gives 1000. Each hit
-          // marks the enemy scored (start timer 0, hit timer -900) and shows it again with hit set. It
+          // marks the enemy scored (x 0, y -900) and shows it again with hit set. It
           // also adds to bonusScore, opens both popups and moves hitEffectSprite, markerSprite and
           // goalSprite to the hit spot. Shots 3, 4, 5, 10 and 18 set dinoHit with goalSprite state
           // 5. Shots 12 to 16 set dinoRunning with state 1. The rest set dinoHitLingerFlag with state
@@ -3085,11 +3085,11 @@ else{
 
                 popupX = 130;
                 popupY = 170;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 enemies[i].visible = true;
                 dinoHit = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 bannerScoreShown = true;
                 bonusScore += pointValues[4];
 
@@ -3110,10 +3110,10 @@ else{
 
                 popupX = 180;
                 popupY = 177;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 System.out.println("coli6");
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
                 dinoHit = true;
                 bonusScore += pointValues[5];
@@ -3135,11 +3135,11 @@ else{
                 scorePopupShowing = true;
                 popupX = 210;
                 popupY = 164;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 enemies[i].visible = true;
                 dinoHit = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 bonusScore += pointValues[18];
                 bannerScoreShown = true;
 
@@ -3158,15 +3158,15 @@ else{
                 scorePopupShowing = true;
                 popupX = 20;
                 popupY = 173;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
 
                 popupX = 20;
                 popupY = 173;
 
                 enemies[i].visible = true;
                 dinoHit = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 bonusScore += pointValues[10];
                 bannerScoreShown = true;
 
@@ -3186,9 +3186,9 @@ else{
                 scorePopupShowing = true;
                 popupX = 67;
                 popupY = 175;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
-                comboCount = 0;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
                 dinoHit = true;
 
@@ -3215,9 +3215,9 @@ else{
                 enemies[i].hit = true;
                 popupX = 137;
                 popupY = 200;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
-                comboCount = 0;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
+                slotDrawCount = 0;
                 dinoHitLingerFlag = true;
 
                 enemies[i].visible = true;
@@ -3243,9 +3243,9 @@ else{
                 scorePopupShowing = true;
                 popupX = 175;
                 popupY = 201;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
-                comboCount = 0;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
+                slotDrawCount = 0;
                 dinoHitLingerFlag = true;
 
                 enemies[i].visible = true;
@@ -3270,9 +3270,9 @@ else{
                 scorePopupShowing = true;
                 popupX = 218;
                 popupY = 200;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
-                comboCount = 0;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
+                slotDrawCount = 0;
                 dinoHitLingerFlag = true;
 
                 enemies[i].visible = true;
@@ -3298,10 +3298,10 @@ else{
                 scorePopupShowing = true;
                 popupX = 47;
                 popupY = 201;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 dinoHitLingerFlag = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(60, 210);
@@ -3325,10 +3325,10 @@ else{
                 scorePopupShowing = true;
                 popupX = 28;
                 popupY = 200;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 dinoHitLingerFlag = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(23, 210);
@@ -3352,11 +3352,11 @@ else{
                 scorePopupShowing = true;
                 popupX = 64;
                 popupY = 139;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 System.out.println("coli1");
                 dinoHitLingerFlag = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(75, 155);
@@ -3379,11 +3379,11 @@ else{
                 scorePopupShowing = true;
                 popupX = 124;
                 popupY = 139;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 System.out.println("coli2");
                 dinoHitLingerFlag = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(124, 147);
@@ -3407,11 +3407,11 @@ else{
                 scorePopupShowing = true;
                 popupX = 180;
                 popupY = 141;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 System.out.println("coli3");
                 dinoHitLingerFlag = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(177, 141);
@@ -3434,15 +3434,15 @@ else{
                 scorePopupShowing = true;
                 popupX = 209;
                 popupY = 122;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 System.out.println("coli17");
 
                 enemies[i].visible = true;
                 dinoRunning = true;
                 dinoRunTicks = 0;
-                comboCount = 0;
-                hitCount = 0;
+                slotDrawCount = 0;
+                hitAnimTicks = 0;
 
                 dinoY = (enemies[i].posY + 135);
                 dinoX = enemies[i].posX;
@@ -3465,13 +3465,13 @@ else{
                 scorePopupShowing = true;
                 popupX = 215;
                 popupY = 140;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
                 System.out.println("coli18");
 
                 dinoHitLingerFlag = true;
                 dinoRunTicks = 0;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(215, 160);
@@ -3495,14 +3495,14 @@ else{
                 scorePopupShowing = true;
                 popupX = 178;
                 popupY = 112;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
 
                 enemies[i].visible = true;
                 dinoRunning = true;
                 dinoRunTicks = 0;
-                hitCount = 0;
-                comboCount = 0;
+                hitAnimTicks = 0;
+                slotDrawCount = 0;
 
                 hitEffectSprite.setPosition(176, 120);
                 hitEffectSprite.setState(25);
@@ -3525,14 +3525,14 @@ else{
                 scorePopupShowing = true;
                 popupX = 125;
                 popupY = 113;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
 
                 enemies[i].visible = true;
                 dinoRunning = true;
-                hitCount = 0;
+                hitAnimTicks = 0;
                 dinoRunTicks = 0;
-                comboCount = 0;
+                slotDrawCount = 0;
 
                 hitEffectSprite.setPosition(123, 123);
                 hitEffectSprite.setState(25);
@@ -3556,13 +3556,13 @@ else{
                 scorePopupShowing = true;
                 popupX = 65;
                 popupY = 113;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
 
                 enemies[i].visible = true;
                 dinoRunning = true;
-                hitCount = 0;
-                comboCount = 0;
+                hitAnimTicks = 0;
+                slotDrawCount = 0;
                 dinoRunTicks = 0;
 
                 hitEffectSprite.setPosition(68, 125);
@@ -3587,13 +3587,13 @@ else{
                 scorePopupShowing = true;
                 popupX = 40;
                 popupY = 130;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
 
                 enemies[i].visible = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 dinoRunning = true;
-                hitCount = 0;
+                hitAnimTicks = 0;
                 dinoRunTicks = 0;
 
                 dinoY = (enemies[i].posY + 135);
@@ -3618,11 +3618,11 @@ else{
                 scorePopupShowing = true;
                 popupX = 33;
                 popupY = 154;
-                ballStartTimers[i] = 0;
-                ballHitTimers[i] = -900;
+                enemyX[i] = 0;
+                enemyY[i] = -900;
 
                 dinoHitLingerFlag = true;
-                comboCount = 0;
+                slotDrawCount = 0;
                 enemies[i].visible = true;
 
                 dinoY = (enemies[i].posY + 130);
@@ -3651,22 +3651,22 @@ else{
 
         if (bonusLevel == 2) {
           // Each shot group is checked against one row of five spots. Shots 6, 7, 8, 9 and 19 are
-          // ballStartOffset[0..4], the ground row, tested against the birds. Shots 0, 1, 2, 11 and 17 are
-          // ballStartOffset[10..14], shots 12..16 are ballStartOffset[15..19], and the remaining shots use
-          // ballStartOffset[5..9]. Hits count only on ballSprite frame 7.
+          // spotShots[0..4], the ground row, tested against the birds. Shots 0, 1, 2, 11 and 17 are
+          // spotShots[10..14], shots 12..16 are spotShots[15..19], and the remaining shots use
+          // spotShots[5..9]. Hits count only on ballSprite frame 7.
           if ((selectedShot == 6) || (selectedShot == 7) || (selectedShot == 8) || (selectedShot == 9) || (selectedShot == 19)) {
             for (int j = 3; j >= 0; j--) {
               for (int k = 0; k < 5; k++) {
                 // Every bird box is (birdX - 15, 208), 30 x 17, because birdYs[1] (233) is used for
                 // all birds. The ball box is 25 x 23. birdHitAny lets only one bird score, and j
                 // counts down, so the highest index wins if several overlap.
-                if ((collidesWith(birdX[j] - 15, birdYs[1] - 25, hopperBoxW, hopperBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!birdHitAny)) {
+                if ((collidesWith(birdX[j] - 15, birdYs[1] - 25, birdBoxW, birdBoxH, ballXs[k], ballYs[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[k]) && (!birdHitAny)) {
                   birdHitAny = true;
                   bonusHalt = true;
                   scorePopupShowing = true;
-                  lastPoints = bonusValue2;
+                  lastPoints = birdPoints;
 
-                  bonusScore += bonusValue2;
+                  bonusScore += birdPoints;
                   bannerScoreShown = true;
 
                   birdStunned = true;
@@ -3678,7 +3678,7 @@ else{
                   else {
                     birdSprites[j].setState(3);
                   }
-                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setPosition(targetXs[k], targetYs[k]);
                   hitEffectSprite.setState(25);
                   markerSprite.setPosition(dropXs[k], 237);
                   markerSprite.setState(24);
@@ -3690,27 +3690,27 @@ else{
             for (int j = 5; j >= 3; j--) {
               for (int k = 10; k < 15; k++) {
                 // The tortoise box is 24 x 23 at (tortoiseX - 13, tortoiseY - 133). tortoiseY 267
-                // puts it at y 134, matching this ball row at y 135..145. hopperHitLatch lets only
+                // puts it at y 134, matching this ball row at y 135..145. tortoiseHitLatch lets only
                 // one tortoise score.
-                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, tortoiseBoxW, tortoiseBoxH, ballXs[k], ballYs[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[k]) && (!tortoiseHitLatch)) {
                   System.out.println("Frame 2");
                   bonusHalt = true;
-                  hopperHitStates[j] = true;
+                  tortoiseHitStates[j] = true;
                   scorePopupShowing = true;
-                  lastPoints = bonusValue;
+                  lastPoints = tortoisePoints;
 
-                  bonusScore += bonusValue;
+                  bonusScore += tortoisePoints;
                   bannerScoreShown = true;
 
-                  hopperHitLatch = true;
+                  tortoiseHitLatch = true;
                   popupX = tortoiseX[j];
                   popupY = (tortoiseY[j] - 125);
-                  if (hopperSideways[j])
+                  if (tortoiseGoingLeft[j])
                     tortoiseSprites[j].setState(5);
                   else {
                     tortoiseSprites[j].setState(7);
                   }
-                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setPosition(targetXs[k], targetYs[k]);
                   hitEffectSprite.setState(25);
                   markerSprite.setPosition(dropXs[k], 237);
                   markerSprite.setState(22);
@@ -3722,24 +3722,24 @@ else{
             for (int j = 2; j >= 0; j--) {
               for (int k = 15; k < 20; k++) {
                 // tortoiseY 233 puts the box at y 100, overlapping the top ball row at y 112..120.
-                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, tortoiseBoxW, tortoiseBoxH, ballXs[k], ballYs[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[k]) && (!tortoiseHitLatch)) {
                   bonusHalt = true;
-                  hopperHitStates[j] = true;
-                  hopperHitLatch = true;
+                  tortoiseHitStates[j] = true;
+                  tortoiseHitLatch = true;
                   scorePopupShowing = true;
-                  lastPoints = bonusValue;
+                  lastPoints = tortoisePoints;
 
-                  bonusScore += bonusValue;
+                  bonusScore += tortoisePoints;
                   bannerScoreShown = true;
 
                   popupX = tortoiseX[j];
                   popupY = (tortoiseY[j] - 125);
-                  if (hopperSideways[j])
+                  if (tortoiseGoingLeft[j])
                     tortoiseSprites[j].setState(5);
                   else {
                     tortoiseSprites[j].setState(7);
                   }
-                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setPosition(targetXs[k], targetYs[k]);
                   hitEffectSprite.setState(25);
                   markerSprite.setPosition(dropXs[k], 237);
                   markerSprite.setState(21);
@@ -3751,24 +3751,24 @@ else{
             for (int j = 8; j >= 6; j--) {
               for (int k = 5; k < 10; k++) {
                 // tortoiseY 293 puts the box at y 160, overlapping the ball row at y 164..175.
-                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, ballBoxW, ballBoxH, birdStartX[k], birdY[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[k]) && (!hopperHitLatch)) {
+                if ((collidesWith(tortoiseX[j] - 13, tortoiseY[j] - 133, tortoiseBoxW, tortoiseBoxH, ballXs[k], ballYs[k], 25, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[k]) && (!tortoiseHitLatch)) {
                   bonusHalt = true;
-                  hopperHitStates[j] = true;
-                  hopperHitLatch = true;
+                  tortoiseHitStates[j] = true;
+                  tortoiseHitLatch = true;
                   scorePopupShowing = true;
-                  lastPoints = bonusValue;
+                  lastPoints = tortoisePoints;
 
-                  bonusScore += bonusValue;
+                  bonusScore += tortoisePoints;
                   bannerScoreShown = true;
 
                   popupX = tortoiseX[j];
                   popupY = (tortoiseY[j] - 125);
-                  if (hopperSideways[j]) {
+                  if (tortoiseGoingLeft[j]) {
                     tortoiseSprites[j].setState(5);
                   } else {
                     tortoiseSprites[j].setState(7);
                   }
-                  hitEffectSprite.setPosition(targetXs[k], dinoHitLinger[k]);
+                  hitEffectSprite.setPosition(targetXs[k], targetYs[k]);
                   hitEffectSprite.setState(25);
                   markerSprite.setPosition(dropXs[k], 237);
                   markerSprite.setState(23);
@@ -3783,73 +3783,73 @@ else{
           }
         }
 
-        // The dino walks left by dinoLives pixels a frame from dinoStartX down to dinoTarget, then
-        // right up to paddleGoal, and repeats. Walking pauses while dinoLowHit, dinoMidHit or
+        // The dino walks left by dinoSpeed pixels a frame from dinoPosX down to dinoLeftTurnX, then
+        // right up to dinoRightTurnX, and repeats. Walking pauses while dinoLowHit, dinoMidHit or
         // dinoHighHit is set.
         if (bonusLevel == 3) {
           // The dino walks left to a random target, then right to another one
-          if ((dinoStartX > dinoTarget) && (dinoActive) && (!dinoLowHit) && (!dinoMidHit) && (!dinoHighHit) && (dinoSprite != null))
+          if ((dinoPosX > dinoLeftTurnX) && (dinoWalkingLeft) && (!dinoLowHit) && (!dinoMidHit) && (!dinoHighHit) && (dinoSprite != null))
           {
-            dinoStartX -= dinoLives;
+            dinoPosX -= dinoSpeed;
 
-            dinoSprite.setPosition(dinoStartX, 233);
+            dinoSprite.setPosition(dinoPosX, 233);
           }
 
           // Left turn point: the dino takes state 4 and gets a new right turn point. This runs on
-          // every frame dinoStartX stays at or below dinoTarget, so paddleGoal is rolled again on
+          // every frame dinoPosX stays at or below dinoLeftTurnX, so dinoRightTurnX is rolled again on
           // each such frame.
-          if (dinoStartX <= dinoTarget) {
-            dinoReady = false;
+          if (dinoPosX <= dinoLeftTurnX) {
+            dinoFacingLeft = false;
             if (dinoSprite != null) {
               dinoSprite.setState(4);
             }
             // nextInt() % 130 lies in -129..129, so abs never sees Integer.MIN_VALUE. The goal
             // lands in 120..249.
-            paddleGoal = (Math.abs(this.rng.nextInt() % 130) + 120);
+            dinoRightTurnX = (Math.abs(this.rng.nextInt() % 130) + 120);
 
-            dinoActive = false;
-            System.out.println("i_RandX------------------------------------------------------" + paddleGoal);
+            dinoWalkingLeft = false;
+            System.out.println("i_RandX------------------------------------------------------" + dinoRightTurnX);
           }
 
-          if ((!dinoActive) && (!dinoLowHit) && (!dinoMidHit) && (!dinoHighHit) && (dinoSprite != null))
+          if ((!dinoWalkingLeft) && (!dinoLowHit) && (!dinoMidHit) && (!dinoHighHit) && (dinoSprite != null))
           {
-            dinoStartX += dinoLives;
+            dinoPosX += dinoSpeed;
 
-            dinoSprite.setPosition(dinoStartX, 233);
+            dinoSprite.setPosition(dinoPosX, 233);
           }
 
-          // Right turn point: the dino takes state 0 (walking left), sets dinoReady and picks a
+          // Right turn point: the dino takes state 0 (walking left), sets dinoFacingLeft and picks a
           // new target in 0..119.
-          if ((dinoStartX >= paddleGoal) && (!dinoActive)) {
-            dinoReady = true;
-            dinoActive = true;
+          if ((dinoPosX >= dinoRightTurnX) && (!dinoWalkingLeft)) {
+            dinoFacingLeft = true;
+            dinoWalkingLeft = true;
             if (dinoSprite != null) {
               dinoSprite.setState(0);
             }
-            dinoTarget = Math.abs(this.rng.nextInt() % 120);
-            System.out.println("i_RandX1-----------------------------------------------------" + dinoTarget);
+            dinoLeftTurnX = Math.abs(this.rng.nextInt() % 120);
+            System.out.println("i_RandX1-----------------------------------------------------" + dinoLeftTurnX);
           }
 
           if ((selectedShot == 9) || (selectedShot == 6) || (selectedShot == 7) || (selectedShot == 8) || (selectedShot == 19))
           {
             for (int j = 0; j < 5; j++) {
-              // dinoReady is true while the dino walks left (state 0) and false while it walks
+              // dinoFacingLeft is true while the dino walks left (state 0) and false while it walks
               // right (state 4). The ground-row box (43 x 26 at y 201, 500 points) starts at x -
               // 10 walking left and x - 35 walking right.
-              if (dinoReady) {
-                if ((collidesWith(dinoStartX - 10, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
+              if (dinoFacingLeft) {
+                if ((collidesWith(dinoPosX - 10, 201, 43, 26, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j])) {
                   scorePopupShowing = true;
                   lastPoints = 500;
 
                   bonusScore += 500;
                   bannerScoreShown = true;
 
-                  popupX = (dinoStartX - 10);
-                  popupY = birdY[j];
+                  popupX = (dinoPosX - 10);
+                  popupY = ballYs[j];
                   dinoLowHit = true;
                   bonusHalt = true;
 
-                  hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                   hitEffectSprite.setState(25);
 
                   // A left walker (0) takes hit pose 1 and a right walker (4) takes 5. The
@@ -3867,20 +3867,20 @@ else{
                   markerSprite.setState(24);
                 }
               }
-              else if ((collidesWith(dinoStartX - 35, 201, 43, 26, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j])) {
+              else if ((collidesWith(dinoPosX - 35, 201, 43, 26, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j])) {
                 scorePopupShowing = true;
                 lastPoints = 500;
 
                 bonusScore += 500;
                 bannerScoreShown = true;
 
-                popupX = (dinoStartX - 35);
-                popupY = birdY[j];
+                popupX = (dinoPosX - 35);
+                popupY = ballYs[j];
                 System.out.println("collided");
                 dinoLowHit = true;
                 bonusHalt = true;
 
-                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                 hitEffectSprite.setState(25);
 
                 if (dinoSprite != null) {
@@ -3901,7 +3901,7 @@ else{
             // Middle row: the box is 55 x 47 at y 152 and starts at x - 29 in both directions. A
             // hit is worth 750 and gives hit state 2 or 6.
             for (int j = 5; j < 10; j++) {
-              if ((collidesWith(dinoStartX - 29, 152, 55, 47, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              if ((collidesWith(dinoPosX - 29, 152, 55, 47, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j]))
               {
                 scorePopupShowing = true;
                 lastPoints = 750;
@@ -3909,13 +3909,13 @@ else{
                 bonusScore += 750;
                 bannerScoreShown = true;
 
-                popupX = (dinoStartX - 29);
-                popupY = birdY[j];
+                popupX = (dinoPosX - 29);
+                popupY = ballYs[j];
 
                 dinoMidHit = true;
                 bonusHalt = true;
 
-                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                 hitEffectSprite.setState(25);
                 if (dinoSprite != null) {
                   if (dinoSprite.getState() == 0) {
@@ -3935,9 +3935,9 @@ else{
             // Upper rows: the box is 70 x 48 at y 107, starting at x - 50 walking left and x - 30
             // walking right. A hit is worth 1500 and puts the shadow under the dino at y 237.
             for (int j = 10; j < 15; j++) {
-              if (dinoReady)
+              if (dinoFacingLeft)
               {
-                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+                if ((collidesWith(dinoPosX - 50, 107, 70, 48, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j]))
                 {
                   scorePopupShowing = true;
                   lastPoints = 1500;
@@ -3945,16 +3945,16 @@ else{
                   bonusScore += 1500;
                   bannerScoreShown = true;
 
-                  popupX = dinoStartX;
-                  popupY = birdY[j];
+                  popupX = dinoPosX;
+                  popupY = ballYs[j];
                   dinoHighHit = true;
                   bonusHalt = true;
 
-                  hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                   hitEffectSprite.setState(25);
 
                   if (dinoShadow != null) {
-                    dinoShadow.setPosition(dinoStartX, 237);
+                    dinoShadow.setPosition(dinoPosX, 237);
                   }
                   if (dinoShadow != null) {
                     dinoShadow.setState(3);
@@ -3971,7 +3971,7 @@ else{
                   markerSprite.setState(22);
                 }
               }
-              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              else if ((collidesWith(dinoPosX - 30, 107, 70, 48, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j]))
               {
                 scorePopupShowing = true;
                 lastPoints = 1500;
@@ -3979,16 +3979,16 @@ else{
                 bonusScore += 1500;
                 bannerScoreShown = true;
 
-                popupX = dinoStartX;
-                popupY = birdY[j];
+                popupX = dinoPosX;
+                popupY = ballYs[j];
                 dinoHighHit = true;
                 bonusHalt = true;
 
-                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                 hitEffectSprite.setState(25);
 
                 if (dinoShadow != null) {
-                  dinoShadow.setPosition(dinoStartX, 237);
+                  dinoShadow.setPosition(dinoPosX, 237);
                 }
                 if (dinoShadow != null) {
                   dinoShadow.setState(3);
@@ -4011,9 +4011,9 @@ else{
           else
           {
             for (int j = 15; j < 20; j++) {
-              if (dinoReady)
+              if (dinoFacingLeft)
               {
-                if ((collidesWith(dinoStartX - 50, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+                if ((collidesWith(dinoPosX - 50, 107, 70, 48, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j]))
                 {
                   scorePopupShowing = true;
                   lastPoints = 1500;
@@ -4021,15 +4021,15 @@ else{
                   bonusScore += 1500;
                   bannerScoreShown = true;
 
-                  popupX = dinoStartX;
-                  popupY = birdY[j];
+                  popupX = dinoPosX;
+                  popupY = ballYs[j];
                   dinoHighHit = true;
                   bonusHalt = true;
 
-                  hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                  hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                   hitEffectSprite.setState(25);
                   if (dinoShadow != null) {
-                    dinoShadow.setPosition(dinoStartX, 237);
+                    dinoShadow.setPosition(dinoPosX, 237);
                   }
                   if (dinoShadow != null) {
                     dinoShadow.setState(3);
@@ -4047,7 +4047,7 @@ else{
                   markerSprite.setState(21);
                 }
               }
-              else if ((collidesWith(dinoStartX - 30, 107, 70, 48, birdStartX[j], birdY[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == ballStartOffset[j]))
+              else if ((collidesWith(dinoPosX - 30, 107, 70, 48, ballXs[j], ballYs[j], 24, 23)) && (ballSprite.getFrame() == 7) && (selectedShot == spotShots[j]))
               {
                 scorePopupShowing = true;
                 lastPoints = 1500;
@@ -4055,15 +4055,15 @@ else{
                 bonusScore += 1500;
                 bannerScoreShown = true;
 
-                popupX = dinoStartX;
-                popupY = birdY[j];
+                popupX = dinoPosX;
+                popupY = ballYs[j];
                 dinoHighHit = true;
                 bonusHalt = true;
 
-                hitEffectSprite.setPosition(targetXs[j], dinoHitLinger[j]);
+                hitEffectSprite.setPosition(targetXs[j], targetYs[j]);
                 hitEffectSprite.setState(25);
                 if (dinoShadow != null) {
-                  dinoShadow.setPosition(dinoStartX, 237);
+                  dinoShadow.setPosition(dinoPosX, 237);
                 }
                 if (dinoShadow != null) {
                   dinoShadow.setState(3);
@@ -4744,7 +4744,7 @@ else{
             {
                 // Pair (0,2) keeps the pair and only restarts turn timing, with half the delay of
                 // a side swap.
-                demoCounter = 0;
+                bonusPlayTicks = 0;
                 frameCount  = 0;
                 scorePopupDuration = 40;
                 return;
@@ -5947,8 +5947,8 @@ else{
                     // The reference is dropped, so every setup frame loads the image again.
                     spiderSheetImage = null;
                     // Each round starts with the idle auto-shot enabled and its counters reset.
-                    active = true;
-                    demoCounter = 0;
+                    idleShotPending = true;
+                    bonusPlayTicks = 0;
                     idleTicks = 0;
 
                     // Spider i goes to slot spiderLayout[i]; slot n uses index n - 1 of spiderX,
@@ -5962,179 +5962,179 @@ else{
                             }
                             System.out.println("a[" + i + "]=1");
                             enemies[i].setPosition(spiderX[0], spiderTopY[0]);
-                            ballStartTimers[i] = spiderX[0];
-                            ballHitTimers[i] = spiderTopY[0];
-                            ballLimits[i] = spiderBaseY[0];
-                            spiderHitFlags[0] = 1;
+                            enemyX[i] = spiderX[0];
+                            enemyY[i] = spiderTopY[0];
+                            enemyBaseY[i] = spiderBaseY[0];
+                            spiderSlotUsed[0] = 1;
                         } else if (spiderLayout[i] == 2) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[1], spiderBaseY[1] - 130, false, 2, false);
                             }
                             System.out.println("a[" + i + "]=2");
                             enemies[i].setPosition(spiderX[1], spiderTopY[1]);
-                            ballStartTimers[i] = spiderX[1];
-                            ballHitTimers[i] = spiderTopY[1];
-                            ballLimits[i] = spiderBaseY[1];
-                            spiderHitFlags[1] = 1;
+                            enemyX[i] = spiderX[1];
+                            enemyY[i] = spiderTopY[1];
+                            enemyBaseY[i] = spiderBaseY[1];
+                            spiderSlotUsed[1] = 1;
                         } else if (spiderLayout[i] == 3) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[2], spiderBaseY[2] - 130, false, 3, false);
                             }
                             System.out.println("a[" + i + "]=3");
                             enemies[i].setPosition(spiderX[2], spiderTopY[2]);
-                            ballStartTimers[i] = spiderX[2];
-                            ballHitTimers[i] = spiderTopY[2];
-                            ballLimits[i] = spiderBaseY[2];
-                            spiderHitFlags[2] = 1;
+                            enemyX[i] = spiderX[2];
+                            enemyY[i] = spiderTopY[2];
+                            enemyBaseY[i] = spiderBaseY[2];
+                            spiderSlotUsed[2] = 1;
                         } else if (spiderLayout[i] == 4) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[3] - 20, spiderBaseY[3] - 135, false, 4, false);
                             }
                             System.out.println("a[" + i + "]=4");
                             enemies[i].setPosition(spiderX[3], spiderTopY[3]);
-                            ballStartTimers[i] = spiderX[3];
-                            ballHitTimers[i] = spiderTopY[3];
-                            ballLimits[i] = spiderBaseY[3];
-                            spiderHitFlags[3] = 1;
+                            enemyX[i] = spiderX[3];
+                            enemyY[i] = spiderTopY[3];
+                            enemyBaseY[i] = spiderBaseY[3];
+                            spiderSlotUsed[3] = 1;
                         } else if (spiderLayout[i] == 5) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[4] - 10, spiderBaseY[4] - 130, false, 5, false);
                             }
                             System.out.println("a[" + i + "]=5");
                             enemies[i].setPosition(spiderX[4], spiderTopY[4]);
-                            ballStartTimers[i] = spiderX[4];
-                            ballHitTimers[i] = spiderTopY[4];
-                            ballLimits[i] = spiderBaseY[4];
-                            spiderHitFlags[4] = 1;
+                            enemyX[i] = spiderX[4];
+                            enemyY[i] = spiderTopY[4];
+                            enemyBaseY[i] = spiderBaseY[4];
+                            spiderSlotUsed[4] = 1;
                         } else if (spiderLayout[i] == 6) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[5], spiderBaseY[5] - 130, false, 6, false);
                             }
                             System.out.println("a[" + i + "]=6");
                             enemies[i].setPosition(spiderX[5], spiderTopY[5]);
-                            ballStartTimers[i] = spiderX[5];
-                            ballHitTimers[i] = spiderTopY[5];
-                            ballLimits[i] = spiderBaseY[5];
-                            spiderHitFlags[5] = 1;
+                            enemyX[i] = spiderX[5];
+                            enemyY[i] = spiderTopY[5];
+                            enemyBaseY[i] = spiderBaseY[5];
+                            spiderSlotUsed[5] = 1;
                         } else if (spiderLayout[i] == 7) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[6] - 20, spiderBaseY[6] - 130, false, 7, false);
                             }
                             System.out.println("a[" + i + "]=7");
                             enemies[i].setPosition(spiderX[6], spiderTopY[6]);
-                            ballStartTimers[i] = spiderX[6];
-                            ballHitTimers[i] = spiderTopY[6];
-                            ballLimits[i] = spiderBaseY[6];
-                            spiderHitFlags[6] = 1;
+                            enemyX[i] = spiderX[6];
+                            enemyY[i] = spiderTopY[6];
+                            enemyBaseY[i] = spiderBaseY[6];
+                            spiderSlotUsed[6] = 1;
                         } else if (spiderLayout[i] == 8) {
                             System.out.println("a[" + i + "]=8");
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[7], spiderBaseY[7] - 130, false, 8, false);
                             }
                             enemies[i].setPosition(spiderX[7], spiderTopY[7]);
-                            ballStartTimers[i] = spiderX[7];
-                            ballHitTimers[i] = spiderTopY[7];
-                            ballLimits[i] = spiderBaseY[7];
-                            spiderHitFlags[7] = 1;
+                            enemyX[i] = spiderX[7];
+                            enemyY[i] = spiderTopY[7];
+                            enemyBaseY[i] = spiderBaseY[7];
+                            spiderSlotUsed[7] = 1;
                         } else if (spiderLayout[i] == 9) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[8] - 10, spiderBaseY[8] - 130, false, 9, false);
                             }
                             System.out.println("a[" + i + "]=9");
                             enemies[i].setPosition(spiderX[8], spiderTopY[8]);
-                            ballStartTimers[i] = spiderX[8];
-                            ballHitTimers[i] = spiderTopY[8];
-                            ballLimits[i] = spiderBaseY[8];
-                            spiderHitFlags[8] = 1;
+                            enemyX[i] = spiderX[8];
+                            enemyY[i] = spiderTopY[8];
+                            enemyBaseY[i] = spiderBaseY[8];
+                            spiderSlotUsed[8] = 1;
                         } else if (spiderLayout[i] == 10) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[9] - 15, spiderBaseY[9] - 130, false, 10, false);
                             }
                             System.out.println("a[" + i + "]=10");
                             enemies[i].setPosition(spiderX[9], spiderTopY[9]);
-                            ballStartTimers[i] = spiderX[9];
-                            ballHitTimers[i] = spiderTopY[9];
-                            ballLimits[i] = spiderBaseY[9];
-                            spiderHitFlags[9] = 1;
+                            enemyX[i] = spiderX[9];
+                            enemyY[i] = spiderTopY[9];
+                            enemyBaseY[i] = spiderBaseY[9];
+                            spiderSlotUsed[9] = 1;
                         } else if (spiderLayout[i] == 11) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[10] - 10, spiderBaseY[10] - 135, false, 11, false);
                             }
                             System.out.println("a[" + i + "]=11");
                             enemies[i].setPosition(spiderX[10], spiderTopY[10]);
-                            ballStartTimers[i] = spiderX[10];
-                            ballHitTimers[i] = spiderTopY[10];
-                            ballLimits[i] = spiderBaseY[10];
-                            spiderHitFlags[10] = 1;
+                            enemyX[i] = spiderX[10];
+                            enemyY[i] = spiderTopY[10];
+                            enemyBaseY[i] = spiderBaseY[10];
+                            spiderSlotUsed[10] = 1;
                         } else if (spiderLayout[i] == 12) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[11], spiderBaseY[11] - 130, false, 12, false);
                             }
                             System.out.println("a[" + i + "]=12");
                             enemies[i].setPosition(spiderX[11], spiderTopY[11]);
-                            ballStartTimers[i] = spiderX[11];
-                            ballHitTimers[i] = spiderTopY[11];
-                            ballLimits[i] = spiderBaseY[11];
-                            spiderHitFlags[11] = 1;
+                            enemyX[i] = spiderX[11];
+                            enemyY[i] = spiderTopY[11];
+                            enemyBaseY[i] = spiderBaseY[11];
+                            spiderSlotUsed[11] = 1;
                         } else if (spiderLayout[i] == 13) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[12], spiderBaseY[12] - 130, false, 13, false);
                             }
                             System.out.println("a[" + i + "]=13");
                             enemies[i].setPosition(spiderX[12], spiderTopY[12]);
-                            ballStartTimers[i] = spiderX[12];
-                            ballHitTimers[i] = spiderTopY[12];
-                            ballLimits[i] = spiderBaseY[12];
-                            spiderHitFlags[12] = 1;
+                            enemyX[i] = spiderX[12];
+                            enemyY[i] = spiderTopY[12];
+                            enemyBaseY[i] = spiderBaseY[12];
+                            spiderSlotUsed[12] = 1;
                         } else if (spiderLayout[i] == 14) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[13], spiderBaseY[13] - 130, false, 14, false);
                             }
                             System.out.println("a[" + i + "]=14");
                             enemies[i].setPosition(spiderX[13], spiderTopY[13]);
-                            ballStartTimers[i] = spiderX[13];
-                            ballHitTimers[i] = spiderTopY[13];
-                            ballLimits[i] = spiderBaseY[13];
-                            spiderHitFlags[13] = 1;
+                            enemyX[i] = spiderX[13];
+                            enemyY[i] = spiderTopY[13];
+                            enemyBaseY[i] = spiderBaseY[13];
+                            spiderSlotUsed[13] = 1;
                         } else if (spiderLayout[i] == 15) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[14], spiderBaseY[14] - 130, false, 15, false);
                             }
                             System.out.println("a[" + i + "]=15");
                             enemies[i].setPosition(spiderX[14], spiderTopY[14]);
-                            ballStartTimers[i] = spiderX[14];
-                            ballHitTimers[i] = spiderTopY[14];
-                            ballLimits[i] = spiderBaseY[14];
-                            spiderHitFlags[14] = 1;
+                            enemyX[i] = spiderX[14];
+                            enemyY[i] = spiderTopY[14];
+                            enemyBaseY[i] = spiderBaseY[14];
+                            spiderSlotUsed[14] = 1;
                         } else if (spiderLayout[i] == 16) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[15], spiderBaseY[15] - 130, false, 16, false);
                             }
                             System.out.println("a[" + i + "]=16");
                             enemies[i].setPosition(spiderX[15], spiderTopY[15]);
-                            ballStartTimers[i] = spiderX[15];
-                            ballHitTimers[i] = spiderTopY[15];
-                            ballLimits[i] = spiderBaseY[15];
-                            spiderHitFlags[15] = 1;
+                            enemyX[i] = spiderX[15];
+                            enemyY[i] = spiderTopY[15];
+                            enemyBaseY[i] = spiderBaseY[15];
+                            spiderSlotUsed[15] = 1;
                         } else if (spiderLayout[i] == 17) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[16], spiderBaseY[16] - 130, false, 17, false);
                             }
                             System.out.println("a[" + i + "]=17");
                             enemies[i].setPosition(spiderX[16], spiderTopY[16]);
-                            ballStartTimers[i] = spiderX[16];
-                            ballHitTimers[i] = spiderTopY[16];
-                            ballLimits[i] = spiderBaseY[16];
-                            spiderHitFlags[16] = 1;
+                            enemyX[i] = spiderX[16];
+                            enemyY[i] = spiderTopY[16];
+                            enemyBaseY[i] = spiderBaseY[16];
+                            spiderSlotUsed[16] = 1;
                         } else if (spiderLayout[i] == 18) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[17], spiderBaseY[17] - 135, false, 18, false);
                             }
                             System.out.println("a[" + i + "]=18");
-                            ballStartTimers[i] = spiderX[17];
-                            ballHitTimers[i] = spiderTopY[17];
-                            ballLimits[i] = spiderBaseY[17];
-                            spiderHitFlags[17] = 1;
+                            enemyX[i] = spiderX[17];
+                            enemyY[i] = spiderTopY[17];
+                            enemyBaseY[i] = spiderBaseY[17];
+                            spiderSlotUsed[17] = 1;
                             enemies[i].setPosition(spiderX[17], spiderTopY[17]);
                         } else if (spiderLayout[i] == 19) {
                             if (enemies[i] == null) {
@@ -6142,20 +6142,20 @@ else{
                             }
                             System.out.println("a[" + i + "]=19");
                             enemies[i].setPosition(spiderX[18], spiderTopY[18]);
-                            ballStartTimers[i] = spiderX[18];
-                            ballHitTimers[i] = spiderTopY[18];
-                            ballLimits[i] = spiderBaseY[18];
-                            spiderHitFlags[18] = 1;
+                            enemyX[i] = spiderX[18];
+                            enemyY[i] = spiderTopY[18];
+                            enemyBaseY[i] = spiderBaseY[18];
+                            spiderSlotUsed[18] = 1;
                         } else if (spiderLayout[i] == 20) {
                             if (enemies[i] == null) {
                                 enemies[i] = new SpriteScene(spiderAnim, spiderX[19], spiderBaseY[19] - 130, false, 20, false);
                             }
                             System.out.println("a[" + i + "]=20");
                             enemies[i].setPosition(spiderX[19], spiderTopY[19]);
-                            ballStartTimers[i] = spiderX[19];
-                            ballHitTimers[i] = spiderTopY[19];
-                            ballLimits[i] = spiderBaseY[19];
-                            spiderHitFlags[19] = 1;
+                            enemyX[i] = spiderX[19];
+                            enemyY[i] = spiderTopY[19];
+                            enemyBaseY[i] = spiderBaseY[19];
+                            spiderSlotUsed[19] = 1;
                         }
                         System.out.println(" i= " + i);
                     }
@@ -6188,17 +6188,17 @@ else{
                 }
 
                 if (phase >= introTicks) {
-                    demoCounter++;
+                    bonusPlayTicks++;
 
                     // After 101 idle frames a shot starts by itself, with angle 360, power
                     // strikerY + 9 (for strikerY 6, that is 15) and selectedShot -1. Clearing
-                    // active makes this happen once. Setting timePanelRising keeps the fire key from
+                    // idleShotPending makes this happen once. Setting timePanelRising keeps the fire key from
                     // starting a second shot.
-                    if (active) {
+                    if (idleShotPending) {
                         idleTicks++;
                         if (idleTicks > 100) {
                             timePanelRising = true;
-                            active = false;
+                            idleShotPending = false;
                             shotTaken = false;
                             timePanelRising = true;
                             selectedShot = -1;
@@ -6209,40 +6209,40 @@ else{
                     }
 
                     if ((GameScreen.bonusLevel == 2) || (GameScreen.bonusLevel == 3)) {
-                        active = false;
+                        idleShotPending = false;
                     }
 
                     // Spiders are released in groups on play frames 10, 15, 20, 25, 30 and 35:
                     // 0-1, 2-3, 4-5, 6-8, 9-10, then 11. Because this is an else-if chain, spiders
                     // 0 and 1 are not released on a frame where the frame-10 shot branch runs.
-                    if ((demoCounter == 10) && (!active)) {
+                    if ((bonusPlayTicks == 10) && (!idleShotPending)) {
                         shotTaken = false;
                         timePanelRising = true;
                         selectedShot = -1;
                         aimAngle = 360;
                         shotPower = strikerY + 9;
                         System.out.println("Randomly selected Angle " + aimAngle + "\t Power= " + shotPower);
-                    } else if (demoCounter == 10) {
+                    } else if (bonusPlayTicks == 10) {
                         for (int i = 0; i < 2; i++) {
                             enemies[i].setState(0);
                         }
-                    } else if (demoCounter == 15) {
+                    } else if (bonusPlayTicks == 15) {
                         for (int i = 2; i < 4; i++) {
                             enemies[i].setState(0);
                         }
-                    } else if (demoCounter == 20) {
+                    } else if (bonusPlayTicks == 20) {
                         for (int i = 4; i < 6; i++) {
                             enemies[i].setState(0);
                         }
-                    } else if (demoCounter == 25) {
+                    } else if (bonusPlayTicks == 25) {
                         for (int i = 6; i < 9; i++) {
                             enemies[i].setState(0);
                         }
-                    } else if (demoCounter == 30) {
+                    } else if (bonusPlayTicks == 30) {
                         for (int i = 9; i < 11; i++) {
                             enemies[i].setState(0);
                         }
-                    } else if (demoCounter == 35) {
+                    } else if (bonusPlayTicks == 35) {
                         for (int i = 11; i < 12; i++) {
                             enemies[i].setState(0);
                         }
@@ -6261,7 +6261,7 @@ else{
                     for (int i = 0; i < 12; i++) {
                         // Draws slots with randomInRange(1, 0x14), where 0x14 is 20, the slot
                         // count. A draw counts only if no spider holds that slot and it is not
-                        // slot 3. comboCount is shared by all spiders and the spider moves on the
+                        // slot 3. slotDrawCount is shared by all spiders and the spider moves on the
                         // 30th counted draw, so this loop can spin many times inside one frame.
                         // With 12 slots taken and slot 3 excluded, at least 7 of the 20 values
                         // count, so about 30 / (7/20) ≈ 86 draws are expected at worst. The loop
@@ -6283,8 +6283,8 @@ else{
                                     (randomChoice != enemies[11].slot) &&
                                     (randomChoice != 3) &&
                                     (randomChoice != enemies[i].slot)) {
-                                comboCount++;
-                                if (comboCount == 30) {
+                                slotDrawCount++;
+                                if (slotDrawCount == 30) {
                                     // Moves the spider to the new slot using the same offsets as
                                     // at build time. It resets its thread X, sprite Y and base Y
                                     // from the slot tables. Clearing hit ends the while loop.
@@ -6301,17 +6301,17 @@ else{
 
                                     if ((enemies[i].slot == 4) || (enemies[i].slot == 11) || (enemies[i].slot == 18)) {
                                         enemies[i].posY = spiderBaseY[enemies[i].slot - 1] - 135;
-                                        ballLimits[i] = spiderBaseY[enemies[i].slot - 1];
+                                        enemyBaseY[i] = spiderBaseY[enemies[i].slot - 1];
                                     } else {
                                         enemies[i].posY = spiderBaseY[enemies[i].slot - 1] - 130;
-                                        ballLimits[i] = spiderBaseY[enemies[i].slot - 1];
+                                        enemyBaseY[i] = spiderBaseY[enemies[i].slot - 1];
                                     }
 
-                                    ballStartTimers[i] = spiderX[enemies[i].slot - 1];
-                                    ballHitTimers[i] = spiderTopY[enemies[i].slot - 1];
+                                    enemyX[i] = spiderX[enemies[i].slot - 1];
+                                    enemyY[i] = spiderTopY[enemies[i].slot - 1];
                                     // The shared count restarts, so the next spider to move needs
                                     // 30 new counted draws.
-                                    comboCount = 0;
+                                    slotDrawCount = 0;
                                     enemies[i].hit = false;
                                 }
                             }
@@ -6361,7 +6361,7 @@ else{
                     for (int i = 0; i < 12; i++) {
                         // Each thread runs from the top of the screen to 130 above the spider's Y.
                         // Example: with Y -275, the line ends at -405.
-                        g.drawLine(ballStartTimers[i], 0, ballStartTimers[i], ballHitTimers[i] - 130);
+                        g.drawLine(enemyX[i], 0, enemyX[i], enemyY[i] - 130);
                     }
 
                     // Before ballSprite frame 8 only the spiders are drawn. From frame 8 on, the
@@ -6369,9 +6369,9 @@ else{
                     // goalSprite sequence runs.
                     if (ballSprite.getFrame() < 8) {
                         for (int i = 0; i < 12; i++) {
-                            // The drawn position always comes from ballStartTimers and
-                            // ballHitTimers, reapplied just before painting.
-                            enemies[i].setPosition(ballStartTimers[i], ballHitTimers[i]);
+                            // The drawn position always comes from enemyX and
+                            // enemyY, reapplied just before painting.
+                            enemies[i].setPosition(enemyX[i], enemyY[i]);
                             enemies[i].paint(g);
                         }
                     } else {
@@ -6380,19 +6380,19 @@ else{
                         }
 
                         for (int i = 0; i < 12; i++) {
-                            enemies[i].setPosition(ballStartTimers[i], ballHitTimers[i]);
+                            enemies[i].setPosition(enemyX[i], enemyY[i]);
                             enemies[i].paint(g);
                         }
                     }
 
-                    // Nothing here resets hitCount, so the switches to animation 2 at the 5th run
+                    // Nothing here resets hitAnimTicks, so the switches to animation 2 at the 5th run
                     // frame and animation 3 at the 20th happen only once.
                     if (dinoRunning) {
-                        hitCount++;
-                        if (hitCount == 5) {
+                        hitAnimTicks++;
+                        if (hitAnimTicks == 5) {
                             goalSprite.setState(2);
                         }
-                        if (hitCount == 20) {
+                        if (hitAnimTicks == 20) {
                             goalSprite.setState(3);
                         }
                         goalSprite.paint(g);
@@ -6436,26 +6436,26 @@ else{
                     birdGoingLeft[3] = true;
 
                     for (int i = 0; i < 4; i++) {
-                        hopperSideways[i] = true;
+                        tortoiseGoingLeft[i] = true;
                     }
-                    hopperSideways[4] = false;
+                    tortoiseGoingLeft[4] = false;
 
                     for (int i = 5; i < 8; i++) {
-                        hopperSideways[i] = true;
+                        tortoiseGoingLeft[i] = true;
                     }
-                    hopperSideways[8] = false;
+                    tortoiseGoingLeft[8] = false;
 
                     for (int i = 0; i < 4; i++) {
                         birdHeld[i] = false;
                     }
                     birdHitAny = false;
-                    hopperHitLatch = false;
+                    tortoiseHitLatch = false;
                     bonusPauseTicks = 0;
-                    demoCounter = 0;
+                    bonusPlayTicks = 0;
                     birdStunned = false;
 
                     for (int i = 0; i < 9; i++) {
-                        hopperHitStates[i] = false;
+                        tortoiseHitStates[i] = false;
                         stunCounter[i] = 0;
                     }
 
@@ -6523,14 +6523,14 @@ else{
                 }
 
                 if (phase >= introTicks) {
-                    demoCounter++;
+                    bonusPlayTicks++;
                     if ((GameScreen.bonusLevel == 2) || (GameScreen.bonusLevel == 3)) {
-                        active = false;
+                        idleShotPending = false;
                     }
 
-                    // active is forced off in rounds 2 and 3, so on play frame 3 a shot starts
+                    // idleShotPending is forced off in rounds 2 and 3, so on play frame 3 a shot starts
                     // without input. It uses angle 360, power strikerY + 9 and selectedShot -1.
-                    if ((demoCounter == 3) && (!active)) {
+                    if ((bonusPlayTicks == 3) && (!idleShotPending)) {
                         shotTaken = false;
                         timePanelRising = true;
                         selectedShot = -1;
@@ -6685,22 +6685,22 @@ else{
                             birdHeld[3] = false;
                         }
 
-                        // A hopper turns right (animation 6) below x -20 and left (animation 4)
+                        // A tortoise turns right (animation 6) below x -20 and left (animation 4)
                         // above 250. The direction test in each condition sets the animation only
-                        // once per turn. A stopped hopper does not move.
+                        // once per turn. A stopped tortoise does not move.
                         for (int i = 0; i < 9; i++) {
-                            if ((tortoiseX[i] < -20) && hopperSideways[i]) {
+                            if ((tortoiseX[i] < -20) && tortoiseGoingLeft[i]) {
                                 tortoiseSprites[i].setState(6);
-                                hopperSideways[i] = false;
+                                tortoiseGoingLeft[i] = false;
                             }
-                            if ((tortoiseX[i] > 250) && !hopperSideways[i]) {
+                            if ((tortoiseX[i] > 250) && !tortoiseGoingLeft[i]) {
                                 tortoiseSprites[i].setState(4);
-                                hopperSideways[i] = true;
+                                tortoiseGoingLeft[i] = true;
                             }
-                            if (hopperSideways[i] && !hopperHitStates[i]) {
+                            if (tortoiseGoingLeft[i] && !tortoiseHitStates[i]) {
                                 tortoiseX[i] -= tortoiseSpeeds[i];
                             }
-                            if (!hopperSideways[i] && !hopperHitStates[i]) {
+                            if (!tortoiseGoingLeft[i] && !tortoiseHitStates[i]) {
                                 tortoiseX[i] += tortoiseSpeeds[i];
                             }
                         }
@@ -6736,22 +6736,22 @@ else{
                         }
                     }
 
-                    // A stopped hopper waits 13 frames, then turns back with the matching
-                    // animation and releases hopperHitLatch.
+                    // A stopped tortoise waits 13 frames, then turns back with the matching
+                    // animation and releases tortoiseHitLatch.
                     for (int i = 0; i < 9; i++) {
-                        if (hopperHitStates[i]) {
+                        if (tortoiseHitStates[i]) {
                             stunCounter[i]++;
                             if (stunCounter[i] > 12) {
                                 stunCounter[i] = 0;
-                                hopperHitStates[i] = false;
-                                if (hopperSideways[i]) {
-                                    hopperSideways[i] = false;
+                                tortoiseHitStates[i] = false;
+                                if (tortoiseGoingLeft[i]) {
+                                    tortoiseGoingLeft[i] = false;
                                     tortoiseSprites[i].setState(6);
                                 } else {
-                                    hopperSideways[i] = true;
+                                    tortoiseGoingLeft[i] = true;
                                     tortoiseSprites[i].setState(4);
                                 }
-                                hopperHitLatch = false;
+                                tortoiseHitLatch = false;
                             }
                         }
                     }
@@ -6807,8 +6807,8 @@ else{
                         dinoSprite = new GameOverScene(dinoAnim);
                     }
 
-                    // The dinosaur goes back to its start X and first animation on every setup.
-                    dinoSprite.setPosition(dinoStartX, 233);
+                    // The dinosaur is placed at dinoPosX with its first animation on every setup.
+                    dinoSprite.setPosition(dinoPosX, 233);
                     dinoSprite.setState(0);
 
                     // Made once and reused on every later round.
@@ -6817,14 +6817,14 @@ else{
                     }
 
                     dinoImage = null;
-                    // Each setup starts a new generator and gives the dinosaur 3 lives again, with
-                    // no target (-1).
+                    // Each setup starts a new generator and gives the dinosaur speed 3, walking left,
+                    // with no left turn point (-1).
                     rng = new Random();
-                    dinoActive = true;
-                    dinoLives = 3;
-                    dinoTarget = -1;
-                    dinoReady = true;
-                    demoCounter = 0;
+                    dinoWalkingLeft = true;
+                    dinoSpeed = 3;
+                    dinoLeftTurnX = -1;
+                    dinoFacingLeft = true;
+                    bonusPlayTicks = 0;
                     timeBarWidth = 0;
                     // The setup frame draws nothing.
                     return;
@@ -6849,13 +6849,13 @@ else{
                 }
 
                 if (phase >= introTicks) {
-                    demoCounter++;
+                    bonusPlayTicks++;
                     if ((GameScreen.bonusLevel == 2) || (GameScreen.bonusLevel == 3)) {
-                        active = false;
+                        idleShotPending = false;
                     }
 
                     // Same automatic shot as round 2, on play frame 3.
-                    if ((demoCounter == 3) && (!active)) {
+                    if ((bonusPlayTicks == 3) && (!idleShotPending)) {
                         shotTaken = false;
                         timePanelRising = true;
                         selectedShot = -1;
