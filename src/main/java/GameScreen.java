@@ -4203,10 +4203,10 @@ else{
       // The selected row uses font 2 and the others font 3.
       for (int i = 0; i < menuLabels.length; i++)
         if (i == menuIndex) {
-          PenaltyKicksCanvas.fonts[2].drawString(g, "" + menuLabels[i], 135, 180 + i * 20, 17, true);
+          PenaltyKicksCanvas.fonts[2].drawString(g, menuLabels[i], 135, 180 + i * 20, 17, true);
         }
         else {
-          PenaltyKicksCanvas.fonts[3].drawString(g, "" + menuLabels[i], 135, 180 + i * 20, 17, true);
+          PenaltyKicksCanvas.fonts[3].drawString(g, menuLabels[i], 135, 180 + i * 20, 17, true);
         }
       return;
     case 5:
@@ -5617,7 +5617,7 @@ else{
                             leftMarks[userKickIndex] = 1;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, goalMessages[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             // Frame 2 is the only frame that adds to the score, so a goal pays out
                             // once even though this branch runs on every display frame.
@@ -5633,7 +5633,7 @@ else{
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
                             // An opponent goal means the user failed as keeper, so the text comes
                             // from missComments and no score is added.
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             opponentResults[opponentKickIndex] = 1;
                             if (kickResultFrame == 2) {}
@@ -5645,7 +5645,7 @@ else{
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             // A saved user kick counts as a user failure, so missComments is used
                             // and no score is added.
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             leftMarks[userKickIndex] = 2;
                         } else if (battingSide == 1 && fieldingSide == 0) {
@@ -5653,7 +5653,7 @@ else{
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
                             // A save by the user as keeper is the only save that earns saveScores.
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + saveComments[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, saveComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             if (kickResultFrame == 2) {
                                 bannerScoreShown = true;
@@ -5668,7 +5668,7 @@ else{
                         leftMarks[userKickIndex] = 1;
                         drawPanel(graphics);
                         PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                        PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
+                        PenaltyKicksCanvas.fonts[1].drawString(graphics, goalMessages[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
                                 17, true);
                         if (kickResultFrame == 2) {
                             bannerScoreShown = true;
@@ -5678,7 +5678,7 @@ else{
                     } else if (battingSide == 1 && fieldingSide == 0) {
                         drawPanel(graphics);
                         PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                        PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
+                        PenaltyKicksCanvas.fonts[1].drawString(graphics, missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight,
                                 17, true);
                         opponentResults[opponentKickIndex] = 1;
                         if (kickResultFrame == 2) {}
@@ -5691,14 +5691,14 @@ else{
                         if (battingSide == 0 && fieldingSide == 1) {
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             leftMarks[userKickIndex] = 2;
                         } else if (battingSide == 1 && fieldingSide == 0) {
                             opponentResults[opponentKickIndex] = 2;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "SAVED", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + saveComments[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, saveComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             if (kickResultFrame == 2) {
                                 bannerScoreShown = true;
@@ -5712,7 +5712,7 @@ else{
                             leftMarks[userKickIndex] = 1;
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + goalMessages[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, goalMessages[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             if (kickResultFrame == 2) {
                                 bannerScoreShown = true;
@@ -5722,7 +5722,7 @@ else{
                         } else if (battingSide == 1 && fieldingSide == 0) {
                             drawPanel(graphics);
                             PenaltyKicksCanvas.fonts[3].drawString(graphics, "GOAL", 120, panelY + textOffsetY, 17, true);
-                            PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120,
+                            PenaltyKicksCanvas.fonts[1].drawString(graphics, missComments[kickResultIndex], 120,
                                     panelY + textOffsetY + lineHeight, 17, true);
                             opponentResults[opponentKickIndex] = 1;
                             if (kickResultFrame == 2) {}
@@ -5734,7 +5734,7 @@ else{
                 if (battingSide == 0 && fieldingSide == 1) {
                     drawPanel(graphics);
                     PenaltyKicksCanvas.fonts[3].drawString(graphics, "MISSED", 120, panelY + textOffsetY, 17, true);
-                    PenaltyKicksCanvas.fonts[1].drawString(graphics, "" + missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight, 17,
+                    PenaltyKicksCanvas.fonts[1].drawString(graphics, missComments[kickResultIndex], 120, panelY + textOffsetY + lineHeight, 17,
                             true);
                     leftMarks[userKickIndex] = 3;
                 } else if (battingSide == 1 && fieldingSide == 0) {
@@ -7669,7 +7669,7 @@ public static final void setState(int iPageId)
 			funFactIndex = randomInRange(0,funFacts.length - 1);
 
 			factLines = PenaltyKicksCanvas.
-			wrapText("" + funFacts[funFactIndex],210);
+			wrapText(funFacts[funFactIndex],210);
 			screenState=21;
 			break;
 
