@@ -2490,7 +2490,7 @@ final class GameScreen {
 			cavemanSprite.update();
 			if ((GameHost.pressedKeys & 0x4020) != 0) {
 				// The match starts only after matchLoaded is set. Both kickers start at 120,233
-				// and the banner starts rising.
+				// and the banner starts sliding in.
 				if (matchLoaded) {
 					userSprite.setPosition(120, 233);
 					opponentSprite.setPosition(120, 233);
