@@ -29,7 +29,7 @@ final class GameScreen {
     static Image skyTileImage, bgTreeImage, groundImage, frontTreeImage, house1Image;
     static Image house2Image, bgGrassImage, middleGrassImage, frontGrassImage, goalpostImage, goalpostRedImage, goalpostGreenImage;
     static Image arrowsImage, rock1Image, rock2Image, tree1Image, tree2Image, adBannerImage, ingameBannerImage, watermelonImage;
-    static Image timePanelImage, time100Image, angleImage, power100Image, bannerImage, markerImage, missMarkerImage, lockImage;
+    static Image timePanelImage, time100Image, angleImage, power100Image, bannerImage, goalMarkImage, missMarkImage, lockImage;
     static Image[] characterImages = new Image[8];
     static Image characterImage, flyingDinoImage, tazImage;
 
@@ -258,8 +258,8 @@ final class GameScreen {
     int idleTicks = 0;
     int dinoRunTicks = 0;
     int slotDrawCount = 0;
-    int dinoX = 0;
-    int dinoY = -20;
+    int goalSpriteX = 0;
+    int goalSpriteY = -20;
     int bonusPlayTicks;
     /**
      * One score per position in the twenty-entry spider tables. For example, index 4 is worth
@@ -713,8 +713,8 @@ final class GameScreen {
 
 					case 6:
 						bannerImage = Image.createImage("/hud.png");
-						markerImage = Image.createImage("/right.png");
-						missMarkerImage = Image.createImage("/wrong.png");
+						goalMarkImage = Image.createImage("/right.png");
+						missMarkImage = Image.createImage("/wrong.png");
 						if (characterImages[0] == null) {
 							for (int i = 0; i < characterImages.length; i++) {
 								characterImages[i] = Image
@@ -819,7 +819,7 @@ final class GameScreen {
 			// call.
 			if (battingSide == 0 && fieldingSide == 1 && userKickIndex < 5) {
 				userKickTimer++;
-				// The first counted frame of a kick sets up the kicker's entry and frame 35 arms
+				// The first counted frame of a kick sets up the opponent keeper's entry and frame 35 arms
 				// the aim. userKickIndex never goes above 5.
 				if (userKickTimer == 1) {
 					if (opponentCharacter == 5 || opponentCharacter == 8) {
@@ -840,8 +840,8 @@ final class GameScreen {
 
 						opponentSprite.setState(0);
 					}
-					// With character 4 on the user side, its three keeper sprites restart at
-					// animation 100 on every opponent kick.
+					// With character 4 on the user side, its three keeper sprites are hidden
+					// (state 100) on every user kick.
 					if (userCharacter == 4) {
 						frogSpriteA.setState(100);
 						userSprite.setState(100);
@@ -870,7 +870,7 @@ final class GameScreen {
 					keeperReachedBall = false;
 				}
 				// Character 5 enters from x -40 in steps of 5, so x changes parity every frame and
-				// the arrow switches between y 80 and 100. At x 115 the kicker switches to
+				// the flying dino switches between y 80 and 100. At x 115 the keeper switches to
 				// animation 0 and is then held near x 120 while flyingDinoX runs on to 355.
 				if (opponentCharacter == 5) {
 					if (flyingDinoX < 355) {
@@ -946,8 +946,8 @@ final class GameScreen {
 					flyingDinoSprite.setPosition(flyingDinoX, 100);
 				}
 
-				// The select keys start the opponent's shot once per kick, and only when the aim
-				// is not pending and kicks are not blocked.
+				// The select keys start the user's shot once per kick, and only while neither the
+				// time panel nor the striker is rising.
 				if ((GameHost.pressedKeys & 0x4020) != 0) {
 					if (!shotTaken && !timePanelRising && !strikerRising) {
 						shotTaken = true;
@@ -960,7 +960,7 @@ final class GameScreen {
 				}
 
 			} else if (battingSide == 1 && fieldingSide == 0 && opponentKickIndex < 5) {
-				// Opponent-kick half, paced by opponentKickTimer. Count 1 sets up the kicker, 20 arms the aim
+				// Opponent-kick half, paced by opponentKickTimer. Count 1 sets up the user's keeper, 20 arms the aim
 				// and 40 draws the kind of kick.
 				opponentKickTimer++;
 				if (opponentKickTimer == 1) {
@@ -1073,7 +1073,7 @@ final class GameScreen {
 					keeperZone = 0;
 					keeperReachedBall = false;
 					aimAngle = 360;
-					// This is 27 more than the opponent side; with strikerY 330 it is 366.
+					// This is 27 more than the user-kick half; with strikerY 330 it is 366.
 					shotPower = strikerY + 9 + 9 * 3;
 					System.out.println("Randomly selected Angle " + aimAngle
 							+ "\t Power= " + shotPower);
@@ -1975,7 +1975,7 @@ final class GameScreen {
 					else if (calculatedShot == 13)
 						hitEffectSprite.setPosition(120, 108);
 
-					// On the user side, shot 1 also needs the ball in play before the hit is
+					// On the user side, shot 1 also needs keeperDived before the hit is
 					// shown.
 					if (calculatedShot == 1 && keeperDived) {
 						hitEffectSprite.setState(25);
@@ -2294,7 +2294,7 @@ final class GameScreen {
 						endCounter++;
 
 						// The second counted frame picks the shot, shot 1 when tutorialBoxOpen is
-						// set. Past 40 a stop is requested.
+						// set. Past 40 the shot is taken and the striker falls.
 						if (endCounter == 2) {
 							if (tutorialBoxOpen) {
 								selectedShot = 1;
@@ -2326,7 +2326,7 @@ final class GameScreen {
 								+ "\t g_bStartAngPowerAnim "
 								+ aimActive);
 				// The soft key is ignored until the demo has finished or the aim animation is
-				// running. Leaving resets the kick state and sets the opponent-kick sides, so the
+				// running. Leaving resets the kick state and sets the user-kick sides, so the
 				// demo block stops running.
 				if (demoFinished || aimActive) {
 					stopDemo();
@@ -3097,9 +3097,9 @@ else{
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(128, 237);
                 markerSprite.setState(23);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = (enemies[i].posX + 10);
-                goalSprite.setPosition(dinoX, dinoY);
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = (enemies[i].posX + 10);
+                goalSprite.setPosition(goalSpriteX, goalSpriteY);
                 goalSprite.setState(5);
                 System.out.println("coli5"); } 
               else if ((ballSprite.getFrame() == 8) && (selectedShot == 5) && (!enemies[i].visible) && (enemies[i].slot == 6)) {
@@ -3123,10 +3123,10 @@ else{
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(173, 237);
                 markerSprite.setState(23);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
 
-                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setPosition(goalSpriteX, goalSpriteY);
                 goalSprite.setState(5);
               } else if ((ballSprite.getFrame() == 8) && (selectedShot == 18) && (!enemies[i].visible) && (enemies[i].slot == 19)) {
                 lastPoints = pointValues[18];
@@ -3147,9 +3147,9 @@ else{
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(215, 237);
                 markerSprite.setState(23);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
-                goalSprite.setPosition(dinoX, dinoY);
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
+                goalSprite.setPosition(goalSpriteX, goalSpriteY);
                 goalSprite.setState(5);
               } else if ((ballSprite.getFrame() == 8) && (selectedShot == 10) && (!enemies[i].visible) && (enemies[i].slot == 11)) {
                 lastPoints = pointValues[10];
@@ -3174,9 +3174,9 @@ else{
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(25, 237);
                 markerSprite.setState(23);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = (enemies[i].posX + 5);
-                goalSprite.setPosition(dinoX, dinoY);
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = (enemies[i].posX + 5);
+                goalSprite.setPosition(goalSpriteX, goalSpriteY);
                 goalSprite.setState(5);
                 System.out.println("coli11"); } 
               else if ((ballSprite.getFrame() == 8) && (selectedShot == 3) && (!enemies[i].visible) && (enemies[i].slot == 4)) {
@@ -3194,15 +3194,15 @@ else{
 
                 markerSprite.setPosition(69, 237);
                 markerSprite.setState(23);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = (enemies[i].posX + 20);
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = (enemies[i].posX + 20);
 
                 bonusScore += pointValues[3];
                 bannerScoreShown = true;
 
                 hitEffectSprite.setPosition(68, 172);
                 hitEffectSprite.setState(25);
-                goalSprite.setPosition(dinoX, dinoY);
+                goalSprite.setPosition(goalSpriteX, goalSpriteY);
                 goalSprite.setState(5);
                 System.out.println("coli4"); } 
               else if ((ballSprite.getFrame() == 8) && (selectedShot == 7) && (!enemies[i].visible) && (enemies[i].slot == 8)) {
@@ -3223,8 +3223,8 @@ else{
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(127, 210);
-                dinoY = (enemies[i].posY + 130);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = enemies[i].posX;
                 hitEffectSprite.setState(25);
 
                 markerSprite.setPosition(128, 237);
@@ -3253,8 +3253,8 @@ else{
                 hitEffectSprite.setPosition(180, 210);
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(175, 237);
-                dinoY = (enemies[i].posY + 130);
-                dinoX = (enemies[i].posX + 10);
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = (enemies[i].posX + 10);
                 markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
@@ -3278,8 +3278,8 @@ else{
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(213, 205);
-                dinoY = (enemies[i].posY + 130);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = enemies[i].posX;
                 hitEffectSprite.setState(25);
 
                 markerSprite.setPosition(220, 237);
@@ -3308,8 +3308,8 @@ else{
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(54, 237);
 
-                dinoY = (enemies[i].posY + 130);
-                dinoX = (enemies[i].posX + 20);
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = (enemies[i].posX + 20);
                 markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX + 20, enemies[i].posY + 30);
@@ -3335,8 +3335,8 @@ else{
                 hitEffectSprite.setState(25);
                 markerSprite.setPosition(23, 237);
 
-                dinoY = (enemies[i].posY + 130);
-                dinoX = (enemies[i].posX + 15);
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = (enemies[i].posX + 15);
                 markerSprite.setState(24);
 
                 goalSprite.setPosition(enemies[i].posX + 10, enemies[i].posY + 30);
@@ -3360,8 +3360,8 @@ else{
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(75, 155);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = (enemies[i].posX + 20);
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = (enemies[i].posX + 20);
                 hitEffectSprite.setState(25);
 
                 markerSprite.setPosition(65, 237);
@@ -3391,8 +3391,8 @@ else{
 
                 markerSprite.setPosition(130, 237);
 
-                dinoY = (enemies[i].posY + 130);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = enemies[i].posX;
                 markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX + 5, enemies[i].posY + 100);
@@ -3415,8 +3415,8 @@ else{
                 enemies[i].visible = true;
 
                 hitEffectSprite.setPosition(177, 141);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = (enemies[i].posX + 20);
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = (enemies[i].posX + 20);
                 hitEffectSprite.setState(25);
 
                 markerSprite.setPosition(182, 237);
@@ -3444,8 +3444,8 @@ else{
                 slotDrawCount = 0;
                 hitAnimTicks = 0;
 
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
 
                 hitEffectSprite.setPosition(217, 121);
                 hitEffectSprite.setState(25);
@@ -3479,8 +3479,8 @@ else{
 
                 markerSprite.setPosition(220, 237);
 
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
                 markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 100);
@@ -3508,8 +3508,8 @@ else{
                 hitEffectSprite.setState(25);
 
                 markerSprite.setPosition(176, 237);
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
                 markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
@@ -3539,8 +3539,8 @@ else{
 
                 markerSprite.setPosition(126, 237);
 
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
                 markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
@@ -3570,8 +3570,8 @@ else{
 
                 markerSprite.setPosition(69, 237);
 
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
                 markerSprite.setState(22);
 
                 goalSprite.setPosition(enemies[i].posX, enemies[i].posY + 135);
@@ -3596,8 +3596,8 @@ else{
                 hitAnimTicks = 0;
                 dinoRunTicks = 0;
 
-                dinoY = (enemies[i].posY + 135);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 135);
+                goalSpriteX = enemies[i].posX;
 
                 hitEffectSprite.setPosition(32, 140);
                 hitEffectSprite.setState(25);
@@ -3625,8 +3625,8 @@ else{
                 slotDrawCount = 0;
                 enemies[i].visible = true;
 
-                dinoY = (enemies[i].posY + 130);
-                dinoX = enemies[i].posX;
+                goalSpriteY = (enemies[i].posY + 130);
+                goalSpriteX = enemies[i].posX;
 
                 hitEffectSprite.setPosition(40, 163);
                 hitEffectSprite.setState(25);
@@ -3640,12 +3640,12 @@ else{
               }
           }
 
-          // Draws a vertical line from the top edge down to dinoY - 130. That is the enemy's posY
+          // Draws a vertical line from the top edge down to goalSpriteY - 130. That is the enemy's posY
           // for the +130 offsets and posY + 5 for the +135 ones, e.g. posY 40 with +135 gives
-          // dinoY 175 and a line ending at y 45.
+          // goalSpriteY 175 and a line ending at y 45.
           if ((dinoHit) || (dinoHitLingerFlag) || (dinoRunning)) {
             g.setColor(0, 0, 0);
-            g.drawLine(dinoX, 0, dinoX, dinoY - 130);
+            g.drawLine(goalSpriteX, 0, goalSpriteX, goalSpriteY - 130);
           }
         }
 
@@ -4488,7 +4488,7 @@ else{
       g.drawImage(bgGrassImage, 0, 220, 20);
       g.drawImage(middleGrassImage, 0, 244, 20);
 
-      // The tutorial draws striker and keeper only while demoRunCount is below 2 or fieldingSide
+      // The tutorial draws striker and time panel only while demoRunCount is below 2 or fieldingSide
       // is not 3.
       if (demoRunCount < 2) {
         // Once the box has closed, the ballSprite is drawn only up to frame 8.
@@ -5501,22 +5501,22 @@ else{
                 {
                     // Left marks rise one pixel per slot, at offset 5 for slot 0 down to 1 for
                     // slot 4, while the right ones fall from 1 to 5.
-                    g.drawImage( markerImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
+                    g.drawImage( goalMarkImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
                 }
 
                 if( opponentResults[ i ] == 1 )
                 {
-                    g.drawImage( markerImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
+                    g.drawImage( goalMarkImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
                 }
 
                 if( leftMarks[ i ] == 2 || leftMarks[ i ] == 3 )
                 {
-                    g.drawImage( missMarkerImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
+                    g.drawImage( missMarkImage, ( leftSlotX + i * slotSpacing), bannerY + 6 - ( i + 1 ), 20 );
                 }
 
                 if( opponentResults[ i ] == 2 || opponentResults[ i ] == 3 )
                 {
-                    g.drawImage( missMarkerImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
+                    g.drawImage( missMarkImage, ( rightSlotX + i * slotSpacing), bannerY + ( i + 1 ), 20 );
                 }
             }
         }
@@ -6191,7 +6191,7 @@ else{
                     bonusPlayTicks++;
 
                     // After 101 idle frames a shot starts by itself, with angle 360, power
-                    // strikerY + 9 (for strikerY 6, that is 15) and selectedShot -1. Clearing
+                    // strikerY + 9 (339 with strikerY at 330) and selectedShot -1. Clearing
                     // idleShotPending makes this happen once. Setting timePanelRising keeps the fire key from
                     // starting a second shot.
                     if (idleShotPending) {
@@ -6248,8 +6248,8 @@ else{
                         }
                     }
 
-                    // A keypress in 0x4020 starts a shot only when no shot is requested or pending
-                    // and kicks are not blocked. Setting shotTaken keeps a held key from
+                    // A keypress in 0x4020 starts a shot only when no shot is taken and neither the
+                    // time panel nor the striker is rising. Setting shotTaken keeps a held key from
                     // firing again.
                     if (((GameHost.pressedKeys & 0x4020) != 0) && !shotTaken && !timePanelRising && !strikerRising) {
                         shotTaken = true;
@@ -6319,24 +6319,24 @@ else{
                     }
 
                     // While dinoRunning is set it decides the motion, and dinoHit does not move
-                    // goalSprite. Otherwise dinoY rises 15 per frame, even when only dinoHitLingerFlag
+                    // goalSprite. Otherwise goalSpriteY rises 15 per frame, even when only dinoHitLingerFlag
                     // is set. Example: from -20, one step gives -35, which is at or below -30, so
-                    // the rise ends. dinoY is not reset here.
+                    // the rise ends. goalSpriteY is not reset here.
                     if (dinoHit || dinoHitLingerFlag || dinoRunning) {
                         if (dinoRunning) {
                             // dinoRunTicks is only counted later in the frame and only in round 1.
                             // The first check sees 0, so the rise starts on the 22nd frame of the
                             // run.
                             if (dinoRunTicks > 20) {
-                                dinoY -= 15;
-                                if (dinoY <= -30) {
+                                goalSpriteY -= 15;
+                                if (goalSpriteY <= -30) {
                                     dinoRunning = false;
                                     dinoRunTicks = 0;
                                 }
                             }
                         } else {
-                            dinoY -= 15;
-                            if (dinoY <= -30) {
+                            goalSpriteY -= 15;
+                            if (goalSpriteY <= -30) {
                                 dinoHit = false;
                             }
                         }
@@ -6410,7 +6410,7 @@ else{
                     }
 
                     if (dinoHit) {
-                        goalSprite.setPosition(dinoX, dinoY);
+                        goalSprite.setPosition(goalSpriteX, goalSpriteY);
                         goalSprite.paint(g);
                     }
 
@@ -7263,15 +7263,15 @@ else{
             }
         }
 
-        //Keeper for the Sides - playerSide
+        // Time panel, user-kick half only
         if (battingSide == 0) {
             g.drawImage(timePanelImage, timePanelX, timePanelY, 20);
         }
 
         if (timeBarRunning) {
             timerTicks++;
-            // The width grows by timeStep on every third frame while neither keeper nor striker is
-            // moving. The timeout below fires only if the width hits exactly 100, so timeStep must
+            // The width grows by timeStep on every third frame while the time panel is neither
+            // rising nor falling. The timeout below fires only if the width hits exactly 100, so timeStep must
             // divide the climb from the starting width. From 0 with a step of 5, that is 20 steps,
             // or 60 frames.
             if (timerTicks % 3 == 0 && timeBarWidth <= 110 && !kickPlaying && !timePanelRising) {
@@ -7997,9 +7997,9 @@ public final static int initCurrentTime(){
         // Only the results 2, 3 and 4 change anything. Any other value reaches default and leaves
         // the sky tile and every image as they are.
         int dayPart = initCurrentTime();
-        // Source palette, grouped by index for each image: 0-1 bottom bar, 2-4 background grass
-        // and right HUD, 5-14 house, 15-29 cloud, 30-34 ground, 35-38 background tree, 39-42 front
-        // tree, 43 rock, 44 second tree, 45-48 post, 49-55 bush. Each image reads only its own
+        // Source palette, grouped by index for each image: 0-1 front grass, 2-4 background grass
+        // and middle grass, 5-14 house 1, 15-29 house 2, 30-34 ground, 35-38 background tree, 39-42 front
+        // tree, 43 tree 1, 44 tree 2, 45-48 rock 2, 49-55 rock 1. Each image reads only its own
         // group, so one color may appear in several groups (src[0] and src[2] are both -5250130).
         int[] src = new int[] {
             -5250130, -6434916, -5250130, -6434916, -7685239, -8553091, -6121590, -8146302, -7619190, -5068900,
@@ -8019,7 +8019,7 @@ public final static int initCurrentTime(){
         try {
             switch (dayPart) {
             case 4:
-                // Table used with skytile_night_1.png. Example: a bottom-bar pixel equal to src[1]
+                // Table used with skytile_night_1.png. Example: a front-grass pixel equal to src[1]
                 // (-6434916) becomes -10844999 here, -670368 in case 3 and -3086700 in case 2.
                 dst = new int[] {
                     -8208436, -10844999, -8208436, -10844999, -12626003, -15852932, -15512702, -12958827, -14853237, -11314010,
@@ -8064,7 +8064,7 @@ public final static int initCurrentTime(){
                 }
 
                 bgGrassImage = Image.createRGBImage(nightBgGrassPixels, bgGrassImage.getWidth(), bgGrassImage.getHeight(), true);
-                // The right HUD uses the same group 2-4 as the background grass, so their colors
+                // The middle grass uses the same group 2-4 as the background grass, so their colors
                 // change together.
                 int nightMiddleGrassPixels[] = new int[middleGrassImage.getWidth() * middleGrassImage.getHeight()];
                 middleGrassImage.getRGB(nightMiddleGrassPixels, 0, middleGrassImage.getWidth(), 0, 0, middleGrassImage.getWidth(), middleGrassImage.getHeight());
@@ -8128,8 +8128,8 @@ public final static int initCurrentTime(){
                 frontTreeImage = Image.createRGBImage(nightFrontTreePixels, frontTreeImage.getWidth(), frontTreeImage.getHeight(), true);
                 int nightTree1Pixels[] = new int[tree1Image.getWidth() * tree1Image.getHeight()];
                 tree1Image.getRGB(nightTree1Pixels, 0, tree1Image.getWidth(), 0, 0, tree1Image.getWidth(), tree1Image.getHeight());
-                // Runs like the other loops, but over the single index 43. Rock (43) and the
-                // second tree (44) share the source color -8663092, yet each has its own dst
+                // Runs like the other loops, but over the single index 43. Tree 1 (43) and
+                // tree 2 (44) share the source color -8663092, yet each has its own dst
                 // entry.
                 int nightTree1Index = 0;
                 do {
@@ -8318,7 +8318,7 @@ public final static int initCurrentTime(){
 
             case 2:
                 // Table used with skytile_afternoon_1.png. It has the same layout and length as
-                // the other tables. Its entry 48 equals src[48] (-1), so on the post that color
+                // the other tables. Its entry 48 equals src[48] (-1), so on rock 2 that color
                 // stays as it was.
                 dst = new int[] {
                     -1443417, -3086700, -1443417, -3086700, -4861312, -6057357, -2708095, -5453447, -4729727, -1196396,

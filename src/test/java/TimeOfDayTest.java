@@ -35,7 +35,7 @@ public class TimeOfDayTest {
                     assertSame("morning keeps the scenery " + at, sceneryBefore, GameScreen.rock1Image);
                 } else {
                     assertNotSame("sky tile replaced " + at, skyBefore, GameScreen.skyTileImage);
-                    // The bush is the last image recoloured: the whole palette swap ran.
+                    // Rock 1 is the last image recoloured: the whole palette swap ran.
                     assertNotSame("scenery recoloured " + at, sceneryBefore, GameScreen.rock1Image);
                 }
             }
