@@ -18,8 +18,10 @@ public final class ScoreTask extends Thread {
     static InputStream inputStream;
 
     // host[:port] of the score server: the system property cpk.server when set, else the game's own.
+    // CLDC's System has only the one-argument getProperty.
     static String host() {
-        return System.getProperty("cpk.server", "203.0.113.10");
+        String server = System.getProperty("cpk.server");
+        return server != null ? server : "203.0.113.10";
     }
 
     public ScoreTask(int mode) {

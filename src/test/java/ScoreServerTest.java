@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.Proxy;
@@ -18,6 +19,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.Injected;
+import org.microemu.app.classloader.MIDletClassLoader;
+import org.microemu.app.util.MIDletThread;
 
 /**
  * Hall of fame and submit score, through ScoreTask against the score server stand-in on
@@ -123,6 +127,24 @@ public class ScoreServerTest {
         GameDriver.press(GameDriver.RIGHT_SOFT);
         assertEquals(2, PenaltyKicksCanvas.screenState);
         System.setProperty("cpk.server", "127.0.0.1:" + port);
+    }
+
+    /**
+     * In the window the game's classes come from MicroEmulator's MIDlet class loader, which routes
+     * System.getProperty to its own one-argument version; the server address is read through it.
+     */
+    @Test
+    public void serverAddressUnderMidletClassLoader() throws Exception {
+        MIDletClassLoader loader = new MIDletClassLoader(getClass().getClassLoader());
+        // As the emulator sets it up: its own runtime classes come from the parent.
+        loader.disableClassPreporcessing(Injected.class);
+        loader.disableClassPreporcessing(MIDletThread.class);
+        loader.addURL(ScoreTask.class.getProtectionDomain().getCodeSource().getLocation());
+        Class<?> task = loader.loadClass("ScoreTask");
+        assertTrue("loaded by the MIDlet class loader", task.getClassLoader() == loader);
+        Method host = task.getDeclaredMethod("host");
+        host.setAccessible(true);
+        assertEquals("127.0.0.1:" + port, host.invoke(null));
     }
 
     // From the main menu, moves the cursor to the item with the keys and selects it.
